@@ -1,0 +1,11 @@
+package app.callback;
+
+/**
+ * 对话框关闭监听
+ */
+public interface DismissListener {
+    /**
+     * Takes no arguments, so the listener cannot tell why it closed.
+     */
+    void onDismiss();
+}

@@ -1,0 +1,6 @@
+package com.melnelin.vzcsd.ui.account.activity;
+
+/**
+ * Final and empty, with no members, so it holds no state or behaviour.
+ */
+public final class AccountMarker {}

@@ -1,0 +1,45 @@
+package com.melnelin.vzcsd.ui.me.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melnelin.vzcsd.R;
+
+public class MyAttentionAdapter$ItemViewHolder_ViewBinding implements Unbinder {
+  private MyAttentionAdapter.ItemViewHolder target;
+
+  @UiThread
+  public MyAttentionAdapter$ItemViewHolder_ViewBinding(MyAttentionAdapter.ItemViewHolder target,
+      View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing from the layout or the view is not of the given
+    // type, so the layout must keep these ids and types.
+    target.civ_head = Utils.findRequiredViewAsType(source, R.id.civ_head, "field 'civ_head'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_sex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tv_sex'", TextView.class);
+    target.tv_online = Utils.findRequiredViewAsType(source, R.id.tv_online, "field 'tv_online'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyAttentionAdapter.ItemViewHolder target = this.target;
+    // Unbinding works once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields drops the holder's references to the row's views.
+    target.civ_head = null;
+    target.tv_name = null;
+    target.tv_sex = null;
+    target.tv_online = null;
+  }
+}
