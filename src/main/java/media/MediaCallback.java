@@ -2,12 +2,12 @@ package media;
 
 import java.util.List;
 
-import mediadata.MediaItem;
+import com.lcw.library.imagepicker.data.MediaFolder;
 
 public interface MediaCallback {
 
     /**
      * Called with the media items once loading has succeeded.
      */
-    void loadMediaSuccess(List<MediaItem> list);
+    void loadMediaSuccess(List<MediaFolder> list);
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 import com.lcw.library.imagepicker.utils.ImageLoader;
 
-import pickeroptions.ImagePickerOptions;
+import com.lcw.library.imagepicker.manager.ConfigManager;
 
 import java.util.ArrayList;
 
@@ -35,62 +35,62 @@ public class ImagePickerBuilder {
     }
 
     /**
-     * Every setter writes into the shared ImagePickerOptions singleton, so values persist into
+     * Every setter writes into the shared ConfigManager singleton, so values persist into
      * later launches until overwritten.
      */
     public ImagePickerBuilder showCamera(boolean isShow) {
-        ImagePickerOptions.getInstance().setShowCamera(isShow);
+        ConfigManager.getInstance().setShowCamera(isShow);
         // Returns the singleton so calls can be chained.
         return instance;
     }
 
     public ImagePickerBuilder setTitle(String title) {
-        ImagePickerOptions.getInstance().setTitle(title);
+        ConfigManager.getInstance().setTitle(title);
         return instance;
     }
 
     public ImagePickerBuilder showImage(boolean isShow) {
-        ImagePickerOptions.getInstance().setShowImage(isShow);
+        ConfigManager.getInstance().setShowImage(isShow);
         return instance;
     }
 
     public ImagePickerBuilder showVideo(boolean isShow) {
-        ImagePickerOptions.getInstance().setShowVideo(isShow);
+        ConfigManager.getInstance().setShowVideo(isShow);
         return instance;
     }
 
     public ImagePickerBuilder setMaxCount(int maxCount) {
-        ImagePickerOptions.getInstance().setMaxCount(maxCount);
+        ConfigManager.getInstance().setMaxCount(maxCount);
         return instance;
     }
 
     public ImagePickerBuilder setVideoMinDuration(long duration) {
-        ImagePickerOptions.getInstance().setMinDuration(duration);
+        ConfigManager.getInstance().setMinDuration(duration);
         return instance;
     }
 
     public ImagePickerBuilder setVideoMaxDuration(long duration) {
-        ImagePickerOptions.getInstance().setMaxDuration(duration);
+        ConfigManager.getInstance().setMaxDuration(duration);
         return instance;
     }
 
     public ImagePickerBuilder setShowOriginal(boolean isShow) {
-        ImagePickerOptions.getInstance().setShowOriginal(isShow);
+        ConfigManager.getInstance().setShowOriginal(isShow);
         return instance;
     }
 
     public ImagePickerBuilder setSingleType(boolean isCheck) {
-        ImagePickerOptions.getInstance().setSingleType(isCheck);
+        ConfigManager.getInstance().setSingleType(isCheck);
         return instance;
     }
 
     public ImagePickerBuilder setImageLoader(ImageLoader imageLoader) {
-        ImagePickerOptions.getInstance().setImageLoader(imageLoader);
+        ConfigManager.getInstance().setImageLoader(imageLoader);
         return instance;
     }
 
     public ImagePickerBuilder setImagePaths(ArrayList<String> imagePaths) {
-        ImagePickerOptions.getInstance().setImagePaths(imagePaths);
+        ConfigManager.getInstance().setImagePaths(imagePaths);
         return instance;
     }
 

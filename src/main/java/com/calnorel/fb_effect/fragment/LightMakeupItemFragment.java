@@ -27,7 +27,7 @@ import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
-import bus.Subscribe;
+import app.bus.Subscribe2;
 import app.bus.Tag;
 
 public class LightMakeupItemFragment extends FBBaseLazyFragment {
@@ -39,7 +39,7 @@ public class LightMakeupItemFragment extends FBBaseLazyFragment {
     /**
      * Runs on the main thread because it changes a view.
      */
-    @Subscribe(tags = {@Tag(value = "ACTION_CHANGE_THEME")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe2(tags = {@Tag(value = "ACTION_CHANGE_THEME")}, thread = EventThread.MAIN_THREAD)
     public void changeTheme(@Nullable Object data) {
         Log.e("切换主题:", FBState.isDark ? "黑色" : "白色");
         if (FBState.isDark) {

@@ -18,7 +18,7 @@ import com.google.gson.stream.JsonReader;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 
-import netcallback.BaseCallback;
+import com.lzy.okgo.callback.AbsCallback;
 
 import io.rong.imlib.RongIMClient;
 
@@ -37,7 +37,7 @@ import org.json.JSONObject;
 /**
  * <p>描述：网络数据json解析</p> 重写需要的方法。
  */
-public abstract class JsonCallback<T> extends BaseCallback<T> {
+public abstract class JsonCallback<T> extends AbsCallback<T> {
 
     /**
      * When false, server errors get no toast and no routing, except 500001, which always opens the

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.stream.JsonReader;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.lang.reflect.Type;
 import java.util.List;

@@ -38,7 +38,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import logging.LogUtil;
+import com.orhanobut.logger.Logger;
 
 public class AgoraFaceBeautyHelper {
     private static final int PICTURE_WIDTH = 1280;
@@ -140,7 +140,7 @@ public class AgoraFaceBeautyHelper {
      * frame observer filters.
      */
     public void initLocalVideo() {
-        LogUtil.d("  initLocalVideo -->> ");
+        Logger.d("  initLocalVideo -->> ");
         if (localView == null) {
             localView = createSurfaceView(MyApplication.getInstance());
         }
@@ -164,11 +164,11 @@ public class AgoraFaceBeautyHelper {
     }
 
     public void initRemoteVideo() {
-        LogUtil.d("  initRemoteVideo -->> uid =" + remoteUid);
+        Logger.d("  initRemoteVideo -->> uid =" + remoteUid);
         RtcEngine mRtcEngine = AgoraCallManager.getInstance().getRtcEngine();
 
         if (null == mRtcEngine) {
-            LogUtil.d("  mRtcEngine -->> null");
+            Logger.d("  mRtcEngine -->> null");
             return;
         }
 
@@ -177,7 +177,7 @@ public class AgoraFaceBeautyHelper {
         }
         remoteView.setZOrderMediaOverlay(false);
         int status = mRtcEngine.setupRemoteVideo(new VideoCanvas(remoteView, 1, remoteUid));
-        LogUtil.d("  setRemoteVideo  设置对方视图 -->>  status = " + status + "  uid = " + remoteUid);
+        Logger.d("  setRemoteVideo  设置对方视图 -->>  status = " + status + "  uid = " + remoteUid);
     }
 
     public boolean isOpenBeauty(){
@@ -185,7 +185,7 @@ public class AgoraFaceBeautyHelper {
     }
 
     public boolean isStop() {
-        LogUtil.d(logTag, " isStop = " + stopped);
+        Logger.d(logTag, " isStop = " + stopped);
         return stopped;
     }
 
@@ -222,7 +222,7 @@ public class AgoraFaceBeautyHelper {
      * Capture is stopped only if it was running. stopped ends up true either way.
      */
     public void onFacePause() {
-        LogUtil.d(logTag, " onFacePause ");
+        Logger.d(logTag, " onFacePause ");
         if (!stopped && cameraManager != null) {
             cameraManager.stopCapture();
         }
@@ -230,9 +230,9 @@ public class AgoraFaceBeautyHelper {
     }
 
     public void onFaceResume() {
-        LogUtil.d(logTag, "  onFaceResume -->> ");
+        Logger.d(logTag, "  onFaceResume -->> ");
         if (cameraManager != null) {
-            LogUtil.d(" startCapture -->>  ");
+            Logger.d(" startCapture -->>  ");
             cameraManager.startCapture();
         }
         stopped = false;
@@ -275,7 +275,7 @@ public class AgoraFaceBeautyHelper {
         // The remote view is rebound only for a known uid above 0.
         if (remoteView != null && remoteUid > 0) {
             int status = rtcEngine.setupRemoteVideo(new VideoCanvas(remoteView, 1, remoteUid));
-            LogUtil.d(logTag, " setupRemoteVideo after view move -->> status = " + status + ", uid = " + remoteUid);
+            Logger.d(logTag, " setupRemoteVideo after view move -->> status = " + status + ", uid = " + remoteUid);
         }
     }
 
@@ -285,17 +285,17 @@ public class AgoraFaceBeautyHelper {
         }
 
         int status = rtcEngine.setupLocalVideo(new VideoCanvas(localView, 1, 0));
-        LogUtil.d(logTag, "  setupLocalVideo  bind local view -->>  status = " + status);
+        Logger.d(logTag, "  setupLocalVideo  bind local view -->>  status = " + status);
     }
     /**
      * Assumes the parent is a ViewGroup.
      */
     public void removeViewParent(View view) {
-        LogUtil.d(" removeViewParent mView=" + view);
+        Logger.d(" removeViewParent mView=" + view);
         if (view != null) {
             ViewParent parent = view.getParent();
             if (parent != null) {
-                LogUtil.d(" has parent ");
+                Logger.d(" has parent ");
                 ((ViewGroup) parent).removeView(view);
             }
         }
@@ -344,17 +344,17 @@ public class AgoraFaceBeautyHelper {
         removeViewSafely(oldLocalView);
         removeViewSafely(oldRemoteView);
 
-        LogUtil.d(logTag, " resetVideoResources complete");
+        Logger.d(logTag, " resetVideoResources complete");
     }
 
     /**
      * Uses the engine's built-in beauty with no frame observer, unlike setFaceLocal.
      */
     public void setAgoraLocal() {
-        LogUtil.d(logTag, "setAgoraLocal");
+        Logger.d(logTag, "setAgoraLocal");
         RtcEngine mRtcEngine = AgoraCallManager.getInstance().getRtcEngine();
         if (null == mRtcEngine) {
-            LogUtil.d(" mRtcEngine = null ");
+            Logger.d(" mRtcEngine = null ");
             return;
         }
         mRtcEngine.enableVideo();
@@ -368,7 +368,7 @@ public class AgoraFaceBeautyHelper {
         localView.setZOrderMediaOverlay(true);
 
         int status = mRtcEngine.setupLocalVideo(new VideoCanvas(localView, 1, 0));
-        LogUtil.d(logTag, "  setupLocalVideo  sdk采集方式 设置本地视图 -->>  status = " + status);
+        Logger.d(logTag, "  setupLocalVideo  sdk采集方式 设置本地视图 -->>  status = " + status);
     }
 
     /**
@@ -431,13 +431,13 @@ public class AgoraFaceBeautyHelper {
             cameraManager.setCameraStateListener(new VideoCapture.VideoCaptureStateListener() {
                 @Override
                 public void onFirstCapturedFrame(int width, int height) {
-                    LogUtil.d(logTag, "intFaceConfig -->> ", "onFirstCapturedFrame: " + width + "x" + height);
+                    Logger.d(logTag, "intFaceConfig -->> ", "onFirstCapturedFrame: " + width + "x" + height);
                     stopped = false;
                 }
 
                 @Override
                 public void onCameraCaptureError(int error, String message) {
-                    LogUtil.d(logTag, "intFaceConfig -->> ", "onCameraCaptureError: error:" + error + " " + message);
+                    Logger.d(logTag, "intFaceConfig -->> ", "onCameraCaptureError: error:" + error + " " + message);
                     if (cameraManager != null) {
                         cameraManager.stopCapture();
                         stopped = true;
@@ -446,7 +446,7 @@ public class AgoraFaceBeautyHelper {
 
                 @Override
                 public void onCameraClosed() {
-                    LogUtil.d(" onCameraClosed -->> ");
+                    Logger.d(" onCameraClosed -->> ");
                 }
             });
             cameraManager.setPictureSize(PICTURE_WIDTH, PICTURE_HEIGHT);
@@ -474,7 +474,7 @@ public class AgoraFaceBeautyHelper {
     public void setPrivate(boolean isPrivate) {
         RtcEngine mRtcEngine = AgoraCallManager.getInstance().getRtcEngine();
         if (null == mRtcEngine) {
-            LogUtil.d(logTag, " mRtcEngine = null ");
+            Logger.d(logTag, " mRtcEngine = null ");
             return;
         }
         boolean isOpen = !isPrivate;
@@ -483,11 +483,11 @@ public class AgoraFaceBeautyHelper {
         if (status == 0) {
             AgoraCallManager.getInstance().setOpenPrivate(isPrivate);
         }
-        LogUtil.d(logTag, "  是否开启视频模块  isOpen =  " + isOpen + ",状态 status = " + status);
+        Logger.d(logTag, "  是否开启视频模块  isOpen =  " + isOpen + ",状态 status = " + status);
     }
 
     public void setRemoteVideo(Application context, int uid) {
-        LogUtil.d("  setRemoteVideo -->> uid =" + uid);
+        Logger.d("  setRemoteVideo -->> uid =" + uid);
 
         // Re-setting the same positive uid with an existing view does nothing. A uid of 0 or below
         // always rebinds.
@@ -498,7 +498,7 @@ public class AgoraFaceBeautyHelper {
         this.remoteUid = uid;
         RtcEngine mRtcEngine = AgoraCallManager.getInstance().getRtcEngine();
         if (null == mRtcEngine) {
-            LogUtil.d("  mRtcEngine -->> null");
+            Logger.d("  mRtcEngine -->> null");
             return;
         }
         if (remoteView == null) {
@@ -506,7 +506,7 @@ public class AgoraFaceBeautyHelper {
         }
         remoteView.setZOrderMediaOverlay(false);
         int status = mRtcEngine.setupRemoteVideo(new VideoCanvas(remoteView, 1, uid));
-        LogUtil.d("  setRemoteVideo  设置对方视图 -->>  status = " + status + "  uid = " + uid);
+        Logger.d("  setRemoteVideo  设置对方视图 -->>  status = " + status + "  uid = " + uid);
     }
 
     public void setRemoteView(SurfaceView remoteView) {
@@ -558,7 +558,7 @@ public class AgoraFaceBeautyHelper {
         if (rtcEngine == null) {
             return;
         }
-        LogUtil.d("  setupVideoConfig -->> ");
+        Logger.d("  setupVideoConfig -->> ");
         if (!cameraConfigured) {
             int cameraResult = rtcEngine.setCameraCapturerConfiguration(
                     new CameraCapturerConfiguration(CameraCapturerConfiguration.CAMERA_DIRECTION.CAMERA_FRONT));
@@ -760,7 +760,7 @@ public class AgoraFaceBeautyHelper {
                 handedOff = true;
             } catch (Exception e) {
                 Log.e(logTag, "FaceBeauty frame processing failed", e);
-                LogUtil.d(logTag, " process beauty frame exception = " + e.toString());
+                Logger.d(logTag, " process beauty frame exception = " + e.toString());
             } finally {
                 // The I420 copy made by toI420 is released on every path, including failures.
                 i420Buffer.release();
@@ -928,7 +928,7 @@ public class AgoraFaceBeautyHelper {
                 try {
                     textureHelper.invoke(() -> releaseRendererTask());
                 } catch (Exception e) {
-                    LogUtil.d(logTag, " release beauty renderer exception = " + e.toString());
+                    Logger.d(logTag, " release beauty renderer exception = " + e.toString());
                 }
                 textureHelper.dispose();
                 textureHelper = null;

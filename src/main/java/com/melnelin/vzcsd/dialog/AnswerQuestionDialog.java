@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.config.ApiConfig;
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.bean.home.AnswerBean;

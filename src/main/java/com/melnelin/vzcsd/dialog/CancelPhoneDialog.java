@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import cache.CacheMode;
-import log.Logger;
+import com.lzy.okgo.cache.CacheMode;
+import com.orhanobut.logger.Logger;
 import app.config.ApiConfig;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;

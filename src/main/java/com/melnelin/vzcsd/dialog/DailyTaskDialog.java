@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cache.CacheMode;
+import com.lzy.okgo.cache.CacheMode;
 
 import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.bean.login.LoginBean;

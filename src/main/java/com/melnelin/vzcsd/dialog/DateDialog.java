@@ -13,7 +13,7 @@ import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.utils.ScreenUtils;
 import com.melnelin.vzcsd.view.DatePickerView;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Date picker dialog. It hands the last picked date to the sure listener, then closes.

@@ -24,7 +24,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
 import app.config.ApiConfig;
-import logger.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Confirming posts a match request for callType. Depending on the reply, it opens the match screen

@@ -17,7 +17,7 @@ import com.melnelin.vzcsd.MyApplication;
 import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.utils.ScreenUtils;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Shows one image from imagePath. Tapping the image dismisses the dialog, and the close icon is

@@ -12,7 +12,7 @@ import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.callhelper.AgoraCallManager;
 import com.melnelin.vzcsd.utils.SpUtils;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * One-time notice whose title depends on the call type.

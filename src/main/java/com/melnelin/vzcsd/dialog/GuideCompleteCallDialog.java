@@ -32,7 +32,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
 import app.config.ApiConfig;
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Offered after the guide flow to call hostUserId. It loads the free-call coupon count, then

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.ui.identity.IdentityCardActivity;
 import com.melnelin.vzcsd.utils.ClickUtils;
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Prompt that leads to IdentityCardActivity; the Context is kept to start that activity.

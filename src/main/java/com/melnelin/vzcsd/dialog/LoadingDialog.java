@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.view.BaseDialogFragment;
 
-import logger.Logger;
+import com.orhanobut.logger.Logger;
 
 public class LoadingDialog extends BaseDialogFragment {
     @BindView(R.id.progress_wheel)

@@ -41,7 +41,7 @@ import java.util.List;
 
 import app.config.ApiConfig;
 
-import logger.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * 推送弹窗：展示在线用户，可一键发起聊天，6 秒后自动关闭

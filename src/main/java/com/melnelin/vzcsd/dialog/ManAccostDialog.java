@@ -45,7 +45,7 @@ import java.util.Random;
 
 import app.callback.OpenListener;
 import app.config.ApiConfig;
-import logger.Logger;
+import com.orhanobut.logger.Logger;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;

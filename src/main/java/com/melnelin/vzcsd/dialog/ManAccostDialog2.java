@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cache.CacheMode;
+import com.lzy.okgo.cache.CacheMode;
 
 import app.config.ApiConfig;
 
@@ -37,9 +37,9 @@ import com.melnelin.vzcsd.utils.ToastUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
-import logger.Logger;
+import com.orhanobut.logger.Logger;
 
-import request.RequestBuilder;
+import com.lzy.okgo.request.base.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public class ManAccostDialog2 extends BaseDialog {
      */
     private void loadRecList(){
         Logger.d("  getRec_list ");
-        ((RequestBuilder)((RequestBuilder)OkGo.<LzyResponse<RecListBean>>post(ApiConfig.recListV104Url)
+        ((Request)((Request)OkGo.<LzyResponse<RecListBean>>post(ApiConfig.recListV104Url)
                 .cacheMode(CacheMode.NO_CACHE))
                 .tag(this))
                 .execute(new JsonCallback<LzyResponse<RecListBean>>() {
@@ -217,7 +217,7 @@ public class ManAccostDialog2 extends BaseDialog {
     
     // 批量打招呼
     public void chat_quick(String user_ids){
-        ((RequestBuilder) ((RequestBuilder)((RequestBuilder) OkGo.<LzyResponse<QuickChatBean>>post(ApiConfig.chatQuickV104Url)
+        ((Request) ((Request)((Request) OkGo.<LzyResponse<QuickChatBean>>post(ApiConfig.chatQuickV104Url)
                 .params("chat_userids",user_ids)).params("greet_words",selectedText))
                 .tag(getContext()))
                 .execute(new JsonCallback<LzyResponse<QuickChatBean>>() {

@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import youth.YouthModeListener;
+import app.callback.OpenListener;
 
 /**
  * Bottom-sheet recharge dialog. It picks a coin tier and a pay channel, creates an order on the
@@ -262,7 +262,7 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, Obser
     /**
      * 检查是否开启青少年模式
      */
-    private void checkYouthMode(YouthModeListener listener) {
+    private void checkYouthMode(OpenListener listener) {
         OkGo.<LzyResponse<YouthModeBean>>post(ApiConfig.youth_mode_status)
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<YouthModeBean>>() {

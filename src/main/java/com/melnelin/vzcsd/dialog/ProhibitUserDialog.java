@@ -26,7 +26,7 @@ import com.lzy.okgo.model.Response;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import io.rong.imlib.RongIMClient;
 

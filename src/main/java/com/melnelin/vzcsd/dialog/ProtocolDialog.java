@@ -24,7 +24,7 @@ import com.melnelin.vzcsd.utils.ClickUtils;
 import com.melnelin.vzcsd.utils.ScreenUtils;
 
 import app.config.AppConstants;
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Consent dialog for the user agreement and privacy policy. Back and outside taps cannot close it;
@@ -132,9 +132,9 @@ public class ProtocolDialog extends BaseDialog {
             Logger.d(" onClick ");
             Intent intent = new Intent(getContext(), CommonWebViewActivity.class);
             if (urlType == 0) {
-                intent.putExtra("url", AppConstants.PRIVACY_POLICY_URL);
+                intent.putExtra("url", AppConstants.privateLink);
             } else {
-                intent.putExtra("url", AppConstants.USER_AGREEMENT_URL);
+                intent.putExtra("url", AppConstants.protocolLink);
             }
             getContext().startActivity(intent);
         }

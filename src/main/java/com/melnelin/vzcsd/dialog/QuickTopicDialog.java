@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import display.DensityUtil;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -30,9 +30,9 @@ import com.melnelin.vzcsd.utils.PUtil;
 import com.melnelin.vzcsd.utils.Shareds;
 import com.melnelin.vzcsd.view.BaseDialogFragment;
 
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +117,7 @@ public class QuickTopicDialog extends BaseDialogFragment {
     private void initMagicIndicator() {
         mMagicIndicator.setPadding(0, 0, 0, PUtil.dip2px(5));
         CommonNavigator commonNavigator = new CommonNavigator(mContext);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // This reads the same list that fed the pager's pages, so the tab count always
@@ -126,17 +126,17 @@ public class QuickTopicDialog extends BaseDialogFragment {
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context, true);
                 indicator.setMode(2);
-                indicator.setLineHeight(DensityUtil.dip2px(context, 3));
-                indicator.setLineWidth(DensityUtil.dip2px(context, 12));
-                indicator.setRoundRadius(DensityUtil.dip2px(context, 2.5));
+                indicator.setLineHeight(UIUtil.dip2px(context, 3));
+                indicator.setLineWidth(UIUtil.dip2px(context, 12));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 2.5));
                 return indicator;
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 final ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
                 titleView.setMinScale(0.8f);
                 // Bold marks the selected tab and normal weight marks the others. The typeface is

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cache.CacheMode;
-import logging.Logger;
+import com.lzy.okgo.cache.CacheMode;
+import com.orhanobut.logger.Logger;
 import app.config.ApiConfig;
 
 import com.lzy.okgo.OkGo;

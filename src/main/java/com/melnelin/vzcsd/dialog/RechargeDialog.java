@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.melnelin.vzcsd.R;
 
 /**
@@ -56,14 +56,14 @@ public class RechargeDialog {
     }
 
     /**
-     * Width comes from z_2.dp2px(300.0F) and does not follow the screen width. Height wraps the
+     * Width comes from ConvertUtils.dp2px(300.0F) and does not follow the screen width. Height wraps the
      * content.
      */
     public static void setDialogWindowAttr(Dialog dlg, Context ctx) {
         Window window = dlg.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.gravity = Gravity.CENTER;
-        lp.width = z_2.dp2px(300.0F);
+        lp.width = ConvertUtils.dp2px(300.0F);
 
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dlg.getWindow().setAttributes(lp);

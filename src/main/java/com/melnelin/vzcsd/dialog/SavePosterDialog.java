@@ -21,7 +21,7 @@ import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.utils.ScreenShotsUtils;
 import com.google.zxing.common.ZxingBitmapUtils;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;

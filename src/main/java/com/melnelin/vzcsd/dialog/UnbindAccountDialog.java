@@ -21,7 +21,7 @@ import com.melnelin.vzcsd.utils.ClickUtils;
 import com.melnelin.vzcsd.utils.ToastUtil;
 
 import app.config.ApiConfig;
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;

@@ -20,7 +20,7 @@ import app.config.ApiConfig;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * 签约支付弹框

@@ -25,7 +25,7 @@ import app.config.ApiConfig;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * 微信查看付费弹框

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.ui.main.MainActivity;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Started service that enters the foreground and then leaves it again, removing its notification,

@@ -221,7 +221,7 @@ public class ImageLoadeUtils {
             return;
         }
         RequestOptions diskCacheStrategy = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.c);
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
         Glide.with(context)
                 .load(url)
                 .apply(diskCacheStrategy)
@@ -231,7 +231,7 @@ public class ImageLoadeUtils {
         if (!isValidContextForGlide(context)) {
             return;
         }
-        RequestOptions diskCacheStrategy = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c);
+        RequestOptions diskCacheStrategy = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
         Glide.with(context)
                 .load(url)
                 .apply(diskCacheStrategy)

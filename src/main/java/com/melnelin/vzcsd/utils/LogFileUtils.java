@@ -16,7 +16,7 @@ import com.melnelin.vzcsd.MyApplication;
 
 import app.config.ApiConfig;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 

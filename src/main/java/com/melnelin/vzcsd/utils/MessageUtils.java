@@ -13,7 +13,7 @@ import com.melnelin.vzcsd.bean.message.CustomImageBean;
 import com.melnelin.vzcsd.bean.message.CustomVideoMessageContent;
 import com.google.gson.Gson;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;

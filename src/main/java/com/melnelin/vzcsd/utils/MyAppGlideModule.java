@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import annotations.GlideAppModuleMarker;
+import com.bumptech.glide.annotation.GlideModule;
 
 import cc.shinichi.library.glide.progress.ProgressManager;
 
@@ -20,7 +20,7 @@ import com.bumptech.glide.module.AppGlideModule;
 import java.io.File;
 import java.io.InputStream;
 
-@GlideAppModuleMarker
+@GlideModule
 public class MyAppGlideModule extends AppGlideModule {
     @Override
     public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {

@@ -2,7 +2,7 @@ package com.melnelin.vzcsd.utils;
 
 import com.fm.openinstall.OpenInstall;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 public class OpenInstallUtils {
 

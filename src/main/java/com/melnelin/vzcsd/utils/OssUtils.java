@@ -15,7 +15,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.melnelin.vzcsd.bean.identity.ImageBean;
 
 import app.config.ApiConfig;
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.lang.ref.WeakReference;

@@ -7,11 +7,11 @@ import android.content.pm.PackageManager;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.lcw.library.imagepicker.a_2;
+import com.melnelin.vzcsd.dialog.PermissionTipDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import logging.Logger;
-import rxfunctions.Consumer;
+import com.orhanobut.logger.Logger;
+import io.reactivex.functions.Consumer;
 
 public class PermissionUtils {
     /**
@@ -41,7 +41,7 @@ public class PermissionUtils {
         }
         // This explanation dialog stays up while the system prompt is shown and is dismissed when
         // the result arrives.
-        a_2 topDialog = new a_2(context, "相机本地存储权限使用说明:\n用于拍照,录制视频,图片上传,本地图片存储等场景");
+        PermissionTipDialog topDialog = new PermissionTipDialog(context, "相机本地存储权限使用说明:\n用于拍照,录制视频,图片上传,本地图片存储等场景");
         topDialog.show();
 
         // RxPermissions emits a single Boolean that is true only if both camera and audio are
@@ -70,7 +70,7 @@ public class PermissionUtils {
         if (context == null || context.isFinishing() || context.isDestroyed()) {
             return;
         }
-        a_2 topDialog = new a_2(context, "录音权限使用说明:\n获取权限用于录制语音发布语音等场景");
+        PermissionTipDialog topDialog = new PermissionTipDialog(context, "录音权限使用说明:\n获取权限用于录制语音发布语音等场景");
 
         topDialog.show();
 

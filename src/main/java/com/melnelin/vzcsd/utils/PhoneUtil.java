@@ -10,7 +10,7 @@ import com.melnelin.vzcsd.MyApplication;
 import com.github.gzuliyujiang.oaid.DeviceID;
 import com.github.gzuliyujiang.oaid.DeviceIdentifier;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.lang.reflect.Method;
 import java.security.MessageDigest;

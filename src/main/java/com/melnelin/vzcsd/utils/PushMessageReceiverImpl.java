@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.vivo.push.sdk.OpenClientPushMessageReceiver;
 
-import push.NotificationMessage;
+import com.vivo.push.model.UPSNotificationMessage;
 
 /**
  * Receiver for the push SDK's callbacks: a notification being clicked and a registration ID being
@@ -14,7 +14,7 @@ public class PushMessageReceiverImpl extends OpenClientPushMessageReceiver {
     public static final String TAG = "PushMessageReceiverImpl";
 
     @Override
-    public void onNotificationMessageClicked(Context context, NotificationMessage message) {
+    public void onNotificationMessageClicked(Context context, UPSNotificationMessage message) {
         String extra = message.getSkipContent();
         String content = "通知点击 msgId " + message.getMsgId() + " ;customContent=" + extra;
 

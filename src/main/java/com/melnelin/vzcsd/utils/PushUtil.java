@@ -21,9 +21,9 @@ import androidx.core.app.NotificationCompat;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.p_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.e_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.melnelin.vzcsd.MyApplication;
 import com.melnelin.vzcsd.R;
@@ -37,7 +37,7 @@ import com.melnelin.vzcsd.ui.message.activity.ChatActivity;
 import com.melnelin.vzcsd.ui.video.VideoCallActivity;
 import com.melnelin.vzcsd.ui.voice.SoundCallActivity;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -161,9 +161,9 @@ public class PushUtil {
             // onResourceReady. wakeUpScreen below runs right away, before the avatar is ready.
             Glide.with(MyApplication.getInstance())
                     .asBitmap()
-                    .apply(RequestOptions.bitmapTransform(new p_2()))
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .load(icon)
-                    .into(new e_2<Bitmap>() {
+                    .into(new CustomTarget<Bitmap>() {
 
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {

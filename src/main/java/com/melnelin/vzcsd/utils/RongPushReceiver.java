@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.melnelin.vzcsd.MyApplication;
 import com.melnelin.vzcsd.ui.main.MainActivity;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import io.rong.push.PushType;
 import io.rong.push.notification.PushMessageReceiver;

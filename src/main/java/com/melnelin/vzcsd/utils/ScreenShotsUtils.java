@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.melnelin.vzcsd.R;
 
-import logger.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

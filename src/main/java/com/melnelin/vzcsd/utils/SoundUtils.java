@@ -9,7 +9,7 @@ import android.os.Build;
 
 import com.melnelin.vzcsd.MyApplication;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 public class SoundUtils {
 

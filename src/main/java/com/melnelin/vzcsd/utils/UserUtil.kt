@@ -5,7 +5,7 @@ import app.callback.VoidCallback
 import com.melnelin.vzcsd.bean.main.MessageEvent
 import com.melnelin.vzcsd.event.MessageRefreshEvent
 import com.google.gson.Gson
-import log.Logger
+import com.orhanobut.logger.Logger
 import io.rong.imlib.RongIMClient
 import org.greenrobot.eventbus.EventBus
 

@@ -74,7 +74,7 @@ import com.vanniktech.emoji.EmojiEditText;
 
 import app.callback.OpenListener;
 import app.config.ApiConfig;
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ import java.util.List;
 
 import me.weyye.hipermission.PermissionItem;
 
-import chat.ChatActionListener;
+import contract.ChatActionListener;
 
 /**
  * Bottom input bar of a chat screen: text with emoji, press-to-talk voice, calls, image, video,
@@ -898,6 +898,10 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
         }
     }
 
+
+    public void setInputMode(InputMode mode) {
+        applyInputMode(mode);
+    }
 
     /**
      * Central state switch for the bottom area. inputMode is assigned at once, even when panel

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import logger.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Player whose start button stays visible in every state handled below except playing, where it is

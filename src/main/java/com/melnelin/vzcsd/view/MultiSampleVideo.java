@@ -21,7 +21,7 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge;
 
-import logger.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Player with its own CustomVideoManager per key. It stays muted and keeps its control widgets

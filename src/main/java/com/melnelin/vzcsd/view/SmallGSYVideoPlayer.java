@@ -17,7 +17,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import logger.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 

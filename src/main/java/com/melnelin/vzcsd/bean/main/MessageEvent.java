@@ -36,7 +36,7 @@ import com.melnelin.vzcsd.ui.me.activity.TopUpMoneyActivity;
 import com.melnelin.vzcsd.utils.PushUtil;
 import com.melnelin.vzcsd.utils.ToastUtil;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 import io.rong.message.CommandMessage;

@@ -35,7 +35,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import app.config.ApiConfig;
 
@@ -88,7 +88,7 @@ public class CustomCardMessage extends Message {
         childView = setLayoutView(context, bean);
         // 添加到 Bubble 中
         if (null != childView) {
-            LinearLayout bubble = getBubbleView(holder, 5);
+            RelativeLayout bubble = getBubbleView(holder, 5);
             bubble.addView(childView);
         }
 

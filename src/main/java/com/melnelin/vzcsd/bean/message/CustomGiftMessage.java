@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.ui.message.adapter.ChatAdapter;
 import com.melnelin.vzcsd.utils.ImageLoadeUtils;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import io.rong.imlib.model.Conversation;
 
@@ -71,7 +71,7 @@ public class CustomGiftMessage extends Message {
 
 
         // 添加到 Bubble 中
-        LinearLayout bubble = getBubbleView(holder, 2);
+        RelativeLayout bubble = getBubbleView(holder, 2);
         bubble.addView(view);
 
         // Runs only after the gift view is in the bubble.

@@ -12,7 +12,7 @@ import com.melnelin.vzcsd.ui.message.adapter.ChatAdapter;
 import com.melnelin.vzcsd.utils.ImageLoadeUtils;
 import com.melnelin.vzcsd.utils.Utils;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import io.rong.imlib.RongCommonDefine;
 import io.rong.imlib.model.Conversation;

@@ -15,20 +15,20 @@ import com.melnelin.vzcsd.utils.LinkMovementMethodEx;
 import com.melnelin.vzcsd.utils.RouterChainUtil;
 import com.google.gson.Gson;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import io.rong.imlib.model.Conversation;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import me.weyye.hipermission.PermissonItem;
+import me.weyye.hipermission.PermissionItem;
 
 public class CustomSystemMessage extends Message {
 
     private CustomSystemBean mMyCustomBean;
     private Context context;
-    private List<PermissonItem> permissions = new ArrayList<>();
+    private List<PermissionItem> permissions = new ArrayList<>();
 
     private void initLayout(View view, CustomSystemBean.ExtInfo extInfo) {
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -84,9 +84,9 @@ public class CustomSystemMessage extends Message {
         clearView(chatViewHolder);
         if (checkRevoke(chatViewHolder)) return;
         this.context = context;
-        permissions.add(new PermissonItem(Manifest.permission.RECORD_AUDIO, "录音", R.drawable.permission_ic_camera));
-        permissions.add(new PermissonItem(Manifest.permission.CAMERA, "相机", R.drawable.permission_ic_camera));
-        permissions.add(new PermissonItem(Manifest.permission.WRITE_EXTERNAL_STORAGE, "存储", R.drawable.permission_ic_storage));
+        permissions.add(new PermissionItem(Manifest.permission.RECORD_AUDIO, "录音", R.drawable.permission_ic_camera));
+        permissions.add(new PermissionItem(Manifest.permission.CAMERA, "相机", R.drawable.permission_ic_camera));
+        permissions.add(new PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE, "存储", R.drawable.permission_ic_storage));
         CustomSystemBean.ExtInfo extInfo = mMyCustomBean.getExtInfo();
         if (extInfo == null) {
             return;

@@ -15,7 +15,7 @@ import com.melnelin.vzcsd.utils.ImageLoadeUtils;
 import com.melnelin.vzcsd.utils.Shareds;
 import com.melnelin.vzcsd.utils.TimeUtil;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import io.rong.imlib.model.Conversation;
 

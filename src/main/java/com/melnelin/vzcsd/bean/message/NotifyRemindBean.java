@@ -1,6 +1,6 @@
 package com.melnelin.vzcsd.bean.message;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.text.Format;
 import java.text.SimpleDateFormat;

@@ -31,9 +31,9 @@ import com.melnelin.vzcsd.utils.ToastUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
-import request.RequestBuilder;
+import com.lzy.okgo.request.base.Request;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class DaySignDialog extends BaseDialog {
      * Tagged with this dialog so OkGo can cancel it by tag. On error nothing is shown.
      */
     private void requestSignInfo() {
-        ((RequestBuilder) OkGo.post(ApiConfig.signinPopUrl)
+        ((Request) OkGo.post(ApiConfig.signinPopUrl)
                 .tag(this)).execute(new JsonCallback<LzyResponse<RedPackRewardBean>>() {
             @Override
             public void onError(Response<LzyResponse<RedPackRewardBean>> response) {
@@ -178,7 +178,7 @@ public class DaySignDialog extends BaseDialog {
 
     private void toSign() {
         Logger.d("  toSign -->> ");
-        ((RequestBuilder) OkGo.post(ApiConfig.signinUrl)
+        ((Request) OkGo.post(ApiConfig.signinUrl)
                 .tag(this)).execute(new JsonCallback<LzyResponse<RedPackSignBean>>() {
             @Override
             public void onError(Response<LzyResponse<RedPackSignBean>> response) {

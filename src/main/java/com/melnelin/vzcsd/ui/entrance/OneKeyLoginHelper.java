@@ -31,10 +31,10 @@ import java.util.Map;
 
 import app.config.ApiConfig;
 import app.config.AppConstants;
-import app.sdkconfig.AuthManager;
-import sdklistener.ActionListener;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.chuanglan.shanyan_sdk.listener.ActionListener;
 
-import logger.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Builds the ShanYan one-key login page and wires its custom WeChat, QQ and other-login buttons.
@@ -57,7 +57,7 @@ public class OneKeyLoginHelper {
         TextView tvWechat = view.findViewById(R.id.tv_wechat);
         TextView tvQq = view.findViewById(R.id.tv_qq);
         TextView tvOtherLogin = view.findViewById(R.id.tv_other_login);
-        AuthManager.getInstance().setActionListener(new ActionListener() {
+        OneKeyLoginManager.getInstance().setActionListener(new ActionListener() {
             @Override
             public void ActionListner(int type, int code, String data) {
                 Logger.d(" type = " + type + " code = " + code + "  message = " + data);
@@ -86,7 +86,7 @@ public class OneKeyLoginHelper {
                 Intent intent = new Intent(MyApplication.getInstance(), LoginPhoneActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 MyApplication.getInstance().startActivity(intent);
-                AuthManager.getInstance().finishAuthActivity();
+                OneKeyLoginManager.getInstance().finishAuthActivity();
             }
         });
     }
@@ -125,7 +125,7 @@ public class OneKeyLoginHelper {
                         } else {
                             ActivityUtils.startActivity(LoginSupplyInfoActivity.class);
                         }
-                        AuthManager.getInstance().finishAuthActivity();
+                        OneKeyLoginManager.getInstance().finishAuthActivity();
                     }
                 });
     }

@@ -36,7 +36,7 @@ import com.lzy.okgo.model.Response;
 import app.config.ApiConfig;
 import app.config.AppConstants;
 
-import logger.Logger;
+import com.orhanobut.logger.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;

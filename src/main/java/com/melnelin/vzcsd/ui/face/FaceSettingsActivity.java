@@ -32,7 +32,7 @@ import com.calnorel.fb_effect.model.FBViewState;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.runtime.Permission;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import io.agora.base.NV21Buffer;
 import io.agora.base.TextureBufferHelper;
@@ -80,13 +80,13 @@ public class FaceSettingsActivity extends BaseActivity {
     private void initView() {
         fl_local = findViewById(R.id.fl_local);
         if (!joined) {
-            String[][] permission = {Permission.Group.k, Permission.Group.e, Permission.Group.b};
+            String[][] permission = {Permission.Group.STORAGE, Permission.Group.MICROPHONE, Permission.Group.CAMERA};
             if (AndPermission.hasPermissions(this, permission)) {
                 joinChannel();
             } else {
                 AndPermission.with(this)
                         .runtime()
-                        .permission(Permission.Group.k, Permission.Group.e, Permission.Group.b)
+                        .permission(Permission.Group.STORAGE, Permission.Group.MICROPHONE, Permission.Group.CAMERA)
                         .onGranted(permissions -> joinChannel())
                         .start();
             }

@@ -39,7 +39,7 @@ import com.lzy.okgo.model.Response;
 
 import app.callback.VoidCallback;
 import app.config.ApiConfig;
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import io.agora.rtm.LocalInvitation;
 import io.agora.rtm.RemoteInvitation;

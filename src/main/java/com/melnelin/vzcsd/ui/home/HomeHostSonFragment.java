@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cache.CacheMode;
+import com.lzy.okgo.cache.CacheMode;
 
 import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.base.BaseFragment;
@@ -51,7 +51,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.config.ApiConfig;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,11 +66,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.callback.StateListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Tab page that fills one HomeAdapter with a banner, a daily rank list and a paged host list, and

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import app.config.ApiConfig;
 
-import cache.CacheMode;
+import com.lzy.okgo.cache.CacheMode;
 
 import com.melnelin.vzcsd.MyApplication;
 import com.melnelin.vzcsd.R;
@@ -29,7 +29,7 @@ import com.melnelin.vzcsd.utils.ToastUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import app.config.ApiConfig;
 
-import cache.CacheMode;
+import com.lzy.okgo.cache.CacheMode;
 
 import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.base.BaseActivity;
@@ -27,7 +27,7 @@ import com.melnelin.vzcsd.view.recyclerview.GridSpacingItemDecoration;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.io.Serializable;
 import java.util.List;

@@ -74,11 +74,11 @@ import io.rong.common.CountDownTimer;
 
 import app.config.ApiConfig;
 import app.imagepicker.ImagePickerBuilder;
-import logger.Logger;
-import picker.OptionsPickerBuilder;
-import picker.TimePickerBuilder;
-import listener.OnOptionsSelectListener;
-import listener.OnTimeSelectListener;
+import com.orhanobut.logger.Logger;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.io.File;
 import java.text.DateFormat;

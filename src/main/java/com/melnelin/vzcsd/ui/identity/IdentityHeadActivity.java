@@ -41,12 +41,12 @@ import app.config.ApiConfig;
 
 import app.imagepicker.ImagePickerBuilder;
 
-import cache.CacheMode;
+import com.lzy.okgo.cache.CacheMode;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;

@@ -23,7 +23,7 @@ import com.lzy.okgo.model.Response;
 import com.umeng.socialize.UMShareAPI;
 
 import app.config.ApiConfig;
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -1,6 +1,6 @@
 package com.melnelin.vzcsd.ui.login;
 
-import app.sdkconfig.AuthManager;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 
 import android.content.Context;
 import android.content.Intent;
@@ -54,9 +54,8 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
-import request.RequestBuilder;
 
 import app.config.ApiConfig;
 import app.config.AppConstants;
@@ -157,12 +156,12 @@ public class LoginPhoneActivity extends BaseActivity {
             if (from == 0) {
                 Intent intent = new Intent(MyApplication.getInstance(), CommonWebViewActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra("url", AppConstants.userAgreementUrl);
+                intent.putExtra("url", AppConstants.protocolLink);
                 MyApplication.getInstance().startActivity(intent);
             } else {
                 Intent intent = new Intent(MyApplication.getInstance(), CommonWebViewActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra("url", AppConstants.privacyPolicyUrl);
+                intent.putExtra("url", AppConstants.privateLink);
                 MyApplication.getInstance().startActivity(intent);
             }
         }
@@ -238,7 +237,7 @@ public class LoginPhoneActivity extends BaseActivity {
             return;
         isLogin = true;
         UmEvent.onEventObject("login_phone", "手机号登录", "登录");
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) OkGo
+        ((Request) ((Request) ((Request) OkGo
                 .<LzyResponse<LoginBean>>post(ApiConfig.captchaCheckUrl)
                 .params("phone", edPhone.getText().toString().trim()))
                 .params("captcha", edCode.getText().toString().trim()))
@@ -346,7 +345,7 @@ public class LoginPhoneActivity extends BaseActivity {
     }
 
     private void socialLogin(String provider, String openid) {
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) OkGo.<LzyResponse<LoginBean>>post(ApiConfig.socialLoginUrl)
+        ((Request) ((Request) ((Request) OkGo.<LzyResponse<LoginBean>>post(ApiConfig.socialLoginUrl)
                 .params("provider", provider))
                 .params("openid", openid))
                 .tag(this))
@@ -404,7 +403,7 @@ public class LoginPhoneActivity extends BaseActivity {
 
         showLoadingDialog();
         hintSoftKeyboard();
-        ((RequestBuilder) ((RequestBuilder) OkGo.<LzyResponse<PhoneCheckBean>>post(ApiConfig.phoneCheckUrl).params("phone", edPhone.getText().toString().trim())).tag(this)).execute(new JsonCallback<LzyResponse<PhoneCheckBean>>() {
+        ((Request) ((Request) OkGo.<LzyResponse<PhoneCheckBean>>post(ApiConfig.phoneCheckUrl).params("phone", edPhone.getText().toString().trim())).tag(this)).execute(new JsonCallback<LzyResponse<PhoneCheckBean>>() {
             @Override
             public void onSuccess(Response<LzyResponse<PhoneCheckBean>> response) {
                 closeLoadingDialog();
@@ -435,7 +434,7 @@ public class LoginPhoneActivity extends BaseActivity {
      * 发送验证码
      */
     private void getCode() {
-        ((RequestBuilder) ((RequestBuilder) OkGo.<LzyResponse<LoginBean>>post(ApiConfig.captchaGetUrl).params("phone", edPhone.getText().toString().trim())).tag(this)).execute(new JsonCallback<LzyResponse<LoginBean>>() {
+        ((Request) ((Request) OkGo.<LzyResponse<LoginBean>>post(ApiConfig.captchaGetUrl).params("phone", edPhone.getText().toString().trim())).tag(this)).execute(new JsonCallback<LzyResponse<LoginBean>>() {
 
 
             @Override
@@ -464,9 +463,9 @@ public class LoginPhoneActivity extends BaseActivity {
     }
 
     private void oneKeyAutoPhone() {
-        AuthManager.getInstance().setAuthThemeConfig(OneKeyLoginHelper.getConfig(), OneKeyLoginHelper.getConfig());
+        OneKeyLoginManager.getInstance().setAuthThemeConfig(OneKeyLoginHelper.getConfig(), OneKeyLoginHelper.getConfig());
 
-        AuthManager.getInstance().openLoginAuth(false, (code, result) -> {
+        OneKeyLoginManager.getInstance().openLoginAuth(false, (code, result) -> {
             Logger.d("   getOpenLoginAuthStatus  code = " + code + ",  result = " + result);
             if (code == 1000 || TextUtils.isEmpty(result)) {
             } else {
@@ -513,7 +512,7 @@ public class LoginPhoneActivity extends BaseActivity {
 
     private void authQuick(String flash_token) {
         UmEvent.onEventObject("login_onekey", "一键登录", "登录");
-        ((RequestBuilder) OkGo
+        ((Request) OkGo
                 .<LzyResponse<LoginBean>>post(ApiConfig.quickLoginUrl)
                 .params("flash_token", flash_token))
                 .execute(new JsonCallback<LzyResponse<LoginBean>>() {
@@ -539,13 +538,13 @@ public class LoginPhoneActivity extends BaseActivity {
                             Intent intent = new Intent(MyApplication.getInstance(), MainActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             MyApplication.getInstance().startActivity(intent);
-                            AuthManager.getInstance().finishAuthActivity();
+                            OneKeyLoginManager.getInstance().finishAuthActivity();
                         } else {
                             ActivityUtils.startActivity(LoginSupplyInfoActivity.class);
-                            AuthManager.getInstance().finishAuthActivity();
+                            OneKeyLoginManager.getInstance().finishAuthActivity();
                         }
                         UmEvent.onEventObject(UmEvent.LOGIN_AUTO, UmEvent.LOGIN_ACTIVITY_NAME, UmEvent.LOGIN_AUTO_NAME);
-                        AuthManager.getInstance().finishAuthActivity();
+                        OneKeyLoginManager.getInstance().finishAuthActivity();
                     }
                 });
     }

@@ -20,7 +20,7 @@ import com.melnelin.vzcsd.utils.Shareds;
 import com.melnelin.vzcsd.utils.StatusBarUtils;
 import com.melnelin.vzcsd.view.NoScrollViewPager;
 
-import logging.LogHelper;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class LoginSupplyInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogHelper.d("  onActivityResult  -->>  ");
+        Logger.d("  onActivityResult  -->>  ");
         EventBus.getDefault().post(new ActivityResultEvent(requestCode, resultCode, data));
     }
 

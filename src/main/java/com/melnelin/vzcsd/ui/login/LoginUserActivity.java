@@ -1,6 +1,6 @@
 package com.melnelin.vzcsd.ui.login;
 
-import app.sdkconfig.AuthManager;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import authlistener.AuthStatusListener;
-import authlistener.OneKeyResultListener;
+import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
+import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -52,7 +52,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import logging.LogHelper;
+import com.orhanobut.logger.Logger;
 
 import app.config.ApiConfig;
 import app.config.AppConstants;
@@ -280,7 +280,7 @@ public class LoginUserActivity extends BaseActivity {
                         if (mContext == null || isDestroyed() || isFinishing()) return;
 
 
-                        LogHelper.d(" onSuccess -->> ", response.body().data.getUser_info());
+                        Logger.d(" onSuccess -->> ", response.body().data.getUser_info());
                         Shareds.getInstance().setToken(response.body().data.getToken());
                         Shareds.getInstance().setUserId( response.body().data.getUser_info().getUser_id());
                         Shareds.getInstance().setMyInfo( response.body().data.getUser_info());
@@ -299,12 +299,12 @@ public class LoginUserActivity extends BaseActivity {
 
 
     private void oneKeyAutoPhone() {
-        AuthManager.getInstance().setAuthThemeConfig(OneKeyLoginHelper.getConfig(), OneKeyLoginHelper.getConfig());//设置授权页样式
-        AuthManager.getInstance().openLoginAuth(false, new AuthStatusListener() {
+        OneKeyLoginManager.getInstance().setAuthThemeConfig(OneKeyLoginHelper.getConfig(), OneKeyLoginHelper.getConfig());//设置授权页样式
+        OneKeyLoginManager.getInstance().openLoginAuth(false, new OpenLoginAuthListener() {
             @Override
             public void getOpenLoginAuthStatus(int code, String result) {
                 //其他状态回调 建议仅做打印处理，或根据业务自行处理
-                LogHelper.d("   getOpenLoginAuthStatus  code = " + code + ",  result = " + result);
+                Logger.d("   getOpenLoginAuthStatus  code = " + code + ",  result = " + result);
                 if (code != 1000 && !TextUtils.isEmpty(result)) {
                     LoginPhoneStatusBean statusBean = new Gson().fromJson(result, LoginPhoneStatusBean.class);
                     if (statusBean != null) {
@@ -312,10 +312,10 @@ public class LoginUserActivity extends BaseActivity {
                     }
                 }
             }
-        }, new OneKeyResultListener() {
+        }, new OneKeyLoginListener() {
             @Override
             public void getOneKeyLoginStatus(int code, String result) {
-                LogHelper.d("   getOneKeyLoginStatus  code = " + code + ",  result = " + result);
+                Logger.d("   getOneKeyLoginStatus  code = " + code + ",  result = " + result);
                 toAutoLogin(code, result);
             }
         });
@@ -332,17 +332,17 @@ public class LoginUserActivity extends BaseActivity {
 
         @Override
         public void onClick(@NonNull View widget) {
-            LogHelper.d(" onClick  from = " + source);
+            Logger.d(" onClick  from = " + source);
 
             if (source == 0) {
                 Intent intent = new Intent(MyApplication.getInstance(), CommonWebViewActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra("url", AppConstants.userAgreementUrl);
+                intent.putExtra("url", AppConstants.protocolLink);
                 MyApplication.getInstance().startActivity(intent);
             } else {
                 Intent intent = new Intent(MyApplication.getInstance(), CommonWebViewActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra("url", AppConstants.privacyPolicyUrl);
+                intent.putExtra("url", AppConstants.privateLink);
                 MyApplication.getInstance().startActivity(intent);
             }
         }
@@ -391,13 +391,13 @@ public class LoginUserActivity extends BaseActivity {
                                 Intent intent = new Intent(MyApplication.getInstance(), MainActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 MyApplication.getInstance().startActivity(intent);
-                                AuthManager.getInstance().finishAuthActivity();
+                                OneKeyLoginManager.getInstance().finishAuthActivity();
                             } else {
                                 ActivityUtils.startActivity(LoginSupplyInfoActivity.class);
-                                AuthManager.getInstance().finishAuthActivity();
+                                OneKeyLoginManager.getInstance().finishAuthActivity();
                             }
                             UmEvent.onEventObject(UmEvent.LOGIN_AUTO, UmEvent.LOGIN_ACTIVITY_NAME, UmEvent.LOGIN_AUTO_NAME);
-                            AuthManager.getInstance().finishAuthActivity();
+                            OneKeyLoginManager.getInstance().finishAuthActivity();
                             return;
                         } else {
                             ToastUtil.showToast(((MyServerException) response.getException()).getMsg());

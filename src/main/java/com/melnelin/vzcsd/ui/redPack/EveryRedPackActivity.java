@@ -38,7 +38,7 @@ import com.melnelin.vzcsd.view.MyTextView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 

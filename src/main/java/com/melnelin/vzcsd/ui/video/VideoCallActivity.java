@@ -40,7 +40,7 @@ import app.callback.OpenListener;
 import app.callback.VoidCallback;
 import app.config.ApiConfig;
 
-import d4.a_2;
+import com.orhanobut.logger.Logger;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.melnelin.vzcsd.MyApplication;
@@ -330,7 +330,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
                         if (mContext == null || isDestroyed() || isFinishing()) {
                             return;
                         }
-                        a_2.d(" routing =  " + routing);
+                        Logger.d(" routing =  " + routing);
                         //判断是否切换了声道
                         if (routing == 1) {
                             if (mIvSpeaker != null) {
@@ -348,7 +348,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
             @Override
             public void onContentInspectResult(int result) {
                 super.onContentInspectResult(result);
-                a_2.d(" onContentInspectResult -->>   yellowResult = " + yellowResult);
+                Logger.d(" onContentInspectResult -->>   yellowResult = " + yellowResult);
                 // Results equal to the last one are ignored, so the UI changes only when the
                 // inspection verdict changes. The field starts at 1, so an initial 1 is dropped as
                 // well. It is updated before the liveness check, so a verdict that arrives while
@@ -395,7 +395,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
                         });
                     }
                 } catch (Exception e) {
-                    a_2.d(" onInspectEvent  -->>  Exception = " + e.toString());
+                    Logger.d(" onInspectEvent  -->>  Exception = " + e.toString());
                 }
             }
 
@@ -428,14 +428,14 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
             public void onUserJoined(int uid, int elapsed) {
                 //同一频道内其它用户加入频道
                 super.onUserJoined(uid, elapsed);
-                a_2.d(" onUserJoined -->> uid = " + uid);
+                Logger.d(" onUserJoined -->> uid = " + uid);
                 showRemoteVideo(uid);
             }
 
             @Override
             public void onUserOffline(int uid, int reason) {
                 //同一频道内有用户离开频道
-                a_2.d(" onUserOffline -->>  ");
+                Logger.d(" onUserOffline -->>  ");
                 if (mContext == null || isDestroyed() || isFinishing()) {
                     return;
                 }
@@ -523,7 +523,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
      */
 
     private void changeView(boolean isBigLocal) {
-        a_2.d("changeView isForward=" + isBigLocal);
+        Logger.d("changeView isForward=" + isBigLocal);
         if (bigContainer == null || smallContainer == null) {
             return;
         }
@@ -578,7 +578,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
                     @Override
                     public void onError(Response<LzyResponse<CallAnswerBean>> response) {
                         super.onError(response);
-                        a_2.d("checkCallMoney onError -->> " + response.getException().getMessage());
+                        Logger.d("checkCallMoney onError -->> " + response.getException().getMessage());
                         if (response.getException() == null) {
                             return;
                         }
@@ -603,7 +603,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
 
                     @Override
                     public void onSuccess(Response<LzyResponse<CallAnswerBean>> response) {
-                        a_2.d(" checkCallMoney onSuccess -->> ");
+                        Logger.d(" checkCallMoney onSuccess -->> ");
                         // Answering happens only after the balance check succeeds.
                         acceptInviteCall();
                     }
@@ -619,7 +619,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
             @Override
             public void onError(Response<LzyResponse<YouthModeBean>> response) {
                 super.onError(response);
-                a_2.d("  onError ");
+                Logger.d("  onError ");
                 // A failed check counts as not enabled, so a network error never blocks gifts or
                 // payment.
                 if (listener != null) {
@@ -629,7 +629,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
 
             @Override
             public void onSuccess(Response<LzyResponse<YouthModeBean>> response) {
-                a_2.d("  onSuccess ");
+                Logger.d("  onSuccess ");
                 // When the page is closing the listener is not called at all, so no dialog opens
                 // afterwards.
                 if (mContext == null || mContext.isFinishing() || mContext.isDestroyed()) {
@@ -744,15 +744,15 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
     private void getToUserInfo() {
         int callFromType = AgoraCallManager.getInstance().getCallFrom();
         int toUserId = AgoraCallManager.getInstance().getToUserId();
-        a_2.d("  toUserId = " + toUserId);
-        c3.b_2 cacheMode = c3.b_2.NO_CACHE;
+        Logger.d("  toUserId = " + toUserId);
+        com.lzy.okgo.cache.CacheMode cacheMode = com.lzy.okgo.cache.CacheMode.NO_CACHE;
         // 1 when this side started the call, otherwise 0.
         int isCaller = AgoraCallManager.getInstance().isFromLocal() ? 1 : 0;
         OkGo.<LzyResponse<CallUserInfoBean>>post(ApiConfig.videoCallingInfoUrl).cacheMode(cacheMode).params("chat_user_id", toUserId).params("is_caller", isCaller).params("call_from", callFromType).params("from_sys", AgoraCallManager.getInstance().getFormSystem()).tag(this).execute(new JsonCallback<LzyResponse<CallUserInfoBean>>() {
             @Override
             public void onError(Response<LzyResponse<CallUserInfoBean>> response) {
                 super.onError(response);
-                a_2.d("  onError -- > ");
+                Logger.d("  onError -- > ");
             }
 
             @Override
@@ -835,7 +835,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
                 smallPlayer.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            a_2.d("  Exception = " + e.toString());
+            Logger.d("  Exception = " + e.toString());
         }
         String text = mCallUserInfoBean.getCoin_setting();
         mTvCallingCost.setText(text);
@@ -886,7 +886,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
                 // Each tap swaps which side is full-screen. Videos are rebuilt first only when
                 // neither flag nor private mode blocks them.
                 isForward = !isForward;
-                a_2.d("   isOpenPrivate = " + isOpenPrivate);
+                Logger.d("   isOpenPrivate = " + isOpenPrivate);
                 if (!isYellow &&  !isOpenPrivate) {
                     AgoraFaceBeautyHelper.getInstance().initLocalVideo();
                     AgoraFaceBeautyHelper.getInstance().initRemoteVideo();
@@ -998,7 +998,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
 
     //播放飞屏动画
     private void playBlindHandFlyAnim() {
-        a_2.d(" -- handAnimList -- " + flyAnimList.size());
+        Logger.d(" -- handAnimList -- " + flyAnimList.size());
         // Only one fly banner plays at a time. New gifts wait in flyAnimList and are played one by
         // one from onAnimationEnd.
         if (isPlayBlindHandFly) {
@@ -1012,7 +1012,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
         }
         FlyGiftBean entityBean = flyAnimList.get(0);
         if (entityBean == null) {
-            a_2.d(" --飞屏 = null -- ");
+            Logger.d(" --飞屏 = null -- ");
             return;
         }
         //动画结束后重置
@@ -1045,7 +1045,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
         blindFlyAnimaSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
-                a_2.d(" onAnimationStart ");
+                Logger.d(" onAnimationStart ");
                 if (clFlyAnim != null) {
                     clFlyAnim.setVisibility(View.VISIBLE);
                 }
@@ -1053,7 +1053,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                a_2.d(" onAnimationEnd ");
+                Logger.d(" onAnimationEnd ");
                 if (clFlyAnim != null) {
                     clFlyAnim.setVisibility(View.GONE);
                 }
@@ -1105,7 +1105,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
             }
 
         } catch (Exception e) {
-            a_2.d("Exception = " + e.toString());
+            Logger.d("Exception = " + e.toString());
         }
     }
 
@@ -1150,7 +1150,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
             if (backView != null) {
                 backView.setVisibility(View.GONE);
             }
-            a_2.d(" Exception =  " + e.toString());
+            Logger.d(" Exception =  " + e.toString());
         }
     }
 
@@ -1206,7 +1206,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
     }
 
     private void refreshPrivateUI() {
-        a_2.d("  refreshPrivateUI -->> isOpenPrivate =  " + isOpenPrivate);
+        Logger.d("  refreshPrivateUI -->> isOpenPrivate =  " + isOpenPrivate);
         ivPrivateMode.setSelected(isOpenPrivate);
     }
 
@@ -1264,7 +1264,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
     }
 
     private void setCallSuccessView() {
-        a_2.d("  setCallSuccessView -->> ");
+        Logger.d("  setCallSuccessView -->> ");
         // Returns when the page is closing or its layouts are not bound.
         if (mContext == null || isFinishing() || isDestroyed() || mLayoutNotConnect == null || mLayoutConnecting == null) {
             return;
@@ -1469,7 +1469,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
         // stored flag is false.
         boolean isShow = SpUtils.getBoolean("show_first_fast_call_dialog", false);
         if (isShow) {
-            a_2.d("  aBoolean = " + isShow);
+            Logger.d("  aBoolean = " + isShow);
             return;
         }
         //首次快速通话
@@ -1532,7 +1532,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
         } catch (Exception e) {
             e.printStackTrace();
         }
-        a_2.d("svga礼物播放", image_host + show_image);
+        Logger.d("svga礼物播放", image_host + show_image);
     }
 
     private void showMoneyEnough(boolean isEnough) {
@@ -1618,7 +1618,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
         if (mIvSpeaker == null) {
             return;
         }
-        a_2.d("  isOpenSeaker = " + AgoraCallManager.getInstance().isOpenSpeaker());
+        Logger.d("  isOpenSeaker = " + AgoraCallManager.getInstance().isOpenSpeaker());
         if (AgoraCallManager.getInstance().isOpenSpeaker()) {
             mIvSpeaker.setImageResource(R.mipmap.icon_call_sound);
         } else {
@@ -1656,12 +1656,12 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
         backAnim.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
-                a_2.d(" -- playLargeAnimation -->> start");
+                Logger.d(" -- playLargeAnimation -->> start");
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                a_2.d(" -- playLargeAnimation -->> end ");
+                Logger.d(" -- playLargeAnimation -->> end ");
                 if (mContext == null || isDestroyed() || isFinishing() || ivNomalGift == null) {
                     isPlayAnim = false;
                     return;
@@ -1747,12 +1747,12 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
         RongIMClient.getInstance().updateMessageExpansion(map, messageID, new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {
-                a_2.d("更新扩展消息 onSuccess");
+                Logger.d("更新扩展消息 onSuccess");
             }
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-                a_2.d("更新扩展消息 errorCode", errorCode);
+                Logger.d("更新扩展消息 errorCode", errorCode);
             }
         });
     }
@@ -1786,7 +1786,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
         // Cleanup runs after super.finish() and detaches every manager listener, so late engine or
         // timer callbacks cannot reach this closing page.
         super.finish();
-        a_2.d(" onFinish -->> ");
+        Logger.d(" onFinish -->> ");
         stopRing();
         AgoraCallManager.getInstance().setYellowTime(null);
         if (smallPlayer != null) {
@@ -1834,7 +1834,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
     @Override
     protected void init() {
         super.init();
-        a_2.d(" init -->>  ");
+        Logger.d(" init -->>  ");
         if (getIntent() != null) {
             // Extras are read before initView, which uses isUserCoupon and minuteCoin. A missing
             // price stays −1.
@@ -2081,7 +2081,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        a_2.d(" onDestroy -->> ");
+        Logger.d(" onDestroy -->> ");
         stopRing();
         GSYVideoManager.releaseAllVideos();
         if (this.mGiftDialog != null && this.mGiftDialog.isShowing()) {
@@ -2141,7 +2141,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        a_2.d(" onNewIntent -->>  ");
+        Logger.d(" onNewIntent -->>  ");
         // A reused instance receives a new call here, so listeners are reattached and video is set
         // up again.
         addListener();
@@ -2194,13 +2194,13 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
             }
             changeView(isForward);
         }
-        a_2.d(" onResume -->>  ");
+        Logger.d(" onResume -->>  ");
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        a_2.d(" onStop -->> ");
+        Logger.d(" onStop -->> ");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2282,7 +2282,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
     }
 
     public void startRing() {
-        a_2.d("  startRing -->> ");
+        Logger.d("  startRing -->> ");
         try {
             initMp();
             //主叫方：振动并播放铃声
@@ -2311,7 +2311,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
             mMediaPlayer.prepareAsync();
             SoundUtils.getInstance().setCallRingVolume();
         } catch (Exception e) {
-            a_2.d(" startRing Exception = " + e.toString());
+            Logger.d(" startRing Exception = " + e.toString());
         }
     }
 
@@ -2348,7 +2348,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
 
         } catch (Exception e) {
             e.printStackTrace();
-            a_2.d(" stopRing Exception = " + e.toString());
+            Logger.d(" stopRing Exception = " + e.toString());
         }
     }
 
@@ -2360,16 +2360,16 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
         if (mContext == null || isDestroyed() || isFinishing()) {
             return;
         }
-        a_2.d(" 收到推送 update -->> ");
+        Logger.d(" 收到推送 update -->> ");
         if (arg instanceof EventBean) {
             EventBean bean = (EventBean) arg;
             // Checks run in a fixed order: lack of coins, then payment or enough coins, then
             // leave, then system tips. Only the first match is handled.
             if (bean.isMsg_lack_coin()) {
-                a_2.d(" 收到推送 余额不足 ");
+                Logger.d(" 收到推送 余额不足 ");
                 showMoneyEnough(true);
             } else if (bean.isPay_success() || bean.isMsg_enough_coin()) {
-                a_2.d(" 收到推送 支付成功 ");
+                Logger.d(" 收到推送 支付成功 ");
                 showMoneyEnough(false);
             } else if (bean.isMsg_leave()) {
                 // A leave push ends the call, so the flag is set before finish() to suppress the
@@ -2385,7 +2385,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
 
         } else if (arg instanceof Message) {
             Message entityBean = (Message) arg;
-            a_2.d(" 收到推送 礼物消息 ");
+            Logger.d(" 收到推送 礼物消息 ");
             showMessage(entityBean);
         }
 

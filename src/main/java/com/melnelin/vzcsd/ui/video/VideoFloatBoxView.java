@@ -22,7 +22,7 @@ import com.melnelin.vzcsd.utils.ClickUtils;
 import com.melnelin.vzcsd.utils.ScreenUtils;
 import com.melnelin.vzcsd.view.floatWindow.BaseFloatView;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import io.agora.rtc2.IRtcEngineEventHandler;
 import io.agora.rtm.LocalInvitation;

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cache.CacheMode;
+import com.lzy.okgo.cache.CacheMode;
 
 import com.alipay.sdk.app.PayTask;
 import com.melnelin.vzcsd.R;
@@ -45,7 +45,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import app.config.ApiConfig;
 import app.config.AppConstants;
 
-import logger.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.util.Map;
 
@@ -111,7 +111,7 @@ public class VipPayDialog extends BaseDialog {
     // This instance is registered with the configured app id and serves direct app payment in
     // toWeChatPay. startWeChatPay builds its own instance from the app id in the cashier result.
     wxApi = WXAPIFactory.createWXAPI(context, null);
-    wxApi.registerApp(ApiConfig.wxAppId);
+    wxApi.registerApp(ApiConfig.userAvatar);
   }
 
   @OnClick({R.id.dialog_cancel, R.id.layout_wechat, R.id.layout_alipay, R.id.dialog_pay, R.id.tv_pay_agreement})
@@ -139,7 +139,7 @@ public class VipPayDialog extends BaseDialog {
         break;
       case R.id.tv_pay_agreement:
         Intent mIntent = new Intent(context, CommonWebViewActivity.class);
-        mIntent.putExtra("url", AppConstants.agreementUrl);
+        mIntent.putExtra("url", AppConstants.memberProtocol);
         context.startActivity(mIntent);
         break;
     }

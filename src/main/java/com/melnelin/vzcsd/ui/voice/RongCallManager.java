@@ -8,7 +8,7 @@ import com.melnelin.vzcsd.bean.home.UserDetailsBean;
 import com.melnelin.vzcsd.utils.AudioUtil;
 import com.google.gson.Gson;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Holds the profile whose voice is playing and the callback into CallFloatWindow.

@@ -100,11 +100,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import cache.CacheMode;
+import com.lzy.okgo.cache.CacheMode;
 import app.callback.OpenListener;
 import app.callback.VoidCallback;
 import app.config.ApiConfig;
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 public class SoundCallActivity extends BaseActivity implements RtmCallEventListener, Observer {
 

@@ -29,7 +29,7 @@ import io.agora.rtm.RtmCallEventListener;
 import java.util.Observable;
 import java.util.Observer;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Floating box shown during a voice call. It follows the RTM call, RTC user and MessageEvent

@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import cc.shinichi.library.tool.image.a_2;
+import cc.shinichi.library.tool.image.DownloadPictureUtil;
 
 import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.base.BaseActivity;
@@ -37,7 +37,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * webview
@@ -177,7 +177,7 @@ public class CommonWebViewActivity extends BaseActivity {
             }
 
             @SuppressWarnings("unused")
-            protected void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
+            public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
                 mUploadMessage = uploadMsg;
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                 i.addCategory(Intent.CATEGORY_OPENABLE);
@@ -244,7 +244,7 @@ public class CommonWebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public void downloadPicture(String url_img) {
-            a_2.downloadPicture(mContext, url_img);
+            DownloadPictureUtil.downloadPicture(mContext, url_img);
         }
         @JavascriptInterface
         public void toSharePoster(String urlImg){

@@ -16,7 +16,7 @@ import butterknife.OnLongClick;
 
 import app.config.ApiConfig;
 
-import cache.CacheMode;
+import com.lzy.okgo.cache.CacheMode;
 
 import com.melnelin.vzcsd.MyApplication;
 import com.melnelin.vzcsd.R;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cache.CacheMode;
+import com.lzy.okgo.cache.CacheMode;
 
 import app.config.ApiConfig;
 import app.config.AppConstants;
@@ -29,7 +29,7 @@ import com.melnelin.vzcsd.view.VerCodeInputView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
-import logger.Logger;
+import com.orhanobut.logger.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.base.BaseActivity;
 import com.melnelin.vzcsd.view.VerCodeInputView;
-import logger.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * 描述 青少年模式 --开始

@@ -20,7 +20,7 @@ import com.melnelin.vzcsd.view.VerCodeInputView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
-import logger.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.util.Timer;
 import java.util.TimerTask;

@@ -16,7 +16,7 @@ import com.melnelin.vzcsd.utils.ClickUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
-import logger.Logger;
+import com.orhanobut.logger.Logger;
 
 import app.config.ApiConfig;
 

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config.ApiConfig;
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Lists cash-out records for the user's guild_id. It has pull-to-refresh, and load-more is turned

@@ -96,7 +96,7 @@ public class GrilProxyListActivity extends BaseActivity implements OnLoadMoreLis
                         if (isDestroyed() || isFinishing() || mContext == null) {
                             return;
                         }
-                        log.Logger.d(" getData -->>  onSuccess ");
+                        com.orhanobut.logger.Logger.d(" getData -->>  onSuccess ");
                         if (response == null || response.body().data == null)
                             return;
 
@@ -211,7 +211,7 @@ public class GrilProxyListActivity extends BaseActivity implements OnLoadMoreLis
 
     @Override
     public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
-        log.Logger.d(" onLoadMore-->> ");
+        com.orhanobut.logger.Logger.d(" onLoadMore-->> ");
         // The page advances before the request, so getData asks for the next page.
         page++;
         getData();
@@ -219,7 +219,7 @@ public class GrilProxyListActivity extends BaseActivity implements OnLoadMoreLis
 
     @Override
     public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
-        log.Logger.d(" onRefresh-->> ");
+        com.orhanobut.logger.Logger.d(" onRefresh-->> ");
         page = 1;
         // The list is cleared before reloading so page 1 is not appended after the old entries.
         dtoList.clear();

@@ -65,14 +65,14 @@ import java.util.Locale;
 import java.util.Set;
 
 import app.config.ApiConfig;
-import log.Logger;
-import picker.TimePickerBuilder;
-import pickerlistener.OnTimeSelectListener;
+import com.orhanobut.logger.Logger;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import org.jetbrains.annotations.NotNull;
 
-import api.RefreshLayout;
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class GrilUserfitsActivity extends BaseActivity implements OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.yq_bl)

@@ -26,8 +26,8 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
 import app.config.ApiConfig;
-import e0.b_2;
-import g0.g_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import state.ChangeTracker;
 
 import java.text.SimpleDateFormat;
@@ -144,7 +144,7 @@ public class IncomeActivity extends BaseActivity implements Observer {
         startEnd.set(year - 3, 0, 1);//设置起始日期
         endDate.set(year, month, day);//设置终止日期
         startDate.set(year, month, day);//设置默认显示日期
-        b_2 pvTime = new b_2(mContext, new g_2() {
+        TimePickerBuilder pvTime = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 // A fixed locale keeps the formatted date independent of the device's language

@@ -29,7 +29,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
 import app.config.ApiConfig;
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 import state.ChangeTracker;
 
 import java.util.Observable;

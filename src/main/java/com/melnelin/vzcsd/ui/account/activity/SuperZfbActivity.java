@@ -26,7 +26,7 @@ import com.melnelin.vzcsd.utils.StatusBarUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import app.config.ApiConfig;
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 import java.util.Observable;

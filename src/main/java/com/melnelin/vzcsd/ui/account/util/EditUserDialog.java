@@ -24,7 +24,7 @@ import com.lzy.okgo.model.Response;
 import org.greenrobot.eventbus.EventBus;
 
 import app.config.ApiConfig;
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 import app.model.ChangFlag;
 import app.model.RatioInfo;
 import app.model.SimpleResponse;

@@ -33,7 +33,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import app.config.ApiConfig;
 

@@ -17,7 +17,7 @@ import com.melnelin.vzcsd.dialog.UnbindAccountDialog;
 import com.melnelin.vzcsd.event.ShowCardEvent;
 import com.google.gson.Gson;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

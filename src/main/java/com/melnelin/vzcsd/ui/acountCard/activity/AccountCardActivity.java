@@ -18,7 +18,7 @@ import com.melnelin.vzcsd.view.MyViewPager;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import app.config.ApiConfig;
 

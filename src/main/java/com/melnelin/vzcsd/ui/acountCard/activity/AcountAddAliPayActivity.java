@@ -21,7 +21,7 @@ import com.melnelin.vzcsd.utils.ToastUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import app.config.ApiConfig;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cache.CacheMode;
+import com.lzy.okgo.cache.CacheMode;
 
 import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.base.BaseActivity;
@@ -26,11 +26,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.config.ApiConfig;
 
-import logger.Logger;
+import com.orhanobut.logger.Logger;
 
-import api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Notification list for dynamics on one pull-to-refresh page. Load-more is off, so every fetch

@@ -51,7 +51,7 @@ import com.melnelin.vzcsd.utils.ToastUtil;
 import com.melnelin.vzcsd.utils.Utils;
 import com.melnelin.vzcsd.view.LineWaveVoiceView;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cache.CacheMode;
+import com.lzy.okgo.cache.CacheMode;
 
 import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.base.BaseActivity;
@@ -29,11 +29,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.config.ApiConfig;
 
-import logger.Logger;
+import com.orhanobut.logger.Logger;
 
-import api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.Observable;
 import java.util.Observer;

@@ -66,9 +66,9 @@ import com.lzy.okgo.model.Response;
 
 import app.callback.FinishListener;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
-import request.RequestBuilder;
+import com.lzy.okgo.request.base.Request;
 
 import io.rong.common.CountDownTimer;
 
@@ -680,7 +680,7 @@ public class DynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicListBean.
      * option 1 likes and 0 unlikes. The response is only logged.
      */
     private static void moment_like(int moment_id, int option) {
-        ((RequestBuilder) ((RequestBuilder) OkGo.post(ApiConfig.momentLikeUrl)
+        ((Request) ((Request) OkGo.post(ApiConfig.momentLikeUrl)
                 .params("moment_id", moment_id))
                 .params("option", option))
                 .execute(new JsonCallback<LzyResponse<CommonBean>>() {
@@ -705,7 +705,7 @@ public class DynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicListBean.
     private static void startChat(Context context, DynamicListBean.ListBean item, FinishListener finishListener) {
         Logger.d("startOneChat  toUserId = " + item.getUser_id());
 
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) OkGo.post(ApiConfig.chatStartUrl)
+        ((Request) ((Request) ((Request) OkGo.post(ApiConfig.chatStartUrl)
                 .params("chat_user_id", item.getUser_id()))
                 .params("from", "6"))
                 .tag("DynamicItemAdapter"))
@@ -803,7 +803,7 @@ public class DynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicListBean.
      */
     private static void user_follow(TextView tv_attention, DynamicListBean.ListBean bean, int position, int op) {
         Context fragment = tv_attention.getContext();
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) OkGo.post(ApiConfig.followUrl)
+        ((Request) ((Request) ((Request) OkGo.post(ApiConfig.followUrl)
                 .params("profile_user_id", bean.getUser_id()))
                 .params("op", op))
                 .tag(fragment))

@@ -35,7 +35,7 @@ import com.melnelin.vzcsd.utils.ImageLoadeUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import app.config.ApiConfig;
 

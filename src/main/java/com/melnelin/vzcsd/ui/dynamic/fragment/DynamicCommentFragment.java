@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c3.CacheMode;
+import com.lzy.okgo.cache.CacheMode;
 
 import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.base.BaseFragment;
@@ -27,18 +27,18 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d4.Logger;
+import com.orhanobut.logger.Logger;
 
 import app.config.ApiConfig;
 
-import p3.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import r3.OnLoadMoreListener;
-import r3.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Shows the paged comment list for one moment and posts new comments received as CommentTextEvent.

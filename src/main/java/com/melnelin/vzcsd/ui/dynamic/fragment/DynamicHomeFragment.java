@@ -13,11 +13,11 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c3.CacheMode;
+import com.lzy.okgo.cache.CacheMode;
 
-import c6.Indicator;
-import c6.NavigatorAdapter;
-import c6.PagerTitle;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.melnelin.vzcsd.R;
@@ -39,7 +39,7 @@ import com.melnelin.vzcsd.view.AppCustomPagerTitle;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
-import d4.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.util.Arrays;
 import java.util.List;
@@ -155,7 +155,7 @@ public class DynamicHomeFragment extends BaseFragment implements Observer {
 
     private void initMagicIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(mActivity);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // This must agree with the mTitle size chosen in init() for the same flag value.
@@ -167,13 +167,13 @@ public class DynamicHomeFragment extends BaseFragment implements Observer {
             }
 
             @Override
-            public Indicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 AppCustomIndicator indicator = new AppCustomIndicator(context);
                 return indicator;
             }
 
             @Override
-            public PagerTitle getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
 
                 AppCustomPagerTitle colorTransitionPagerTitleView = new AppCustomPagerTitle(context, mTitle.get(index));
 

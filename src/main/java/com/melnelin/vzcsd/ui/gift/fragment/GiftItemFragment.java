@@ -26,7 +26,7 @@ import com.melnelin.vzcsd.ui.gift.adapter.PointAdapter;
 import com.melnelin.vzcsd.view.recyclerview.MyViewPager2;
 import com.melnelin.vzcsd.view.recyclerview.RecyclerViewPageHelper;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -52,7 +52,7 @@ import com.lzy.okgo.model.Response;
 import app.callback.FinishListener;
 import app.callback.OpenListener;
 import app.config.ApiConfig;
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.io.Serializable;
 import java.util.List;

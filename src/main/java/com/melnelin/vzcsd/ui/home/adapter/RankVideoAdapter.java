@@ -51,7 +51,7 @@ import com.lzy.okgo.model.Response;
 
 import app.callback.FinishListener;
 import app.config.ApiConfig;
-import logger.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.io.Serializable;
 import java.util.List;

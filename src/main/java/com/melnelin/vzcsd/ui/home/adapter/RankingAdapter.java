@@ -56,7 +56,7 @@ import app.config.ApiConfig;
 import app.callback.FinishListener;
 import app.callback.OpenListener;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -64,8 +64,8 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
-import video.VideoEventListener;
-import video.VideoProgressListener;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 
 /**
  * Binds ranking entries into item_ranking_mf rows. Each row with an al_video plays it in a looping
@@ -223,12 +223,12 @@ public class RankingAdapter extends BaseQuickAdapter<RankingBean.ListDTO, BaseVi
                 UserDetailNewActivity.toActivity(mContext, bean.getUser_id());
             }
         });
-        exoActionVideo.setGSYVideoProgressListener(new VideoProgressListener() {
+        exoActionVideo.setGSYVideoProgressListener(new GSYVideoProgressListener() {
             @Override
             public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
             }
         });
-        exoActionVideo.setVideoAllCallBack(new VideoEventListener() {
+        exoActionVideo.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onAutoComplete(String url, Object... objects) {
                 super.onAutoComplete(url, objects);

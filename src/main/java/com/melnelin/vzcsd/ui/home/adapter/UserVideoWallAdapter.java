@@ -23,7 +23,7 @@ import com.melnelin.vzcsd.event.DelWallEvent;
 import com.melnelin.vzcsd.utils.ImageLoadeUtils;
 import com.melnelin.vzcsd.utils.ScreenUtils;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.l0_2;
-import com.bumptech.glide.load.resource.bitmap.n_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.base.adapter.BaseRecyclerMoreAdapter;
@@ -57,7 +57,7 @@ public class WelfareHeadAdapter extends BaseRecyclerMoreAdapter<String> {
         if (mContext != null && !mContext.isFinishing() && !mContext.isDestroyed()) {
             Glide.with(mContext)
                     .load(url)
-                    .apply(new RequestOptions().transforms(new n_2(), new l0_2(radius)))
+                    .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(radius)))
                     .into(((HeartViewHolder) holder).mIvHead);
         }
     }

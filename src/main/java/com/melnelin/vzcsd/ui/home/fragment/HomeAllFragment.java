@@ -24,10 +24,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c3.b_2;
+import com.lzy.okgo.cache.CacheMode;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.base.BaseFragment;
 import com.melnelin.vzcsd.base.adapter.BaseRecyclerMoreAdapter;
@@ -122,7 +122,7 @@ import com.to.aboomy.pager2banner.Banner;
 import app.config.ApiConfig;
 import app.config.AppConstants;
 
-import i3.f_2;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -132,7 +132,7 @@ import app.callback.DismissListener;
 import app.callback.OpenListener;
 import app.callback.StateListener;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import me.weyye.hipermission.PermissionItem;
 
@@ -611,8 +611,8 @@ public class HomeAllFragment extends BaseFragment implements PermissionInter {
      * the response. The prompt card is only touched when show_coin is non-zero.
      */
     private void getUserInfo() {
-        final f_2 request2 = OkGo.<LzyResponse<LoginBean.UserInfoBean>>post(ApiConfig.myProfileUrl)
-                .cacheMode(b_2.NO_CACHE)
+        final PostRequest request2 = OkGo.<LzyResponse<LoginBean.UserInfoBean>>post(ApiConfig.myProfileUrl)
+                .cacheMode(CacheMode.NO_CACHE)
                 .tag(this);
         request2.execute(new JsonCallback<LzyResponse<LoginBean.UserInfoBean>>() {
             @Override
@@ -749,7 +749,7 @@ public class HomeAllFragment extends BaseFragment implements PermissionInter {
         // tap simply has no effect.
         try {
             Logger.d(" nextCall = " + nextCallType);
-            final f_2 request = OkGo.<LzyResponse<CallBean>>post(ApiConfig.callMatchUrl)
+            final PostRequest request = OkGo.<LzyResponse<CallBean>>post(ApiConfig.callMatchUrl)
                     .params("call_type", nextCallType)
                     .tag(this);
             request.execute(new JsonCallback<LzyResponse<CallBean>>(false) {
@@ -907,8 +907,8 @@ public class HomeAllFragment extends BaseFragment implements PermissionInter {
      */
     private void getReCommendList() {
         Logger.d("  getReCommendList -->>");
-        final f_2 request = OkGo.<LzyResponse<RecListBean>>post(ApiConfig.recListV104Url)
-                .cacheMode(b_2.NO_CACHE)
+        final PostRequest request = OkGo.<LzyResponse<RecListBean>>post(ApiConfig.recListV104Url)
+                .cacheMode(CacheMode.NO_CACHE)
                 .tag(this);
         request.execute(new JsonCallback<LzyResponse<RecListBean>>() {
             @Override
@@ -923,7 +923,7 @@ public class HomeAllFragment extends BaseFragment implements PermissionInter {
                 if (mActivity == null || mActivity.isFinishing() || mActivity.isDestroyed() || isDetached()) {
                     return;
                 }
-                if (x_2.isNotEmpty(response.body().data.getList())) {
+                if (CollectionUtils.isNotEmpty(response.body().data.getList())) {
                     new ManAccostDialog2(getActivity(), response.body().data.getList()).show();
                 }
             }
@@ -936,8 +936,8 @@ public class HomeAllFragment extends BaseFragment implements PermissionInter {
     private void cancelLoginOut() {
         // This sends option 0. A result of 1 counts as success, and any other value shows the
         // retry toast.
-        final f_2 request = OkGo.<LzyResponse<CancelBean>>post(ApiConfig.cancelApplyUrl)
-                .cacheMode(b_2.NO_CACHE)
+        final PostRequest request = OkGo.<LzyResponse<CancelBean>>post(ApiConfig.cancelApplyUrl)
+                .cacheMode(CacheMode.NO_CACHE)
                 .params("option", 0)
                 .tag(this);
         request.execute(new JsonCallback<LzyResponse<CancelBean>>() {
@@ -1020,7 +1020,7 @@ public class HomeAllFragment extends BaseFragment implements PermissionInter {
         // see this clearing too.
         mDialogList.clear();
         ShowDialogHelper.extraDialogMap.clear();
-        final f_2 request = OkGo.<LzyResponse<AllDialogBean>>post(ApiConfig.popShowUrl)
+        final PostRequest request = OkGo.<LzyResponse<AllDialogBean>>post(ApiConfig.popShowUrl)
                 .tag(this);
 
         request.execute(new JsonCallback<LzyResponse<AllDialogBean>>() {
@@ -1083,7 +1083,7 @@ public class HomeAllFragment extends BaseFragment implements PermissionInter {
      * 新用户注册首充
      */
     private void showNewUserFirstPayDialog() {
-        final f_2 request = OkGo.<LzyResponse<AllDialogDetailBean>>post(ApiConfig.popDetailV130Url)
+        final PostRequest request = OkGo.<LzyResponse<AllDialogDetailBean>>post(ApiConfig.popDetailV130Url)
                 .params("pop_type", "new_recharge")
                 .tag(this);
         request.execute(new JsonCallback<LzyResponse<AllDialogDetailBean>>() {
@@ -1124,7 +1124,7 @@ public class HomeAllFragment extends BaseFragment implements PermissionInter {
      */
     private void showCallFreeDialog() {
         Logger.d(" showCallFreeDialog -->>");
-        final f_2 request = OkGo.<LzyResponse<AllDialogDetailBean>>post(ApiConfig.popDetailV130Url)
+        final PostRequest request = OkGo.<LzyResponse<AllDialogDetailBean>>post(ApiConfig.popDetailV130Url)
                 .params("pop_type", "new_call")
                 .tag(this);
         request.execute(new JsonCallback<LzyResponse<AllDialogDetailBean>>() {
@@ -1197,7 +1197,7 @@ public class HomeAllFragment extends BaseFragment implements PermissionInter {
      * 月度活动
      */
     private void showMoonDialog() {
-        final f_2 request = OkGo.<LzyResponse<AllDialogDetailBean>>post(ApiConfig.popDetailV130Url)
+        final PostRequest request = OkGo.<LzyResponse<AllDialogDetailBean>>post(ApiConfig.popDetailV130Url)
                 .params("pop_type", "act_pop");
         request.execute(new JsonCallback<LzyResponse<AllDialogDetailBean>>() {
             @Override
@@ -1284,7 +1284,7 @@ public class HomeAllFragment extends BaseFragment implements PermissionInter {
      */
     private void showUpdateGuildDialog() {
 
-        final f_2 request = OkGo.<LzyResponse<AllDialogDetailBean>>post(ApiConfig.popDetailV130Url)
+        final PostRequest request = OkGo.<LzyResponse<AllDialogDetailBean>>post(ApiConfig.popDetailV130Url)
                 .params("pop_type", "update_guild");
         request.execute(new JsonCallback<LzyResponse<AllDialogDetailBean>>() {
             @Override
@@ -1323,7 +1323,7 @@ public class HomeAllFragment extends BaseFragment implements PermissionInter {
 
     private void showNewWomanGuideDialog() {
 
-        final f_2 request = OkGo.<LzyResponse<AllDialogDetailBean>>post(ApiConfig.popDetailV130Url)
+        final PostRequest request = OkGo.<LzyResponse<AllDialogDetailBean>>post(ApiConfig.popDetailV130Url)
                 .params("pop_type", "host_new");
         request.execute(new JsonCallback<LzyResponse<AllDialogDetailBean>>() {
             @Override
@@ -1395,7 +1395,7 @@ public class HomeAllFragment extends BaseFragment implements PermissionInter {
      */
     private void showAuthorInviteDialog() {
 
-        final f_2 request = OkGo.<LzyResponse<AllDialogDetailBean>>post(ApiConfig.popDetailV130Url)
+        final PostRequest request = OkGo.<LzyResponse<AllDialogDetailBean>>post(ApiConfig.popDetailV130Url)
                 .params("pop_type", "host_invite")
                 .tag(this);
         request.execute(new JsonCallback<LzyResponse<AllDialogDetailBean>>() {
@@ -1442,7 +1442,7 @@ public class HomeAllFragment extends BaseFragment implements PermissionInter {
      */
     private void showWelfareDialog() {
         Logger.d(" showWelfareDialog --->> ");
-        final f_2 request = OkGo.<LzyResponse<WelfareBean>>post(ApiConfig.freeCallInfoUrl)
+        final PostRequest request = OkGo.<LzyResponse<WelfareBean>>post(ApiConfig.freeCallInfoUrl)
                 .tag(this);
         request.execute(new JsonCallback<LzyResponse<WelfareBean>>(false) {
             @Override

@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cache.CacheMode;
-import functions.Consumer;
-import log.Logger;
+import com.lzy.okgo.cache.CacheMode;
+import io.reactivex.functions.Consumer;
+import com.orhanobut.logger.Logger;
 
 import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.base.BaseFragment;

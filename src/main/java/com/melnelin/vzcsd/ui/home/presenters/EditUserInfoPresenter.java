@@ -2,7 +2,7 @@ package com.melnelin.vzcsd.ui.home.presenters;
 
 import android.content.Context;
 
-import cache.CacheMode;
+import com.lzy.okgo.cache.CacheMode;
 
 import com.melnelin.vzcsd.bean.base.CommonBean;
 import com.melnelin.vzcsd.bean.home.EditUserOtherBean;
@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 import app.config.ApiConfig;
 import contract.EditUserInfoView;
 

@@ -36,8 +36,8 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 
-import cache.CacheMode;
-import log.Logger;
+import com.lzy.okgo.cache.CacheMode;
+import com.orhanobut.logger.Logger;
 import app.callback.SuccessCallback;
 import app.config.ApiConfig;
 

@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.imagepicker.ImagePickerBuilder;
 import app.config.ApiConfig;
 import app.config.AppConstants;
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * @Description 性别 + 生日
@@ -189,13 +189,13 @@ public class LoginSupplyOtherFragment extends BaseFragment {
                 mTvMan.setSelected(true);
                 mTvWoman.setSelected(false);
                 LoginState.getInstance().setSex(1);
-                ImageLoadeUtils.loadOvalImage(mContext, AppConstants.avatarBaseUrl + AppConstants.defaultMaleAvatar, ivHead);
+                ImageLoadeUtils.loadOvalImage(mContext, AppConstants.resourceUrl + AppConstants.avatarMen, ivHead);
                 break;
             case R.id.tv_woman:
                 mTvMan.setSelected(false);
                 mTvWoman.setSelected(true);
                 LoginState.getInstance().setSex(0);
-                ImageLoadeUtils.loadOvalImage(mContext, AppConstants.avatarBaseUrl + AppConstants.defaultFemaleAvatar, ivHead);
+                ImageLoadeUtils.loadOvalImage(mContext, AppConstants.resourceUrl + AppConstants.avatarWoman, ivHead);
                 break;
             default:
                 break;
@@ -320,7 +320,7 @@ public class LoginSupplyOtherFragment extends BaseFragment {
         Logger.d(" sex =  " + sex + " invitationCode = " + invitationCode + " birthday = " + birthday);
         LoadingDialogUtil.getInstance().showLoadingDialog(getActivity());
         String url = sex == 0 ? ApiConfig.profileFixUrl : ApiConfig.profileFixMaleUrl;
-        String avatarUrl = TextUtils.isEmpty(uploadHeadUrl) ? (sex == 0 ? AppConstants.defaultFemaleAvatar : AppConstants.defaultMaleAvatar) : uploadHeadUrl;
+        String avatarUrl = TextUtils.isEmpty(uploadHeadUrl) ? (sex == 0 ? AppConstants.avatarWoman : AppConstants.avatarMen) : uploadHeadUrl;
         OkGo.<LzyResponse<LoginBean>>post(url)
                 .params("nick_name", edName.getText().toString())
                 .params("avatar", avatarUrl)

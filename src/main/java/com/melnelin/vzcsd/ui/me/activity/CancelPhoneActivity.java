@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c3.b_2;
+import com.lzy.okgo.cache.CacheMode;
 
 import app.config.ApiConfig;
 
@@ -25,7 +25,7 @@ import com.melnelin.vzcsd.utils.ToastUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
-import d4.a_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * @description: 注销
@@ -66,18 +66,18 @@ public class CancelPhoneActivity extends BaseActivity {
     //查询注销信息
     private void getCancelInfo() {
         OkGo.<LzyResponse<CancelInfoBean>>post(ApiConfig.cancelInfoV118Url)
-                .cacheMode(b_2.NO_CACHE)
+                .cacheMode(CacheMode.NO_CACHE)
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<CancelInfoBean>>() {
                     @Override
                     public void onError(Response<LzyResponse<CancelInfoBean>> response) {
                         super.onError(response);
-                        a_2.d(" getCancelInfo -->> " + "onError");
+                        Logger.d(" getCancelInfo -->> " + "onError");
                     }
 
                     @Override
                     public void onSuccess(Response<LzyResponse<CancelInfoBean>> response) {
-                        a_2.d(" getCancelInfo -->> " + "onSuccess");
+                        Logger.d(" getCancelInfo -->> " + "onSuccess");
 
                         // The reply can arrive after the screen has closed. Returning early here
                         // avoids touching views that are gone.
@@ -160,19 +160,19 @@ public class CancelPhoneActivity extends BaseActivity {
         // Sends option 0. On result 1, the status is re-queried so the label, the deadline and
         // userStatus all update.
         OkGo.<LzyResponse<CancelBean>>post(ApiConfig.cancelApplyUrl)
-                .cacheMode(b_2.NO_CACHE)
+                .cacheMode(CacheMode.NO_CACHE)
                 .params("option", 0)
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<CancelBean>>() {
                     @Override
                     public void onError(Response<LzyResponse<CancelBean>> response) {
                         super.onError(response);
-                        a_2.d(" 注销 onError ");
+                        Logger.d(" 注销 onError ");
                     }
 
                     @Override
                     public void onSuccess(Response<LzyResponse<CancelBean>> response) {
-                        a_2.d(" 注销 onSuccess ");
+                        Logger.d(" 注销 onSuccess ");
 
                         CancelBean data = response.body().data;
                         if (data.getResult() == 1) {

@@ -29,11 +29,11 @@ import com.contrarywind.view.WheelView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
-import builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import cache.CacheMode;
+import com.lzy.okgo.cache.CacheMode;
 
-import listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -722,7 +722,7 @@ public class ChargeSettingActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<LzyResponse<ChargeBean>> response) {
-                logging.Logger.d(" onSuccess " );
+                com.orhanobut.logger.Logger.d(" onSuccess " );
                 if (isFinishing() || isDestroyed() || mContext == null) {
                     return;
                 }
@@ -753,7 +753,7 @@ public class ChargeSettingActivity extends BaseActivity {
             @Override
             public void onError(Response<LzyResponse<ChargeBean>> response) {
                 super.onError(response);
-                logging.Logger.d(" onError " +response.getException().getMessage());
+                com.orhanobut.logger.Logger.d(" onError " +response.getException().getMessage());
                 if (isFinishing() || isDestroyed() || mContext == null) {
                     return;
                 }

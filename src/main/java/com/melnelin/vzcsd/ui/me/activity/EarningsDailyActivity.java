@@ -19,9 +19,9 @@ import com.melnelin.vzcsd.utils.DateUtils;
 import com.melnelin.vzcsd.utils.StatusBarUtils;
 import com.contrarywind.view.WheelView;
 
-import e0.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import g0.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -102,7 +102,7 @@ public class EarningsDailyActivity extends BaseActivity {
     endDate.set(cur_year, cur_month, cur_date);
     selectedDate.set(cur_year, cur_month, cur_date);
 
-    new b_2(mContext, new g_2() {
+    new TimePickerBuilder(mContext, new OnTimeSelectListener() {
       // Runs on confirm. It stores the pick in choiceDate, then updates the label.
       @Override
       public void onTimeSelect(Date date, View v) {

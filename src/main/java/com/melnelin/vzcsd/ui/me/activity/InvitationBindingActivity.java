@@ -37,7 +37,7 @@ import com.melnelin.vzcsd.view.recyclerview.dragHelpher.MyItemTouchCallbackInvit
 import com.melnelin.vzcsd.view.recyclerview.dragHelpher.OnWxRecyclerItemClickListener;
 import com.google.gson.Gson;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -26,8 +26,8 @@ import com.melnelin.vzcsd.utils.DateUtils;
 import com.melnelin.vzcsd.utils.ToastUtil;
 import com.contrarywind.view.WheelView;
 
-import pickerbuilder.TimePickerBuilder;
-import pickerlistener.OnTimeSelectListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.io.File;
 import java.io.FileOutputStream;

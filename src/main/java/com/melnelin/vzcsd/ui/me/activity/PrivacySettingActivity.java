@@ -20,7 +20,7 @@ import com.melnelin.vzcsd.utils.Shareds;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import app.config.ApiConfig;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c3.b_2;
+import com.lzy.okgo.cache.CacheMode;
 
 import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.base.BaseActivity;
@@ -26,7 +26,7 @@ import com.lzy.okgo.model.Response;
 
 import app.config.ApiConfig;
 import app.config.AppConstants;
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 //理性消费
 public class RationalConsumptionActivity extends BaseActivity {
@@ -114,7 +114,7 @@ public class RationalConsumptionActivity extends BaseActivity {
     private void refreshData() {
         showLoadingDialog();
         OkGo.<LzyResponse<IdentityBean>>post(ApiConfig.checkVerifiedUrl)
-                .cacheMode(b_2.NO_CACHE)
+                .cacheMode(CacheMode.NO_CACHE)
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<IdentityBean>>() {
                     @Override

@@ -30,7 +30,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.to.aboomy.pager2banner.Banner;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import cache.CacheMode;
+import com.lzy.okgo.cache.CacheMode;
 
 import app.config.ApiConfig;
 

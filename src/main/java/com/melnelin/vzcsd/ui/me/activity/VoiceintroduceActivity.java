@@ -45,9 +45,9 @@ import com.melnelin.vzcsd.view.LineWaveVoiceView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
-import cache.CacheMode;
+import com.lzy.okgo.cache.CacheMode;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.List;

@@ -81,7 +81,7 @@ import com.lzy.okgo.model.Response;
 import com.to.aboomy.pager2banner.Banner;
 import com.to.aboomy.pager2banner.IndicatorView;
 
-import cache.CacheMode;
+import com.lzy.okgo.cache.CacheMode;
 
 import app.callback.DismissListener;
 import app.callback.OpenListener;
@@ -89,7 +89,7 @@ import app.callback.OpenListener;
 import app.config.ApiConfig;
 import app.config.AppConstants;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.ArrayList;

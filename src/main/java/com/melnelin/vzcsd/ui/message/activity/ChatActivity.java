@@ -36,7 +36,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.o1_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -151,7 +151,7 @@ import top.zibin.luban.OnCompressListener;
 import app.config.ApiConfig;
 import app.config.AppConstants;
 import contract.ChatActionListener;
-import function.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import app.callback.IntCallback;
 import log.LogUtil;
 import app.imagepicker.ImagePickerBuilder;
@@ -996,7 +996,7 @@ public class ChatActivity extends BaseActivity implements ChatActionListener {
 
     @Override
     public void startVideoChat(boolean useFreeTicket) {
-        PermissionUtils.checkVideoPermission(this, new ResultConsumer<Boolean>() {
+        PermissionUtils.checkVideoPermission(this, new Consumer<Boolean>() {
             @Override
             public void accept(Boolean result) throws Exception {
                 if (result) {
@@ -1939,7 +1939,7 @@ public class ChatActivity extends BaseActivity implements ChatActionListener {
             return;
         }
         //判断是否已经弹出过
-        String str = o1_2.getInstance().getString("guide_author_video_call", "");
+        String str = SPUtils.getInstance().getString("guide_author_video_call", "");
         if (!TextUtils.isEmpty(str)) {
             GuideAuthorCallCacheBean callCacheBean = new Gson().fromJson(str, GuideAuthorCallCacheBean.class);
             if (callCacheBean != null && callCacheBean.getToUserId() != null) {

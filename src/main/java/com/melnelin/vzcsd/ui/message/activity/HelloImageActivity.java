@@ -43,7 +43,7 @@ import com.lzy.okgo.model.Response;
 import app.config.ApiConfig;
 import app.imagepicker.ImagePickerBuilder;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.ArrayList;

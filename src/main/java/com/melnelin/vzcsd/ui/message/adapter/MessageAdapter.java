@@ -43,7 +43,7 @@ import com.melnelin.vzcsd.utils.UmEvent;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import io.rong.imlib.model.Conversation;
 

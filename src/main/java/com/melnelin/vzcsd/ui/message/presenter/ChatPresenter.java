@@ -54,7 +54,7 @@ import com.lzy.okgo.model.Response;
 
 import app.config.ApiConfig;
 import contract.ChatActionListener;
-import d4.a_2;
+import com.orhanobut.logger.Logger;
 
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
@@ -129,7 +129,7 @@ public class ChatPresenter implements Observer {
                         new JsonCallback<LzyResponse<ChatBean>>() {
                             @Override
                             public void onSuccess(Response<LzyResponse<ChatBean>> response) {
-                                a_2.d("getChatInfo -->> onSuccess " + new Gson().toJson(response.body().data));
+                                Logger.d("getChatInfo -->> onSuccess " + new Gson().toJson(response.body().data));
                                 isLoadingChatInfo = false;
                                 if (response.body().data != null) {
                                     //展示mvp view
@@ -169,7 +169,7 @@ public class ChatPresenter implements Observer {
                             public void onFinish() {
                                 super.onFinish();
                                 isLoadingChatInfo = false;
-                                a_2.d(" onFinish ");
+                                Logger.d(" onFinish ");
                             }
                         });
     }
@@ -331,7 +331,7 @@ public class ChatPresenter implements Observer {
                             //不再显示加载
                             view.noHistoryMessage(false);
                         }
-                        a_2.d("  远端历史记录 = " + messageList.size());
+                        Logger.d("  远端历史记录 = " + messageList.size());
                         List<com.melnelin.vzcsd.bean.message.Message> messages = new ArrayList<>();
                         for (int i = 0; i < messageList.size(); i++) {
                             com.melnelin.vzcsd.bean.message.Message iMessage = MessageFactory.getMessage(messageList.get(i));
@@ -406,7 +406,7 @@ public class ChatPresenter implements Observer {
      */
     @Override
     public void update(Observable o, Object obj) {
-        a_2.d(LOG_TAG, " update ");
+        Logger.d(LOG_TAG, " update ");
         if (o instanceof MessageEvent.MyObservable) {
             if (obj instanceof Message || obj == null) {
                 Message iMessage = (Message) obj;
@@ -453,7 +453,7 @@ public class ChatPresenter implements Observer {
      * @param needCost
      */
     public void sendMessage(Message message, boolean needCost) {
-        a_2.d(" sendMessage -->> isNeedCost = " + needCost);
+        Logger.d(" sendMessage -->> isNeedCost = " + needCost);
         //是否需要校验金币
         if (!needCost) {
             //校验发送消息
@@ -464,7 +464,7 @@ public class ChatPresenter implements Observer {
             ChatBean chatBean = this.chatBean;
             if (chatBean != null) {
                 int chat_charge = chatBean.getChatCharge();//聊天功能收费控制 1:需要校验扣费
-                a_2.d(" chatCharge = " + chat_charge);
+                Logger.d(" chatCharge = " + chat_charge);
                 if (chat_charge == 1) {
                     checkNeedCost(message);
                 } else {
@@ -472,7 +472,7 @@ public class ChatPresenter implements Observer {
                     checkMessageLimit(message, "");
                 }
             } else {
-                a_2.d(" sendMessage chatBean = null ");
+                Logger.d(" sendMessage chatBean = null ");
                 ToastUtil.showToast(R.string.msg_error_is_loading_data);
                 if (!isLoadingChatInfo) {
                     getChatInfo();
@@ -491,7 +491,7 @@ public class ChatPresenter implements Observer {
                 ToastUtil.showToast(Shareds.getInstance().getMyInfo().getForbidden().getEnd_ts());
             } else {
                 if (message.getContent() instanceof TextMessage) {
-                    a_2.d(" send 文字 ");
+                    Logger.d(" send 文字 ");
                     sendTextMessage(message, ((TextMessage) message.getContent()).getContent(), text);
                 } else if (message.getContent() instanceof HQVoiceMessage) {
                     sendVoiceMessage(message, "[语音]");
@@ -518,7 +518,7 @@ public class ChatPresenter implements Observer {
                 OkGo.<LzyResponse>post(ApiConfig.CONFINES_URL)
                         .params("from_user_id", Shareds.getInstance().getUserId())
                         .params("to_user_id", chatBean.getChat_user_id())
-                        .cacheMode(c3.b_2.NO_CACHE)
+                        .cacheMode(com.lzy.okgo.cache.CacheMode.NO_CACHE)
                         .tag(this)
                         .execute(new MessageLimitCallback(this, message, text));
             }
@@ -533,11 +533,11 @@ public class ChatPresenter implements Observer {
      * @param message 待发送消息
      */
     private void checkNeedCost(final Message message) {
-        a_2.d(" checkNeedCost -->> ");
+        Logger.d(" checkNeedCost -->> ");
         MessageCheckBean messageCheckBean = buildCheckBean(message);
         //发起校验
         OkGo.<LzyResponse<ChatCheckBean>>post(ApiConfig.CHAT_CHARGE_URL)
-                .cacheMode(c3.b_2.NO_CACHE)
+                .cacheMode(com.lzy.okgo.cache.CacheMode.NO_CACHE)
                 .params("chat_user_id", chatBean.getChat_user_id() + "")
                 .params("msg_type", messageCheckBean.getMsgType())
                 .params("msg_content", messageCheckBean.getMsgContent())
@@ -559,7 +559,7 @@ public class ChatPresenter implements Observer {
                                     text = response.body().data.getFree_text();
                                 }
 
-                                a_2.d(" 校验消息 onSuccess  = " + newFreeMsg);
+                                Logger.d(" 校验消息 onSuccess  = " + newFreeMsg);
                                 //代表后台校验成功，继续进行IM校验
                                 {
                                     extraMap.clear();
@@ -574,7 +574,7 @@ public class ChatPresenter implements Observer {
                             @Override
                             public void onError(Response<LzyResponse<ChatCheckBean>> response) {
                                 super.onError(response);
-                                a_2.d(" 校验消息 onError   ");
+                                Logger.d(" 校验消息 onError   ");
                                 if (response.getException() != null && response.getException() instanceof MyServerException) {
 
                                     MyServerException exception = (MyServerException) response.getException();
@@ -680,10 +680,10 @@ public class ChatPresenter implements Observer {
                     if (serviceException != null) {
                         // 服务异常
                         serviceException.printStackTrace();
-                        a_2.d(" serviceException =  " + serviceException.getMessage());
+                        Logger.d(" serviceException =  " + serviceException.getMessage());
                     }
                     if (clientException != null) {
-                        a_2.d(" clientException =  " + clientException.getMessage());
+                        Logger.d(" clientException =  " + clientException.getMessage());
                     }
 
                 }
@@ -757,16 +757,16 @@ public class ChatPresenter implements Observer {
                     if (serviceException != null) {
                         // 服务异常
                         serviceException.printStackTrace();
-                        a_2.d(" serviceException =  " + serviceException.getMessage());
+                        Logger.d(" serviceException =  " + serviceException.getMessage());
                     }
                     if (clientException != null) {
-                        a_2.d(" clientException =  " + clientException.getMessage());
+                        Logger.d(" clientException =  " + clientException.getMessage());
                     }
 
                 }
             });
         } else {
-            a_2.d(" startSendVideo name = " + ossKey);
+            Logger.d(" startSendVideo name = " + ossKey);
             CustomVideoMessageContent videoMessageContent = buildVideoContent(localUrl, ossKey);
             Message message = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, videoMessageContent);
             //发送
@@ -799,14 +799,14 @@ public class ChatPresenter implements Observer {
 
             @Override
             public void onSuccess(Message message) {
-                a_2.d("  图片 发送成功 onSuccess");
+                Logger.d("  图片 发送成功 onSuccess");
                 if (view == null) return;
                 view.onSendMessageSuccess(message);
             }
 
             @Override
             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                a_2.d(" 图片 发送失败 onError");
+                Logger.d(" 图片 发送失败 onError");
                 if (view == null) return;
                 view.onSendMessageFail(errorCode, message.getMessageId());
             }
@@ -834,13 +834,13 @@ public class ChatPresenter implements Observer {
             public void onAttached(Message message) {
                 if (view == null) return;
                 view.showSendMessage(message);
-                a_2.d(" onAttached ");
+                Logger.d(" onAttached ");
             }
 
             @Override
             public void onSuccess(Message message) {
                 if (view == null) return;
-                a_2.d("发送音频消息成功 onSuccess  " + message);
+                Logger.d("发送音频消息成功 onSuccess  " + message);
                 view.onSendMessageSuccess(message);
             }
 
@@ -848,7 +848,7 @@ public class ChatPresenter implements Observer {
             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                 if (view == null) return;
                 view.onSendMessageFail(errorCode, message.getMessageId());
-                a_2.d("发送音频消息成功 onError = ", errorCode.getMessage());
+                Logger.d("发送音频消息成功 onError = ", errorCode.getMessage());
             }
         });
     }
@@ -879,14 +879,14 @@ public class ChatPresenter implements Observer {
 
             @Override
             public void onSuccess(Message message) {
-                a_2.d("  发送成功 onSuccess");
+                Logger.d("  发送成功 onSuccess");
                 if (view == null) return;
                 view.onSendMessageSuccess(message);
             }
 
             @Override
             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                a_2.d("  发送失败 onError");
+                Logger.d("  发送失败 onError");
                 if (view == null) return;
                 new StringBuilder().append("onError: 消息发送失败").append(errorCode);
                 view.onSendMessageFail(errorCode, message.getMessageId());
@@ -903,11 +903,11 @@ public class ChatPresenter implements Observer {
      * @param time_ts  发送成功后插入的提示文字
      */
     private void sendTextMessage(final Message message, final String message2, final String time_ts) {
-        a_2.d(" sendTextMessage -->> " + message2);
+        Logger.d(" sendTextMessage -->> " + message2);
         if (isSendBlocked) {
             return;
         }
-        a_2.d(" sendTextMessage -01->> " + message2);
+        Logger.d(" sendTextMessage -01->> " + message2);
         RongIMClient.getInstance().sendMessage(message, message2, null, new IRongCallback.ISendMessageCallback() {
             @Override
             public void onAttached(Message message) {
@@ -951,7 +951,7 @@ public class ChatPresenter implements Observer {
             RongIMClient.getInstance().insertOutgoingMessage(Conversation.ConversationType.PRIVATE, message.getTargetId(), Message.SentStatus.FAILED, message.getContent(), new RongIMClient.ResultCallback<Message>() {
                 @Override
                 public void onSuccess(Message m) {
-                    a_2.d("  insertOutgoingMessage onSuccess ");
+                    Logger.d("  insertOutgoingMessage onSuccess ");
                     if (view == null) return;
                     view.showSendMessage(m);
                 }
@@ -1027,13 +1027,13 @@ public class ChatPresenter implements Observer {
         }
         uploadCounter++;
         String endPoint = "oss-cn-shenzhen.aliyuncs.com";
-        String AccessKeyId = ApiConfig.CLOUD_ACCESS_KEY_ID;//AccessKeyID
-        String SecretKeyId = ApiConfig.CLOUD_ACCESS_SECRET;//AccessKeySecret
-        String project_name = ApiConfig.TENANT_NAME;//项目空间
+        String AccessKeyId = ApiConfig.cloudAccessKeyId;//AccessKeyID
+        String SecretKeyId = ApiConfig.cloudAccessSecret;//AccessKeySecret
+        String project_name = ApiConfig.tenantName;//项目空间
         String key = "app/" + Shareds.getInstance().getUserId() + "_" + Utils.currentTimeStamp() + uploadCounter + ".jpge";//云端空间名
         PutObjectRequest put = new PutObjectRequest(project_name, key, tenantUrl);
 
-        a_2.d("key = " + key);
+        Logger.d("key = " + key);
 
         // 设置上传过程回调
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
@@ -1067,9 +1067,9 @@ public class ChatPresenter implements Observer {
         }
 
         String endPoint = "oss-cn-shenzhen.aliyuncs.com";
-        String AccessKeyId = ApiConfig.CLOUD_ACCESS_KEY_ID;//AccessKeyID
-        String SecretKeyId = ApiConfig.CLOUD_ACCESS_SECRET;//AccessKeySecret
-        String project_name = ApiConfig.PROJECT_NAME;//项目空间
+        String AccessKeyId = ApiConfig.cloudAccessKeyId;//AccessKeyID
+        String SecretKeyId = ApiConfig.cloudAccessSecret;//AccessKeySecret
+        String project_name = ApiConfig.projectName;//项目空间
         String key = "app/" + Shareds.getInstance().getUserId() + "_" + Utils.currentTimeStamp() + ".mp4";//云端空间名
         PutObjectRequest put = new PutObjectRequest(project_name, key, localFile);
 
@@ -1110,7 +1110,7 @@ public class ChatPresenter implements Observer {
                 if (voiceMessage != null && voiceMessage.getLocalPath() != null) {
                     String localPath = voiceMessage.getLocalPath().getPath();
                     File file = new File(localPath);
-                    a_2.d("voiceMessage =  " + file.getName());
+                    Logger.d("voiceMessage =  " + file.getName());
                     messageCheckBean.setMsgContent(file.getName());
                 }
             } else if (message.getContent() instanceof CustomVideoMessageContent) {
@@ -1138,12 +1138,12 @@ public class ChatPresenter implements Observer {
 
         OkGo.<LzyResponse<QuickTextBean>>post(ApiConfig.QUICK_MSG_URL)
                 .params("chat_im_account", targetId)
-                .cacheMode(c3.b_2.NO_CACHE)
+                .cacheMode(com.lzy.okgo.cache.CacheMode.NO_CACHE)
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<QuickTextBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<QuickTextBean>> response) {
-                        a_2.d(" getTopicData -->> onSuccess");
+                        Logger.d(" getTopicData -->> onSuccess");
                         //展示
                         if (view != null) {
                             view.getChatTopicSuccess(response.body().data);
@@ -1153,7 +1153,7 @@ public class ChatPresenter implements Observer {
                     @Override
                     public void onError(Response<LzyResponse<QuickTextBean>> response) {
                         super.onError(response);
-                        a_2.d(" getTopicData -->> onError");
+                        Logger.d(" getTopicData -->> onError");
                     }
                 });
     }
@@ -1169,12 +1169,12 @@ public class ChatPresenter implements Observer {
 
             @Override
             public void onSuccess(Boolean aBoolean) {
-                a_2.d(LOG_TAG, "onSuccess: 系统消息已读 -->> " + aBoolean);
+                Logger.d(LOG_TAG, "onSuccess: 系统消息已读 -->> " + aBoolean);
             }
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-                a_2.d(LOG_TAG, " 设置已读 onError -->> " + errorCode);
+                Logger.d(LOG_TAG, " 设置已读 onError -->> " + errorCode);
             }
         });
 
@@ -1183,7 +1183,7 @@ public class ChatPresenter implements Observer {
 
             @Override
             public void onSuccess(Boolean aBoolean) {
-                a_2.d(LOG_TAG, "onSuccess: 私信消息已读 " + aBoolean);
+                Logger.d(LOG_TAG, "onSuccess: 私信消息已读 " + aBoolean);
 
             }
 
@@ -1289,7 +1289,7 @@ public class ChatPresenter implements Observer {
     public void user_black_add(int userId) {
         OkGo.<LzyResponse>post(ApiConfig.BLACK_ADD_URL)
                 .params("black_user_id", userId)
-                .cacheMode(c3.b_2.NO_CACHE)
+                .cacheMode(com.lzy.okgo.cache.CacheMode.NO_CACHE)
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse>() {
                     @Override
@@ -1321,7 +1321,7 @@ public class ChatPresenter implements Observer {
     public void user_black_remove(int userId) {
         OkGo.<LzyResponse>post(ApiConfig.BLACK_REMOVE_URL)
                 .params("black_user_id", userId)
-                .cacheMode(c3.b_2.NO_CACHE)
+                .cacheMode(com.lzy.okgo.cache.CacheMode.NO_CACHE)
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse>() {
                     @Override

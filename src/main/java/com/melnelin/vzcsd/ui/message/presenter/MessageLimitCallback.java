@@ -9,7 +9,7 @@ import com.melnelin.vzcsd.utils.UserUtilKt;
 import com.google.gson.Gson;
 import com.lzy.okgo.model.Response;
 
-import d4.a_2;
+import com.orhanobut.logger.Logger;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
@@ -28,19 +28,19 @@ class MessageLimitCallback extends JsonCallback<LzyResponse> {
     @Override
     public void onError(Response<LzyResponse> response) {
         super.onError(response);
-        a_2.d(" getTopicData -->> onError");
+        Logger.d(" getTopicData -->> onError");
         ToastUtil.showToast(response.message());
     }
 
     @Override
     public void onSuccess(Response<LzyResponse> response) {
-        a_2.d(" from_user_id -0->> " + response.body());
-        a_2.d(" from_user_id -01->> " + new Gson().toJson(response.body()));
+        Logger.d(" from_user_id -0->> " + response.body());
+        Logger.d(" from_user_id -01->> " + new Gson().toJson(response.body()));
         MessageLimitsBean recommendData = JSON.parseObject(new Gson().toJson(response.body()), MessageLimitsBean.class);
         if (recommendData == null) return;
-        a_2.d(" from_user_id -08->> " + recommendData.getData().getIs_send());
-        a_2.d(" from_user_id -0888->> " + recommendData.getData().getMsg());
-        a_2.d(" from_user_id -088888->> " + recommendData.getData().getCode());
+        Logger.d(" from_user_id -08->> " + recommendData.getData().getIs_send());
+        Logger.d(" from_user_id -0888->> " + recommendData.getData().getMsg());
+        Logger.d(" from_user_id -088888->> " + recommendData.getData().getCode());
         long Flowers = Math.round(recommendData.getData().getCode().doubleValue());
         if (Flowers == 0) {
             if (RongIMClient.getInstance().getCurrentConnectionStatus() != RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
@@ -51,10 +51,10 @@ class MessageLimitCallback extends JsonCallback<LzyResponse> {
             }
         } else {
             ToastUtil.showToast(recommendData.getData().getMsg());
-            a_2.d(" from_user_id -08->> " + recommendData.getData().getIs_send());
-            a_2.d(" from_user_id -0888->> " + recommendData.getData().getMsg());
-            a_2.d(" from_user_id -088888->> " + recommendData.getData().getCode());
-            a_2.d(" from_user_id -096999->> " + Flowers);
+            Logger.d(" from_user_id -08->> " + recommendData.getData().getIs_send());
+            Logger.d(" from_user_id -0888->> " + recommendData.getData().getMsg());
+            Logger.d(" from_user_id -088888->> " + recommendData.getData().getCode());
+            Logger.d(" from_user_id -096999->> " + Flowers);
         }
     }
 }

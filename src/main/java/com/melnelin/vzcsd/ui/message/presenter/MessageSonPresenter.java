@@ -37,7 +37,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.config.ApiConfig;
 import app.config.AppConstants;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 import view.MessageSonView;
 
 import org.greenrobot.eventbus.EventBus;

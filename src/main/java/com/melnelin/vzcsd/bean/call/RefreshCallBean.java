@@ -1,0 +1,5 @@
+package com.melnelin.vzcsd.bean.call;
+
+public class RefreshCallBean {
+
+}

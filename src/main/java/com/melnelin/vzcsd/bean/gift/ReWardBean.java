@@ -1,0 +1,5 @@
+package com.melnelin.vzcsd.bean.gift;
+
+public class ReWardBean {
+
+}

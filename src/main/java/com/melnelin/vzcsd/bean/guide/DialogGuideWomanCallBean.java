@@ -1,0 +1,5 @@
+package com.melnelin.vzcsd.bean.guide;
+
+public class DialogGuideWomanCallBean {
+
+}

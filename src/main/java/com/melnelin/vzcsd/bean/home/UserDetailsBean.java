@@ -1,0 +1,19 @@
+package com.melnelin.vzcsd.bean.home;
+
+import java.io.Serializable;
+
+public class UserDetailsBean {
+
+    public static class SkillsEntity implements Serializable {
+        private String bg_color;
+        private String skill;
+
+        public String getBg_color() {
+            return bg_color;
+        }
+
+        public String getSkill() {
+            return skill;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.melnelin.vzcsd.bean.home;
+
+public class YouthForgetBean {
+    private String captcha_secret;
+
+    public String getCaptcha_secret() {
+        return captcha_secret;
+    }
+}

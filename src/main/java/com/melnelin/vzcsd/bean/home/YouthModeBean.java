@@ -1,0 +1,9 @@
+package com.melnelin.vzcsd.bean.home;
+
+public class YouthModeBean {
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
+}

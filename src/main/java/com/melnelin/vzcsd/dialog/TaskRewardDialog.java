@@ -1,0 +1,42 @@
+package com.melnelin.vzcsd.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.melnelin.vzcsd.MyApplication;
+import com.melnelin.vzcsd.R;
+import com.melnelin.vzcsd.bean.me.TaskDoneBean;
+import com.melnelin.vzcsd.utils.ScreenUtils;
+
+/**
+ * 任务奖励: pushed by the server when a task reward has been credited.
+ */
+public class TaskRewardDialog extends BaseDialog {
+
+    public TaskRewardDialog(@NonNull Context context) {
+        super(context, 0, ScreenUtils.dip2px(MyApplication.getInstance(), 280));
+    }
+
+    /**
+     * Shows on the given activity; a missing or closing activity shows nothing.
+     */
+    public static void show(Activity activity, TaskDoneBean bean) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        new TaskRewardDialog(activity).show();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_task_reward_receiver;
+    }
+
+    @Override
+    protected void initView() {
+        findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
+        findViewById(R.id.tv_confirm).setOnClickListener(v -> dismiss());
+    }
+}

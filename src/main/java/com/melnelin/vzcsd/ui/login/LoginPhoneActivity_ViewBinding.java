@@ -1,0 +1,135 @@
+package com.melnelin.vzcsd.ui.login;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.melnelin.vzcsd.R;
+import com.melnelin.vzcsd.view.KeyboardLayout;
+
+public class LoginPhoneActivity_ViewBinding implements Unbinder {
+  private LoginPhoneActivity target;
+
+  private View viewIvBack;
+  private View viewTvGetCode;
+  private View viewTvLogin;
+  private View viewTvOtherLogin;
+  private View viewTvWechat;
+  private View viewTvQq;
+  private View viewFlLoginAutoPhone;
+
+  @UiThread
+  public LoginPhoneActivity_ViewBinding(LoginPhoneActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public LoginPhoneActivity_ViewBinding(final LoginPhoneActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.edPhone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+    target.tvGetCode = Utils.findRequiredViewAsType(source, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+    target.edCode = Utils.findRequiredViewAsType(source, R.id.ed_code, "field 'edCode'", EditText.class);
+    target.ivCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'ivCheck'", ImageView.class);
+    target.keyboardLayout = Utils.findRequiredViewAsType(source, R.id.keyboard_layout, "field 'keyboardLayout'", KeyboardLayout.class);
+    target.tvNote = Utils.findRequiredViewAsType(source, R.id.tv_note, "field 'tvNote'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    viewIvBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_get_code, "method 'onClick'");
+    viewTvGetCode = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_login, "method 'onClick'");
+    viewTvLogin = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_other_login, "method 'onClick'");
+    viewTvOtherLogin = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_wechat, "method 'onClick'");
+    viewTvWechat = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_qq, "method 'onClick'");
+    viewTvQq = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.fl_login_auto_phone, "method 'onClick'");
+    viewFlLoginAutoPhone = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LoginPhoneActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.edPhone = null;
+    target.tvGetCode = null;
+    target.edCode = null;
+    target.ivCheck = null;
+    target.keyboardLayout = null;
+    target.tvNote = null;
+
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+
+    viewTvGetCode.setOnClickListener(null);
+    viewTvGetCode = null;
+
+    viewTvLogin.setOnClickListener(null);
+    viewTvLogin = null;
+
+    viewTvOtherLogin.setOnClickListener(null);
+    viewTvOtherLogin = null;
+
+    viewTvWechat.setOnClickListener(null);
+    viewTvWechat = null;
+
+    viewTvQq.setOnClickListener(null);
+    viewTvQq = null;
+
+    viewFlLoginAutoPhone.setOnClickListener(null);
+    viewFlLoginAutoPhone = null;
+  }
+}

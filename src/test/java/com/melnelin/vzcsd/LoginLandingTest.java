@@ -1,0 +1,77 @@
+package com.melnelin.vzcsd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.melnelin.vzcsd.dialog.AgreePrivacyDialog;
+import com.melnelin.vzcsd.ui.login.LoginPhoneActivity;
+import com.melnelin.vzcsd.ui.login.LoginUserActivity;
+import com.melnelin.vzcsd.ui.web.CommonWebViewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.config.AppConstants;
+
+/** J2: the login landing page, its agreement consent and the first-install report. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginLandingTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        AppRun.server();
+        app = ApplicationProvider.getApplicationContext();
+        AppConstants.protocolLink = AppRun.server().base() + "page/protocol.html";
+    }
+
+    @Test
+    public void consentIsAskedBeforeLoginAndFirstInstallIsReportedOnce() {
+        int before = AppRun.server().protocolAgreements;
+        LoginUserActivity activity = Robolectric.buildActivity(LoginUserActivity.class).setup().get();
+        assertTrue(AppRun.until(() -> !SPUtils.getInstance().getBoolean("first_install", true)));
+        assertEquals(before + 1, AppRun.server().protocolAgreements);
+
+        activity.findViewById(R.id.tv_login_phone).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof AgreePrivacyDialog && dialog.isShowing());
+        assertFalse(activity.findViewById(R.id.iv_check).isSelected());
+        dialog.findViewById(R.id.tv_agree).performClick();
+        assertTrue(activity.findViewById(R.id.iv_check).isSelected());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginPhoneActivity.class.getName(), next.getComponent().getClassName());
+
+        // a second start on the same install reports nothing
+        Robolectric.buildActivity(LoginUserActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + 1, AppRun.server().protocolAgreements);
+    }
+
+    @Test
+    public void agreementLinkOpensTheProtocolPage() {
+        LoginUserActivity activity = Robolectric.buildActivity(LoginUserActivity.class).setup().get();
+        TextView note = activity.findViewById(R.id.tv_note);
+        LoginUserActivity.AgreementSpan[] spans = ((Spanned) note.getText()).getSpans(0, note.length(), LoginUserActivity.AgreementSpan.class);
+        spans[0].onClick(note);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(AppConstants.protocolLink, next.getStringExtra("url"));
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the face-beauty SDK: filter kinds for setFilter.
+package com.calnorel.facebeauty.model;
+
+public enum FBFilterEnum {
+    FBFilterBeauty(0);
+
+    private final int value;
+
+    FBFilterEnum(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the face-beauty SDK: how licence messages are shown.
+package com.calnorel.facebeauty.model;
+
+public enum FBPrompt {
+    NativeToast
+}

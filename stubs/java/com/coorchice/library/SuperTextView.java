@@ -1,0 +1,21 @@
+/*
+ * Stand-in for SuperTextView (com.coorchice.library.SuperTextView): the callers use it as a plain
+ * TextView (visibility and clicks), so it is one.
+ */
+package com.coorchice.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class SuperTextView extends AppCompatTextView {
+
+    public SuperTextView(Context context) {
+        super(context);
+    }
+
+    public SuperTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

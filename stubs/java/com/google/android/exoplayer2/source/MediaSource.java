@@ -1,0 +1,7 @@
+/*
+ * Stand-in for ExoPlayer 2.8-2.11 (com.google.android.exoplayer2.source.MediaSource): media to play.
+ */
+package com.google.android.exoplayer2.source;
+
+public interface MediaSource {
+}

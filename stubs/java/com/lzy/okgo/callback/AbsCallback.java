@@ -1,0 +1,26 @@
+// Stand-in for OkGo 3.x (com.lzy.okgo.callback.AbsCallback): Callback with empty defaults.
+package com.lzy.okgo.callback;
+
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+
+public abstract class AbsCallback<T> implements Callback<T> {
+
+    @Override
+    public void onStart(Request<T, ? extends Request> request) {
+    }
+
+    @Override
+    public void onCacheSuccess(Response<T> response) {
+    }
+
+    @Override
+    public void onError(Response<T> response) {
+        Throwable e = response.getException();
+        if (e != null) e.printStackTrace();
+    }
+
+    @Override
+    public void onFinish() {
+    }
+}

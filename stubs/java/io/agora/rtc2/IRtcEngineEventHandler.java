@@ -1,0 +1,24 @@
+// Stand-in for Agora RTC 4.x: engine callbacks. Nothing fires them here unless a test calls one
+// on the handler it gets from RtcEngine.getEventHandler().
+package io.agora.rtc2;
+
+public abstract class IRtcEngineEventHandler {
+
+    public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
+    }
+
+    public void onUserJoined(int uid, int elapsed) {
+    }
+
+    public void onUserOffline(int uid, int reason) {
+    }
+
+    public void onAudioRouteChanged(int routing) {
+    }
+
+    public void onRemoteVideoStateChanged(int uid, int state, int reason, int elapsed) {
+    }
+
+    public void onContentInspectResult(int result) {
+    }
+}

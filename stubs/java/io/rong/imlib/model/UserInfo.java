@@ -1,0 +1,73 @@
+// Stand-in for RongCloud IM SDK: the sender profile a message content may carry.
+package io.rong.imlib.model;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import io.rong.common.ParcelUtils;
+
+public class UserInfo implements Parcelable {
+    private String id;
+    private String name;
+    private Uri portraitUri;
+    private String extra;
+
+    public UserInfo(String id, String name, Uri portraitUri) {
+        this.id = id;
+        this.name = name;
+        this.portraitUri = portraitUri;
+    }
+
+    public UserInfo(Parcel in) {
+        this(ParcelUtils.readFromParcel(in), ParcelUtils.readFromParcel(in), null);
+        String portrait = ParcelUtils.readFromParcel(in);
+        portraitUri = portrait == null ? null : Uri.parse(portrait);
+        extra = ParcelUtils.readFromParcel(in);
+    }
+
+    public String getUserId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Uri getPortraitUri() {
+        return portraitUri;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        ParcelUtils.writeToParcel(dest, id);
+        ParcelUtils.writeToParcel(dest, name);
+        ParcelUtils.writeToParcel(dest, portraitUri == null ? null : portraitUri.toString());
+        ParcelUtils.writeToParcel(dest, extra);
+    }
+
+    public static final Creator<UserInfo> CREATOR = new Creator<UserInfo>() {
+        @Override
+        public UserInfo createFromParcel(Parcel source) {
+            return new UserInfo(source);
+        }
+
+        @Override
+        public UserInfo[] newArray(int size) {
+            return new UserInfo[size];
+        }
+    };
+}
