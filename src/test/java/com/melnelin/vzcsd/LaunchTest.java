@@ -9,7 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.melnelin.vzcsd.dialog.CommonDialog;
 import com.melnelin.vzcsd.dialog.ProtocolDialog;
@@ -19,10 +19,10 @@ import com.melnelin.vzcsd.ui.login.LoginUserActivity;
 import com.melnelin.vzcsd.ui.main.MainActivity;
 import com.melnelin.vzcsd.utils.Shareds;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,7 +38,7 @@ public class LaunchTest {
     @Before
     public void setUp() {
         AppRun.server();
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
     }
 
     private Dialog waitDialog(Class<?> type) {
@@ -48,16 +48,25 @@ public class LaunchTest {
         return dialog;
     }
 
-    private Intent nextStarted() {
-        AppRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent next = shadowOf(app).getNextStartedActivity();
+    /** The next screen the splash screen opened, itself or through the app. */
+    private Intent nextStarted(SplashActivity splash) {
+        AppRun.until(() -> shadowOf(splash).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
         assertNotNull(next);
         return next;
     }
 
+    @After
+    public void tearDown() {
+        AppRun.closeAll();
+    }
+
     @Test
     public void firstRunAcceptsProtocolAndAgeThenOpensLogin() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = AppRun.launch(SplashActivity.class);
         Dialog protocol = waitDialog(ProtocolDialog.class);
         // the init reply's settings are stored before any dialog shows
         assertEquals(AppRun.server().base() + "page/private.html", AppConstants.privateLink);
@@ -67,21 +76,22 @@ public class LaunchTest {
         Dialog age = waitDialog(UnderAgeDialog.class);
         assertTrue(ApiConfig.hasAgreedProtocol);
         age.findViewById(R.id.tv_sure).performClick();
-        assertEquals(LoginUserActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(LoginUserActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
     public void storedLoginGoesStraightToMain() {
         Shareds.getInstance().setUserId(7);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        SplashActivity splash = AppRun.launch(SplashActivity.class);
+        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
         assertTrue(ApiConfig.hasAgreedProtocol);
     }
 
     @Test
     public void failedInitOffersRetry() {
         AppRun.server().failNext("setting/init");
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        AppRun.launch(SplashActivity.class);
         Dialog retry = waitDialog(CommonDialog.class);
         retry.findViewById(R.id.tv_ok).performClick();
         waitDialog(ProtocolDialog.class);

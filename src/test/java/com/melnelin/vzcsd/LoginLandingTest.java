@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.melnelin.vzcsd.dialog.AgreePrivacyDialog;
@@ -20,10 +20,10 @@ import com.melnelin.vzcsd.ui.login.LoginPhoneActivity;
 import com.melnelin.vzcsd.ui.login.LoginUserActivity;
 import com.melnelin.vzcsd.ui.web.CommonWebViewActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,14 +38,19 @@ public class LoginLandingTest {
     @Before
     public void setUp() {
         AppRun.server();
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         AppConstants.protocolLink = AppRun.server().base() + "page/protocol.html";
+    }
+
+    @After
+    public void tearDown() {
+        AppRun.closeAll();
     }
 
     @Test
     public void consentIsAskedBeforeLoginAndFirstInstallIsReportedOnce() {
         int before = AppRun.server().protocolAgreements;
-        LoginUserActivity activity = Robolectric.buildActivity(LoginUserActivity.class).setup().get();
+        LoginUserActivity activity = AppRun.launch(LoginUserActivity.class);
         assertTrue(AppRun.until(() -> !SPUtils.getInstance().getBoolean("first_install", true)));
         assertEquals(before + 1, AppRun.server().protocolAgreements);
 
@@ -59,14 +64,14 @@ public class LoginLandingTest {
         assertEquals(LoginPhoneActivity.class.getName(), next.getComponent().getClassName());
 
         // a second start on the same install reports nothing
-        Robolectric.buildActivity(LoginUserActivity.class).setup();
+        AppRun.launch(LoginUserActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before + 1, AppRun.server().protocolAgreements);
     }
 
     @Test
     public void agreementLinkOpensTheProtocolPage() {
-        LoginUserActivity activity = Robolectric.buildActivity(LoginUserActivity.class).setup().get();
+        LoginUserActivity activity = AppRun.launch(LoginUserActivity.class);
         TextView note = activity.findViewById(R.id.tv_note);
         LoginUserActivity.AgreementSpan[] spans = ((Spanned) note.getText()).getSpans(0, note.length(), LoginUserActivity.AgreementSpan.class);
         spans[0].onClick(note);
