@@ -289,6 +289,7 @@ public class AccountApi {
 
     private synchronized Object captchaCommonCheck(AppServer.Call call) throws AppServer.ApiError {
         Account account = user(call);
+        requirePhone(account);
         String phone = phone(call);
         if (!phone.equals(account.phone)) {
             throw new AppServer.ApiError(AppServer.ERROR_PARAM, "手机号与账号绑定的手机号不一致");

@@ -3,7 +3,9 @@ package com.melnelin.vzcsd;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,6 +17,7 @@ import com.blankj.utilcode.util.Utils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 import vzcsd.server.AppServer;
 
@@ -26,6 +29,7 @@ public class AppRun {
 
     private static AppServer server;
     private static final List<ActivityController<?>> opened = new ArrayList<>();
+    private static long lastTap;
 
     public static synchronized AppServer server() {
         // each test has a fresh Application, as a fresh process would; utilcode keeps the first one
@@ -43,7 +47,11 @@ public class AppRun {
 
     /** Creates, starts and resumes a screen as Android does, and remembers it for closeAll. */
     public static <T extends Activity> T launch(Class<T> type) {
-        ActivityController<T> controller = Robolectric.buildActivity(type).setup();
+        return launch(type, null);
+    }
+
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         opened.add(controller);
         return controller.get();
     }
@@ -53,10 +61,38 @@ public class AppRun {
      * (utilcode's ActivityUtils) hands the next test a screen of this one.
      */
     public static void closeAll() {
+        // runs what the test left posted, such as ButterKnife re-enabling clicks after a tap
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }
         opened.clear();
+    }
+
+    /**
+     * Taps a view as a person would: ButterKnife's click debouncing waits for the main looper, and
+     * ClickUtils drops taps closer than half a second apart.
+     */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        long wait = lastTap + 600 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException ignored) {
+                // tap anyway
+            }
+        }
+        lastTap = System.currentTimeMillis();
+        view.performClick();
+    }
+
+    /** The next screen the activity opened, itself or through the app; null after a time-out. */
+    public static Intent nextStarted(Activity activity) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        until(() -> shadowOf(activity).peekNextStartedActivity() != null || app.peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next != null ? next : app.getNextStartedActivity();
     }
 
     /** Lets the main looper run the app's posted work until the condition holds; false on time-out. */

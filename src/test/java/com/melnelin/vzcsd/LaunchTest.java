@@ -1,15 +1,10 @@
 package com.melnelin.vzcsd;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 
-import org.robolectric.RuntimeEnvironment;
 
 import com.melnelin.vzcsd.dialog.CommonDialog;
 import com.melnelin.vzcsd.dialog.ProtocolDialog;
@@ -33,12 +28,9 @@ import app.config.AppConstants;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
-    private Application app;
-
     @Before
     public void setUp() {
         AppRun.server();
-        app = RuntimeEnvironment.getApplication();
     }
 
     private Dialog waitDialog(Class<?> type) {
@@ -46,17 +38,6 @@ public class LaunchTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("expected " + type.getSimpleName(), type.isInstance(dialog) && dialog.isShowing());
         return dialog;
-    }
-
-    /** The next screen the splash screen opened, itself or through the app. */
-    private Intent nextStarted(SplashActivity splash) {
-        AppRun.until(() -> shadowOf(splash).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        if (next == null) {
-            next = shadowOf(app).getNextStartedActivity();
-        }
-        assertNotNull(next);
-        return next;
     }
 
     @After
@@ -72,11 +53,11 @@ public class LaunchTest {
         assertEquals(AppRun.server().base() + "page/private.html", AppConstants.privateLink);
         assertEquals("local-rtc-app", ApiConfig.buildFlavor);
         assertEquals("vzcsd", ApiConfig.tenantName);
-        protocol.findViewById(R.id.tv_agree).performClick();
+        AppRun.tap(protocol.findViewById(R.id.tv_agree));
         Dialog age = waitDialog(UnderAgeDialog.class);
         assertTrue(ApiConfig.hasAgreedProtocol);
-        age.findViewById(R.id.tv_sure).performClick();
-        assertEquals(LoginUserActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        AppRun.tap(age.findViewById(R.id.tv_sure));
+        assertEquals(LoginUserActivity.class.getName(), AppRun.nextStarted(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 
@@ -84,7 +65,7 @@ public class LaunchTest {
     public void storedLoginGoesStraightToMain() {
         Shareds.getInstance().setUserId(7);
         SplashActivity splash = AppRun.launch(SplashActivity.class);
-        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), AppRun.nextStarted(splash).getComponent().getClassName());
         assertTrue(ApiConfig.hasAgreedProtocol);
     }
 
@@ -93,7 +74,7 @@ public class LaunchTest {
         AppRun.server().failNext("setting/init");
         AppRun.launch(SplashActivity.class);
         Dialog retry = waitDialog(CommonDialog.class);
-        retry.findViewById(R.id.tv_ok).performClick();
+        AppRun.tap(retry.findViewById(R.id.tv_ok));
         waitDialog(ProtocolDialog.class);
     }
 }

@@ -54,11 +54,11 @@ public class LoginLandingTest {
         assertTrue(AppRun.until(() -> !SPUtils.getInstance().getBoolean("first_install", true)));
         assertEquals(before + 1, AppRun.server().protocolAgreements);
 
-        activity.findViewById(R.id.tv_login_phone).performClick();
+        AppRun.tap(activity.findViewById(R.id.tv_login_phone));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AgreePrivacyDialog && dialog.isShowing());
         assertFalse(activity.findViewById(R.id.iv_check).isSelected());
-        dialog.findViewById(R.id.tv_agree).performClick();
+        AppRun.tap(dialog.findViewById(R.id.tv_agree));
         assertTrue(activity.findViewById(R.id.iv_check).isSelected());
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginPhoneActivity.class.getName(), next.getComponent().getClassName());

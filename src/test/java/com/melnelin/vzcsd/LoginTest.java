@@ -1,0 +1,130 @@
+package com.melnelin.vzcsd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.melnelin.vzcsd.ui.login.BindPhoneActivity;
+import com.melnelin.vzcsd.ui.login.LoginPhoneActivity;
+import com.melnelin.vzcsd.ui.login.LoginSupplyInfoActivity;
+import com.melnelin.vzcsd.ui.login.LoginUserActivity;
+import com.melnelin.vzcsd.ui.youthmode.YouthForgetCodeActivity;
+import com.melnelin.vzcsd.utils.Shareds;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import vzcsd.server.AccountApi;
+
+/** J3, J4, J5, J8: logging in from the landing page, and binding a phone when the server asks for one. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private AccountApi accounts;
+
+    @Before
+    public void setUp() {
+        accounts = AppRun.server().accounts();
+    }
+
+    @After
+    public void tearDown() {
+        OneKeyLoginManager.setTestResult(0, null);
+        UMShareAPI.setTestPlatformInfo(SHARE_MEDIA.WEIXIN, null);
+        AppRun.closeAll();
+    }
+
+    /** The new account's login is stored and it is sent on to complete its profile. */
+    private void assertLoggedInNew(Activity from, int userId) {
+        assertEquals(LoginSupplyInfoActivity.class.getName(), AppRun.nextStarted(from).getComponent().getClassName());
+        assertEquals(userId, Shareds.getInstance().getUserId());
+        assertEquals(accounts.account(userId).token, Shareds.getInstance().getToken());
+    }
+
+    @Test
+    public void oneKeyLoginWithTheCarrierToken() {
+        LoginUserActivity landing = AppRun.launch(LoginUserActivity.class);
+        AppRun.tap(landing.findViewById(R.id.iv_check));
+        OneKeyLoginManager.setTestResult(1000, "{\"token\":\"" + accounts.issueFlashToken("13800000003") + "\"}");
+        AppRun.tap(landing.findViewById(R.id.fl_login_auto_phone));
+        assertTrue(AppRun.until(() -> Shareds.getInstance().getUserId() != 0));
+        assertLoggedInNew(landing, accounts.byPhone("13800000003").id);
+    }
+
+    @Test
+    public void phoneAndSmsCodeLogin() {
+        LoginPhoneActivity screen = AppRun.launch(LoginPhoneActivity.class);
+        ((EditText) screen.findViewById(R.id.ed_phone)).setText("13800000004");
+        AppRun.tap(screen.findViewById(R.id.tv_get_code));
+        assertTrue(AppRun.until(() -> accounts.captchaOf("13800000004") != null));
+        String code = accounts.captchaOf("13800000004");
+
+        ((EditText) screen.findViewById(R.id.ed_code)).setText(code.equals("000000") ? "111111" : "000000");
+        AppRun.tap(screen.findViewById(R.id.tv_login));
+        assertTrue(AppRun.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, Shareds.getInstance().getUserId());
+
+        ((EditText) screen.findViewById(R.id.ed_code)).setText(code);
+        AppRun.tap(screen.findViewById(R.id.tv_login));
+        assertTrue(AppRun.until(() -> Shareds.getInstance().getUserId() != 0));
+        assertLoggedInNew(screen, accounts.byPhone("13800000004").id);
+    }
+
+    @Test
+    public void phoneLoginNeedsAPhoneNumber() {
+        LoginPhoneActivity screen = AppRun.launch(LoginPhoneActivity.class);
+        AppRun.tap(screen.findViewById(R.id.tv_get_code));
+        assertTrue(AppRun.until(() -> "请输入11位手机号".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(accounts.captchaOf(""));
+    }
+
+    @Test
+    public void weChatLogin() {
+        LoginUserActivity landing = AppRun.launch(LoginUserActivity.class);
+        AppRun.tap(landing.findViewById(R.id.iv_check));
+        UMShareAPI.setTestPlatformInfo(SHARE_MEDIA.WEIXIN, Collections.singletonMap("openid", "wx-openid-5"));
+        AppRun.tap(landing.findViewById(R.id.tv_wechat));
+        assertTrue(AppRun.until(() -> Shareds.getInstance().getUserId() != 0));
+        assertLoggedInNew(landing, Shareds.getInstance().getUserId());
+        assertEquals("wx-openid-5", accounts.account(Shareds.getInstance().getUserId()).social.get("weixin"));
+    }
+
+    @Test
+    public void serverAskingForAPhoneOpensBindPhone() {
+        // a WeChat account has no phone; the SMS check of youth mode needs one
+        UMShareAPI.setTestPlatformInfo(SHARE_MEDIA.WEIXIN, Collections.singletonMap("openid", "wx-openid-8"));
+        LoginUserActivity landing = AppRun.launch(LoginUserActivity.class);
+        AppRun.tap(landing.findViewById(R.id.iv_check));
+        AppRun.tap(landing.findViewById(R.id.tv_wechat));
+        assertTrue(AppRun.until(() -> Shareds.getInstance().getUserId() != 0));
+        int userId = Shareds.getInstance().getUserId();
+        AppRun.nextStarted(landing);
+
+        YouthForgetCodeActivity forget = AppRun.launch(YouthForgetCodeActivity.class, new Intent().putExtra("phone", "13800000008"));
+        ((EditText) forget.findViewById(R.id.viv_code)).setText("123456");
+        assertEquals(BindPhoneActivity.class.getName(), AppRun.nextStarted(forget).getComponent().getClassName());
+
+        BindPhoneActivity bind = AppRun.launch(BindPhoneActivity.class);
+        ((EditText) bind.findViewById(R.id.edt_phone)).setText("13800000008");
+        String sent = accounts.captchaOf("13800000008");
+        AppRun.tap(bind.findViewById(R.id.tv_getcode));
+        assertTrue(AppRun.until(() -> !accounts.captchaOf("13800000008").equals(sent)));
+        ((EditText) bind.findViewById(R.id.edt_code)).setText(accounts.captchaOf("13800000008"));
+        AppRun.tap(bind.findViewById(R.id.tv_bind));
+        assertTrue(AppRun.until(bind::isFinishing));
+        assertEquals("13800000008", accounts.account(userId).phone);
+    }
+}
