@@ -86,6 +86,7 @@ public class AppServer {
     private final String base;
     private final JsonObject settings;
     private final Set<String> failing = new HashSet<>();
+    private final AccountApi accounts;
     /** How many times a device reported accepting the protocol on first install. */
     public int protocolAgreements;
 
@@ -98,7 +99,7 @@ public class AppServer {
             protocolAgreements++;
             return null;
         });
-        new AccountApi(this).register(handlers);
+        accounts = new AccountApi(this).register(handlers);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -106,6 +107,11 @@ public class AppServer {
     /** The base URL the app's ApiConfig is pointed at (system property "vzcsd.server"). */
     public String base() {
         return base;
+    }
+
+    /** The accounts, sessions and captchas; its public methods are the tests' hooks. */
+    public AccountApi accounts() {
+        return accounts;
     }
 
     /** A test's own call: the next request to this path fails with HTTP 500, as when the server is down. */

@@ -2,7 +2,7 @@ package com.melnelin.vzcsd.ui.login;
 
 /**
  * What the user picks while completing the profile after the first login: the gender
- * (0 male, 1 female) and the invitation code, kept until the profile is submitted.
+ * (0 female, 1 male) and the invitation code, kept until the profile is submitted.
  */
 public class LoginState {
     private static final LoginState INSTANCE = new LoginState();
