@@ -5,11 +5,18 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.melnelin.vzcsd.bean.main.MessageEvent;
+import com.melnelin.vzcsd.bean.message.CustomCardBean;
 import com.melnelin.vzcsd.bean.message.CustomGiftBean;
+import com.melnelin.vzcsd.bean.message.CustomGiftReceiveBean;
+import com.melnelin.vzcsd.bean.message.CustomImageBean;
 import com.melnelin.vzcsd.bean.message.CustomSystemBean;
 import com.melnelin.vzcsd.bean.message.CustomTellHintBean;
 import com.melnelin.vzcsd.bean.message.CustomVideoHintBean;
 import com.melnelin.vzcsd.bean.message.CustomVideoMessageContent;
+import com.melnelin.vzcsd.bean.message.OfficialMessageBean;
+import com.melnelin.vzcsd.bean.message.PushMessage;
+import com.melnelin.vzcsd.bean.message.SvgaMessage;
+import com.melnelin.vzcsd.bean.message.SystemHeartBean;
 import com.melnelin.vzcsd.callhelper.AgoraCallManager;
 import com.melnelin.vzcsd.utils.Foreground;
 import com.melnelin.vzcsd.utils.Shareds;
@@ -73,6 +80,13 @@ public class MyApplication extends Application {
         RongIMClient.registerMessageType(CustomTellHintBean.class);
         RongIMClient.registerMessageType(CustomVideoHintBean.class);
         RongIMClient.registerMessageType(CustomVideoMessageContent.class);
+        RongIMClient.registerMessageType(CustomCardBean.class);
+        RongIMClient.registerMessageType(CustomGiftReceiveBean.class);
+        RongIMClient.registerMessageType(CustomImageBean.class);
+        RongIMClient.registerMessageType(OfficialMessageBean.class);
+        RongIMClient.registerMessageType(PushMessage.class);
+        RongIMClient.registerMessageType(SvgaMessage.class);
+        RongIMClient.registerMessageType(SystemHeartBean.class);
         MessageEvent.getInstance();
         AgoraCallManager.getInstance().initAgoraProxy();
     }
