@@ -7,6 +7,8 @@ package app.config;
 public class ApiConfig {
 
     public static final String HOST = System.getProperty("vzcsd.server", "http://127.0.0.1:8360/");
+    /** The OSS endpoint uploads go to: the system property "vzcsd.oss", by default this machine. */
+    public static final String OSS_ENDPOINT = System.getProperty("vzcsd.oss", "http://127.0.0.1:8360");
 
     public static String channel = "official";
     public static final String SYSTEM_USER_ID = "system";

@@ -17,10 +17,16 @@ import java.time.LocalDate;
 import java.time.Period;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Part of the app's server stand-in: accounts, login, registration and session (jobs J3-J10), and the
@@ -77,12 +83,14 @@ public class AccountApi {
     private final SecureRandom random = new SecureRandom();
     private final String bucket;
     private final String accessKey;
+    private final String secretKey;
 
     public AccountApi(AppServer server) throws IOException {
         this.server = server;
         JsonObject third = JsonParser.parseString(AppServer.read("settings.json")).getAsJsonObject().getAsJsonObject("third_config");
         bucket = third.get("ali_bucketname").getAsString();
         accessKey = third.get("ali_accesskey").getAsString();
+        secretKey = third.get("ali_screctkey").getAsString();
     }
 
     public AccountApi register(Map<String, AppServer.Handler> handlers) {
@@ -475,8 +483,8 @@ public class AccountApi {
 
     /**
      * Aliyun OSS as the served OSS SDK uses it: PutObject (PUT /key with Host "bucket.oss-...", or path-style
-     * PUT /bucket/key) signed with the init's access key, and GET/HEAD of a stored object there or at
-     * resource_url ("/res/key"). Uploaded bytes stay in memory.
+     * PUT /bucket/key, as the SDK sends to an IP endpoint) signed with the init's access key and secret, and
+     * GET/HEAD of a stored object there or at resource_url ("/res/key"). Uploaded bytes stay in memory.
      */
     private class ObjectStore implements AppServer.Handler {
 
@@ -501,6 +509,10 @@ public class AccountApi {
                 String auth = exchange.getRequestHeaders().getFirst("Authorization");
                 if (auth == null || !auth.startsWith("OSS " + accessKey + ":")) {
                     reply(exchange, 403, "InvalidAccessKeyId", "The OSS Access Key Id you provided does not exist in our records.");
+                    return;
+                }
+                if (!auth.equals("OSS " + accessKey + ":" + signature(exchange, name))) {
+                    reply(exchange, 403, "SignatureDoesNotMatch", "The request signature we calculated does not match the signature you provided.");
                     return;
                 }
                 byte[] bytes = AppServer.readAll(exchange.getRequestBody());
@@ -539,6 +551,33 @@ public class AccountApi {
                 }
             } else {
                 reply(exchange, 405, "MethodNotAllowed", "The specified method is not allowed against this resource.");
+            }
+        }
+
+        /** OSS header signature: HMAC-SHA1 with the secret key over verb, MD5, type, date, x-oss- headers, /bucket/key. */
+        private String signature(HttpExchange exchange, String name) throws IOException {
+            StringBuilder text = new StringBuilder(exchange.getRequestMethod()).append('\n');
+            for (String header : new String[]{"Content-MD5", "Content-Type", "Date"}) {
+                String value = exchange.getRequestHeaders().getFirst(header);
+                text.append(value == null ? "" : value).append('\n');
+            }
+            Map<String, String> ossHeaders = new TreeMap<>();
+            for (Map.Entry<String, List<String>> header : exchange.getRequestHeaders().entrySet()) {
+                String key = header.getKey().toLowerCase(Locale.ROOT);
+                if (key.startsWith("x-oss-")) {
+                    ossHeaders.put(key, header.getValue().get(0).trim());
+                }
+            }
+            for (Map.Entry<String, String> header : ossHeaders.entrySet()) {
+                text.append(header.getKey()).append(':').append(header.getValue()).append('\n');
+            }
+            text.append('/').append(name);
+            try {
+                Mac mac = Mac.getInstance("HmacSHA1");
+                mac.init(new SecretKeySpec(secretKey.getBytes("UTF-8"), "HmacSHA1"));
+                return Base64.getEncoder().encodeToString(mac.doFinal(text.toString().getBytes("UTF-8")));
+            } catch (Exception e) {
+                throw new IOException(e);
             }
         }
 

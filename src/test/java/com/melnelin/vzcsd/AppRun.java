@@ -41,6 +41,7 @@ public class AppRun {
                 throw new IllegalStateException(e);
             }
             System.setProperty("vzcsd.server", server.base());
+            System.setProperty("vzcsd.oss", server.base().substring(0, server.base().length() - 1));
         }
         return server;
     }

@@ -383,7 +383,7 @@ public class LoginSupplyOtherFragment extends BaseFragment {
                 return OSSUtils.sign(ApiConfig.cloudAccessKeyId, ApiConfig.cloudAccessSecret, content);
             }
         };
-        OSS oss = new OSSClient(mActivity, "oss-cn-shenzhen.aliyuncs.com", credentialProvider);
+        OSS oss = new OSSClient(mActivity, ApiConfig.OSS_ENDPOINT, credentialProvider);
         String objectName = Shareds.getInstance().getUserId() + "_" + Utils.currentTimeStamp() + "_" + 0 + (avatar.lastIndexOf(".") == -1 ? ".jpge" : avatar.substring(avatar.lastIndexOf(".")));
         PutObjectRequest put = new PutObjectRequest(ApiConfig.tenantName, objectName, avatar);
 
