@@ -55,7 +55,7 @@ public class AccountTest {
 
     @Before
     public void setUp() {
-        accounts = AppRun.server().accounts();
+        accounts = AppRun.start().accounts();
         // the default avatars, as the launch screen stores them from the init settings
         AppConstants.avatarMen = "avatar/men.png";
         AppConstants.avatarWoman = "avatar/woman.png";

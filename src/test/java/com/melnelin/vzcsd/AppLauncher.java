@@ -35,7 +35,7 @@ public class AppLauncher {
 
     @Test
     public void run() throws Exception {
-        System.out.println("server replacement at " + AppRun.server().base());
+        System.out.println("server replacement at " + AppRun.start().base());
         Robolectric.buildActivity(SplashActivity.class).setup();
         AppRun.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Activity top = ActivityUtils.getTopActivity();

@@ -12,6 +12,7 @@ import java.util.List;
 
 import java.util.function.BooleanSupplier;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 
 import org.robolectric.Robolectric;
@@ -31,9 +32,14 @@ public class AppRun {
     private static final List<ActivityController<?>> opened = new ArrayList<>();
     private static long lastTap;
 
-    public static synchronized AppServer server() {
-        // each test has a fresh Application, as a fresh process would; utilcode keeps the first one
+    /** Starts a test as a fresh install: utilcode keeps the first Application and its prefs otherwise. */
+    public static AppServer start() {
         Utils.init(RuntimeEnvironment.getApplication());
+        SPUtils.getInstance().clear();
+        return server();
+    }
+
+    public static synchronized AppServer server() {
         if (server == null) {
             try {
                 server = new AppServer();

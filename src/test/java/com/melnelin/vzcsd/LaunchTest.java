@@ -30,7 +30,7 @@ public class LaunchTest {
 
     @Before
     public void setUp() {
-        AppRun.server();
+        AppRun.start();
     }
 
     private Dialog waitDialog(Class<?> type) {

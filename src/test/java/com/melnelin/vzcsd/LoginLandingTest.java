@@ -37,7 +37,7 @@ public class LoginLandingTest {
 
     @Before
     public void setUp() {
-        AppRun.server();
+        AppRun.start();
         app = RuntimeEnvironment.getApplication();
         AppConstants.protocolLink = AppRun.server().base() + "page/protocol.html";
     }

@@ -37,7 +37,7 @@ public class LoginTest {
 
     @Before
     public void setUp() {
-        accounts = AppRun.server().accounts();
+        accounts = AppRun.start().accounts();
     }
 
     @After

@@ -60,7 +60,7 @@ public class SupplyInfoTest {
 
     @Before
     public void setUp() throws Exception {
-        accounts = AppRun.server().accounts();
+        accounts = AppRun.start().accounts();
         app = RuntimeEnvironment.getApplication();
         // the launch of a logged-in install fetches the init settings: OSS bucket and keys, default avatars
         Shareds.getInstance().setUserId(1);
