@@ -20,10 +20,16 @@ import java.util.List;
 public class PollAdapter extends RecyclerView.Adapter<PollAdapter.ViewHolder> {
     private List<String> mList;
     private final Context mContext;
+    private final int layoutId;
 
     public PollAdapter(List<String> list, Context context) {
+        this(list, context, R.layout.item_poll);
+    }
+
+    protected PollAdapter(List<String> list, Context context, int layoutId) {
         this.mList = list;
         this.mContext = context;
+        this.layoutId = layoutId;
     }
 
     public void setList(List<String> list) {
@@ -33,7 +39,7 @@ public class PollAdapter extends RecyclerView.Adapter<PollAdapter.ViewHolder> {
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_poll, parent, false));
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(layoutId, parent, false));
     }
 
     @Override
@@ -46,7 +52,7 @@ public class PollAdapter extends RecyclerView.Adapter<PollAdapter.ViewHolder> {
         return mList == null || mList.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvContent;
 
         ViewHolder(@NonNull View itemView) {
