@@ -1,9 +1,8 @@
-import os as _os
-PROJ = _os.environ['PROJ']
 #!/usr/bin/env python3
 """Writes the ButterKnife *_ViewBinding classes that butterknife-compiler would generate, for the
 classes given on the command line (paths relative to src/main/java) that have none."""
 import os, re, sys
+PROJ = os.environ['PROJ']
 SRC = PROJ + '/src/main/java'
 
 def strip(s):
@@ -76,30 +75,52 @@ def gen(rel):
                 'butterknife.internal.Utils', 'com.melnelin.vzcsd.R'}
         if d['clicks']:
             need.add('butterknife.internal.DebouncingOnClickListener')
-        body = []
-        for rid, typ, fld in d['fields']:
-            base = typ.split('.')[0]
-            if base in imports:
-                need.add(imports[base])
-            elif base in ('TextView', 'ImageView', 'EditText', 'Button', 'LinearLayout', 'RelativeLayout', 'FrameLayout', 'ScrollView', 'CheckBox', 'ProgressBar', 'ImageButton', 'RadioButton', 'RadioGroup', 'SeekBar', 'Switch'):
-                need.add('android.widget.' + base)
-            if typ == 'View':
-                body.append('    target.%s = Utils.findRequiredView(source, %s, "field \'%s\'");' % (fld, rid, fld))
-            else:
-                body.append('    target.%s = Utils.findRequiredViewAsType(source, %s, "field \'%s\'", %s.class);' % (fld, rid, fld, typ))
-        viewfields = []
+        clicks = {}
         for ids, meth, arg in d['clicks']:
             for rid in ids:
-                vf = 'view' + ''.join(w.capitalize() for w in rid.split('.')[-1].split('_'))
-                viewfields.append(vf)
-                body.append('    view = Utils.findRequiredView(source, %s, "method \'%s\'");' % (rid, meth))
-                body.append('    %s = view;' % vf)
+                clicks.setdefault(rid, []).append((meth, arg))
+        body, viewfields = [], []
+
+        def listen(rid):
+            # ButterKnife keeps the clicked view in a field named after its id, to detach it in unbind()
+            # (a numeric id gives view<hex id>)
+            if rid.isdigit():
+                vf = 'view%x' % int(rid)
+            else:
+                vf = re.sub(r'_(\w)', lambda m: m.group(1).upper(), rid.split('.')[-1]) + 'View'
+            viewfields.append(vf)
+            body.append('    %s = view;' % vf)
+            for meth, arg in clicks[rid]:
                 body.append('    view.setOnClickListener(new DebouncingOnClickListener() {')
                 body.append('      @Override')
                 body.append('      public void doClick(View p0) {')
                 body.append('        target.%s(%s);' % (meth, 'p0' if arg else ''))
                 body.append('      }')
                 body.append('    });')
+
+        for rid, typ, fld in d['fields']:
+            base = typ.split('.')[0]
+            if base in imports:
+                need.add(imports[base])
+            elif base in ('TextView', 'ImageView', 'EditText', 'Button', 'LinearLayout', 'RelativeLayout', 'FrameLayout', 'ScrollView', 'CheckBox', 'ProgressBar', 'ImageButton', 'RadioButton', 'RadioGroup', 'SeekBar', 'Switch'):
+                need.add('android.widget.' + base)
+            if rid in clicks:
+                # a view with a field and a click is looked up once, as butterknife-compiler writes it
+                body.append('    view = Utils.findRequiredView(source, %s, "field \'%s\' and method \'%s\'");' % (rid, fld, clicks[rid][0][0]))
+                if typ == 'View':
+                    body.append('    target.%s = view;' % fld)
+                else:
+                    body.append('    target.%s = Utils.castView(view, %s, "field \'%s\'", %s.class);' % (fld, rid, fld, typ))
+                listen(rid)
+            elif typ == 'View':
+                body.append('    target.%s = Utils.findRequiredView(source, %s, "field \'%s\'");' % (fld, rid, fld))
+            else:
+                body.append('    target.%s = Utils.findRequiredViewAsType(source, %s, "field \'%s\'", %s.class);' % (fld, rid, fld, typ))
+        fields = set(rid for rid, _, _ in d['fields'])
+        for rid in clicks:
+            if rid not in fields:
+                body.append('    view = Utils.findRequiredView(source, %s, "method \'%s\'");' % (rid, clicks[rid][0][0]))
+                listen(rid)
         lines = ['package %s;' % pkg, '']
         lines += ['import %s;' % i for i in sorted(need)]
         lines += ['', 'public class %s implements Unbinder {' % bname, '  private %s target;' % tname]

@@ -1,16 +1,14 @@
-import os as _os
-PROJ = _os.environ['PROJ']
 #!/usr/bin/env python3
 """Generates src/main/res from the compiled code: layouts (ids + view types from ViewBinding classes,
 ButterKnife bindings and findViewById), values (string, color, dimen, style, array, styleable), art
 placeholders (small PNG, one solid shape each) for drawable/mipmap names, anim and raw files.
-Existing files under res/ that are not marked generated are kept. Run: python3 genres.py"""
+Existing files under res/ that are not marked generated are kept. Run by tools/sync/sync.py."""
 import os, re, sys, zlib, struct, hashlib, collections, subprocess
-ROOT = PROJ
+ROOT = os.environ['PROJ']
 SRC = ROOT + '/src/main/java'
 RES = ROOT + '/src/main/res'
-first = set(l.strip() for l in open(_os.environ['FIRST']))
-closure = set(l.strip() for l in open(_os.environ['CLOSURE']) if l.strip() and not l[0].isdigit())
+first = set(l.strip() for l in open(os.environ['FIRST']))
+closure = set(l.strip() for l in open(os.environ['CLOSURE']) if l.strip() and not l[0].isdigit())
 files = []
 for d, _, fs in os.walk(SRC):
     for f in fs:
@@ -66,9 +64,13 @@ def xml_tag(typ, src, rel):
     return fq.replace('$', '.')
 
 # ---------------- collect layouts ----------------
-layouts = collections.OrderedDict()   # name -> {'root': tag, 'rootid': id, 'views': OrderedDict(id -> tag), 'includes': [(id, layout)]}
+layouts = collections.OrderedDict()   # name -> {'root': tag, 'views': OrderedDict(id -> tag), 'includes': [(id, layout)]}
 def L(name):
-    return layouts.setdefault(name, {'root': None, 'rootid': None, 'views': collections.OrderedDict(), 'includes': []})
+    return layouts.setdefault(name, {'root': None, 'views': collections.OrderedDict(), 'includes': []})
+
+names = collections.defaultdict(set)   # (layout, id) -> names the code holds the view under
+clicked = set()                        # (layout, id) of views the code listens to
+users = collections.defaultdict(set)   # layout -> files that inflate or bind it
 
 def add_view(name, vid, tag):
     if vid == 'surface_container' and tag == 'View':
@@ -89,6 +91,12 @@ for f in files:
     name = m.group(1)
     binding_layout[os.path.basename(f)[:-5]] = name
 for f in files:
+    for n in re.findall(r'\bR\.layout\.(\w+)', text[f]):
+        users[n].add(f)
+    for b in set(re.findall(r'\b(\w+Binding)\b', text[f])):
+        if b in binding_layout:
+            users[binding_layout[b]].add(f)
+for f in files:
     if '/databinding/' not in f or not f.endswith('Binding.java'):
         continue
     s = text[f]
@@ -106,16 +114,7 @@ for f in files:
             lay['includes'].append((vid, binding_layout[t]))
         else:
             add_view(name, vid, xml_tag(t, s, f))
-    m = re.search(r'(\w+) (\w+) = \((\w+)\) rootView;', s)
-    if m:
-        for vid in re.findall(r'R\.id\.(\w+)', s):
-            pass
-    # root given an id: "<Type> x = (<Type>) rootView;" preceded by the field for it
-    for var in re.findall(r'\w+ (\w+) = \(\w+\) rootView;', s):
-        for t, n in re.findall(r'public final ([\w.<>]+) (\w+);', s):
-            if n == var:
-                idm = re.search(r'R\.id\.(\w+)[^;]*;\s*$', s[:s.find(var + ' = (')], re.M)
-        lay['rootid'] = None
+            names[(name, vid)].add(var)
 
 # declared types of fields/locals in a source
 def decl_types(s):
@@ -158,17 +157,23 @@ for f in files:
         lay = main_layout(ts)
     if not lay:
         continue
-    for vid, typ in re.findall(r'findRequiredViewAsType\(source, R\.id\.(\w+), "[^"]*", (\w+)\.class\)', s):
+    users[lay].add(tgt_rel)
+    for fld, vid, typ in re.findall(r'target\.(\w+) = Utils\.findRequiredViewAsType\(source, R\.id\.(\w+), "[^"]*", (\w+)\.class\)', s):
         add_view(lay, vid, xml_tag(typ, s, f))
+        names[(lay, vid)].add(fld)
     for fld, vid in re.findall(r'target\.(\w+) = Utils\.findRequiredView\(source, R\.id\.(\w+)', s):
         t = decl_types(ts).get(fld, 'View')
         add_view(lay, vid, xml_tag(t, ts, tgt_rel))
+        names[(lay, vid)].add(fld)
     for vid in re.findall(r'view = Utils\.findRequiredView\(source, R\.id\.(\w+)', s):
         add_view(lay, vid, 'TextView')
+        clicked.add((lay, vid))
     for fld, vid, typ in re.findall(r'target\.(\w+) = Utils\.castView\(view, R\.id\.(\w+), "[^"]*", (\w+)\.class\)', s):
         L(lay)['views'][vid] = xml_tag(typ, s, f)
+        names[(lay, vid)].add(fld)
 
 # findViewById / kotlin synthetic-free lookups in other files
+lookups = collections.defaultdict(list)   # file -> [(id, tag, name)]
 for f in files:
     if f.endswith('_ViewBinding.java') or '/databinding/' in f:
         continue
@@ -183,9 +188,26 @@ for f in files:
         before = [l for p, l in lays if p < m.start()]
         lay = before[-1] if before else lays[0][1]
         add_view(lay, vid, xml_tag(t, s, f))
+        lookups[f].append((vid, xml_tag(t, s, f), var))
+        names[(lay, vid)].add(var)
     # BindView fields in classes without generated binding (ButterKnife would not bind them; keep ids)
     for vid, t in re.findall(r'@BindView\(R\.id\.(\w+)\)\s*(?:public\s+|private\s+|protected\s+)?([\w.<>]+)\s+\w+', s):
         add_view(main_layout(s), vid, xml_tag(t, s, f))
+
+# a subclass that hands its own layout to its superclass's lookups (NotePollAdapter and PollAdapter)
+class_file = {}
+for f in files:
+    for c in re.findall(r'\bclass\s+(\w+)', text[f]):
+        class_file.setdefault(c, f)
+for f in files:
+    for sup in re.findall(r'\bclass\s+\w+(?:<[^>]*>)?\s+extends\s+(\w+)', text[f]):
+        g = class_file.get(sup)
+        if g and g != f and lookups.get(g):
+            for lay in re.findall(r'R\.layout\.(\w+)', text[f]):
+                users[lay].add(g)
+                for vid, tag, var in lookups[g]:
+                    add_view(lay, vid, tag)
+                    names[(lay, vid)].add(var)
 
 # the GSY base player looks its controls up in whichever layout a subclass gives it
 gsy = [f for f in files if f.endswith('GSYBaseVideoPlayer.java')]
@@ -212,9 +234,68 @@ MARK = '<!-- generated placeholder -->'
 def writable(p):
     return not os.path.exists(p) or MARK in open(p, encoding='utf-8').read()
 
-def word(vid):
-    w = vid.split('_')[-1]
-    return w
+# words for the ids' parts (English and pinyin abbreviations the code uses), so that a generated label
+# or button reads as the app does
+WORDS = dict(
+    back='返回', close='关闭', sure='确定', ok='确定', btnok='确定', confirm='确认', yes='是', no='否', cancel='取消',
+    cancal='取消', next='下一步', submit='提交', save='保存', send='发送', del_='删除', delete='删除', reset='重置',
+    copy='复制', open='开启', jump='跳过', look='查看', view='查看', more='更多', detail='详情', agree='同意',
+    accept='接受', refuse='拒绝', login='登录', bind='绑定', jiebang='解绑', getcode='获取验证码', code='验证码',
+    phone='手机号', wechat='微信', wx='微信', qq='QQ', zfb='支付宝', alipay='支付宝', yhk='银行卡', kefu='客服',
+    title='标题', name='名字', nickname='昵称', username='用户名', content='内容', text='文字', note='说明',
+    hint='提示', tip='提示', tips='提示', desc='简介', signature='签名', time='时间', date='日期', day='天',
+    month='月', status='状态', online='在线', man='男', male='男', woman='女', girl='女', sex='性别', age='年龄',
+    city='城市', head='头像', avatar='头像', id='ID', account='账号', pwd='密码', password='密码', money='金额',
+    coin='金币', rmb='元', price='价格', cost='花费', pay='支付', cz='充值', recharge='充值', withdraw='提现',
+    mingxi='明细', shouxu='手续费', value='数值', count='数量', num='数量', ratio='比例', proportion='比例',
+    bl='比例', fcbl='分成比例', youhui='优惠', red='红包', pack='红包', reward='奖励', gift='礼物', lw='礼物',
+    vip='会员', level='等级', score='积分', sign='签到', rule='规则', video='视频', sp='视频', voice='语音',
+    yy='语音', call='通话', picture='图片', photo='照片', msg='消息', message='消息', read='已读', tags='标签',
+    tag='标签', follow='关注', attention='关注', black='拉黑', zan='赞', hi='打招呼', identity='认证', auth='认证',
+    toidentity='去认证', sfz='身份证', card='卡号', invitecode='邀请码', invitate='邀请', recommender='推荐人',
+    tgid='推广ID', intimite='亲密度', private='隐私', agreement='协议', web='网页', center='中心', input='输入',
+    svga='特效', gsvga='特效', end='结束', small='小窗', size='大小', data='资料', word='文字', one='一',
+    two='二', three='三', four='四', null='暂无数据', empty='暂无数据', search='搜索', sx='筛选', filter='筛选',
+    rank='排行', share='分享', report='举报', remark='备注', setting='设置', task='任务', match='速配', tell='告白',
+    sy='收益', add='添加', xingwei='行为', emoticon='表情', record='录音', custom='自定义', hello='打招呼')
+PREFIXES = set('tv iv btn bt et ll rl fl cl img image view layout rv rb cb txt lin rel ln text'.split())
+
+
+def word(vid, label):
+    parts = [p.lower() for p in re.findall(r'[A-Z]?[a-z0-9]+|[A-Z]+(?![a-z])', vid.replace('_', ' '))]
+    if vid.lower().replace('_', '') in WORDS:
+        return WORDS[vid.lower().replace('_', '')]
+    for part in reversed(parts):
+        if part in PREFIXES:
+            continue
+        w = WORDS.get(part) or WORDS.get(part + '_') or WORDS.get(re.sub(r'\d+$', '', part))
+        if w:
+            return w
+    return label
+
+
+def state_of(lay, vid):
+    """How the code changes the view's look: ('state', None) when it selects, checks or activates it,
+    ('art', name) for the first drawable or mipmap it sets, else (None, None)."""
+    code = ''.join(text[f] for f in users.get(lay, ()))
+    for n in names.get((lay, vid), ()):
+        if not n:
+            continue
+        if re.search(r'\b%s\b[!?]*\.(?:set(?:Selected|Checked|Activated)\(|is(?:Selected|Checked|Activated)\s*=[^=])' % n, code):
+            return 'state', None
+        m = re.search(r'\b%s\b[!?]*\.set(?:Image|Background)Resource\(([^;\n]*)' % n, code)
+        m = m and re.search(r'R\.(drawable|mipmap)\.(\w+)', m.group(1))
+        if m:
+            return 'art', '@%s/%s' % m.groups()
+    return None, None
+
+
+def listened(lay, vid):
+    if (lay, vid) in clicked:
+        return True
+    code = ''.join(text[f] for f in users.get(lay, ()))
+    return any(n and re.search(r'\b%s\b[!?]*\.setOnClickListener' % n, code) for n in names.get((lay, vid), ()))
+
 
 TEXTLIKE = ('TextView', 'Button', 'EditText', 'CheckBox', 'RadioButton')
 for name, lay in layouts.items():
@@ -233,10 +314,18 @@ for name, lay in layouts.items():
         for vid, tag in lay['views'].items():
             extra = ''
             short = tag.split('.')[-1]
+            if tag == 'View' and listened(name, vid):
+                # a bare View the code only taps: a button with a word
+                tag, short = 'TextView', 'TextView'
             if short.endswith('EditText') or short == 'VerCodeInputView':
-                extra = '\n        android:hint="%s"' % word(vid)
+                extra = '\n        android:hint="请输入%s"' % word(vid, '内容')
             elif short in TEXTLIKE or short.endswith('TextView'):
-                extra = '\n        android:text="%s"' % word(vid)
+                extra = '\n        android:text="%s"' % word(vid, '按钮' if listened(name, vid) else '文字')
+            elif short.endswith('ImageView') or short == 'ImageButton':
+                kind, art = state_of(name, vid)
+                extra = '\n        android:src="%s"' % (art or ('@drawable/gen_state' if kind else '@drawable/gen_image'))
+            elif tag == 'View':
+                extra = '\n        android:minWidth="12dp"\n        android:minHeight="12dp"\n        android:background="#FF90A4AE"'
             out.append('    <%s\n        android:id="@+id/%s"\n        android:layout_width="wrap_content"\n        android:layout_height="wrap_content"%s />' % (tag, vid, extra))
         for vid, inc in lay['includes']:
             out.append('    <include\n        android:id="@+id/%s"\n        layout="@layout/%s" />' % (vid, inc))
@@ -267,10 +356,9 @@ values_file('arrays.xml', ''.join('    <string-array name="%s" />\n' % n for n i
 existing_styles = set(re.findall(r'name="([\w.]+)"', open(RES + '/values/styles.xml').read())) if os.path.exists(RES + '/values/styles.xml') else set()
 st = ''
 for n in sorted(refs['style']):
-    name = n.replace('_', '.') if False else n
-    if name in existing_styles:
+    if n in existing_styles:
         continue
-    st += '    <style name="%s" parent="Theme.AppCompat.Light.Dialog">\n        <item name="windowNoTitle">true</item>\n        <item name="android:windowBackground">@android:color/white</item>\n    </style>\n' % name
+    st += '    <style name="%s" parent="Theme.AppCompat.Light.Dialog">\n        <item name="windowNoTitle">true</item>\n        <item name="android:windowBackground">@android:color/white</item>\n    </style>\n' % n
 values_file('gen_styles.xml', st)
 # styleables
 sty = collections.defaultdict(set)
@@ -307,6 +395,16 @@ for kind in ('drawable', 'mipmap'):
         rgb = (64 + h[0] % 160, 64 + h[1] % 160, 64 + h[2] % 160)
         shape = 'circle' if ('head' in n or 'avatar' in n or 'icon' in n or n.startswith('ic_')) else 'rect'
         png('%s/%s.png' % (d, n), 24, 24, rgb, shape)
+# the generated layouts' image views: a plain picture, and a checkbox-like state (off grey ring, on green dot)
+png(RES + '/drawable/gen_image.png', 24, 24, (96, 125, 139), 'rect')
+open(RES + '/drawable/gen_state.xml', 'w').write('<?xml version="1.0" encoding="utf-8"?>\n' + MARK + '''
+<selector xmlns:android="http://schemas.android.com/apk/res/android">
+    <item android:state_selected="true"><shape android:shape="oval"><solid android:color="#FF2E7D32" /><size android:width="24dp" android:height="24dp" /></shape></item>
+    <item android:state_checked="true"><shape android:shape="oval"><solid android:color="#FF2E7D32" /><size android:width="24dp" android:height="24dp" /></shape></item>
+    <item android:state_activated="true"><shape android:shape="oval"><solid android:color="#FF2E7D32" /><size android:width="24dp" android:height="24dp" /></shape></item>
+    <item><shape android:shape="oval"><stroke android:width="3dp" android:color="#FF9E9E9E" /><size android:width="24dp" android:height="24dp" /></shape></item>
+</selector>
+''')
 os.makedirs(RES + '/anim', exist_ok=True)
 for n in sorted(refs['anim']):
     p = '%s/anim/%s.xml' % (RES, n)

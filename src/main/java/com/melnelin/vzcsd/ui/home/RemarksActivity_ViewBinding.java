@@ -14,8 +14,8 @@ import com.melnelin.vzcsd.R;
 public class RemarksActivity_ViewBinding implements Unbinder {
   private RemarksActivity target;
 
-  private View viewIvBack;
-  private View viewTvSave;
+  private View ivBackView;
+  private View tvSaveView;
 
   @UiThread
   public RemarksActivity_ViewBinding(RemarksActivity target) {
@@ -27,26 +27,26 @@ public class RemarksActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    target.tv_save = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tv_save'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    ivBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tv_save' and method 'onClick'");
+    target.tv_save = Utils.castView(view, R.id.tv_save, "field 'tv_save'", TextView.class);
+    tvSaveView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.ed_input = Utils.findRequiredViewAsType(source, R.id.ed_input, "field 'ed_input'", EditText.class);
     target.tv_input_size = Utils.findRequiredViewAsType(source, R.id.tv_input_size, "field 'tv_input_size'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    viewIvBack = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.tv_save, "method 'onClick'");
-    viewTvSave = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
   }
 
   @Override
@@ -61,10 +61,10 @@ public class RemarksActivity_ViewBinding implements Unbinder {
     target.ed_input = null;
     target.tv_input_size = null;
 
-    viewIvBack.setOnClickListener(null);
-    viewIvBack = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
 
-    viewTvSave.setOnClickListener(null);
-    viewTvSave = null;
+    tvSaveView.setOnClickListener(null);
+    tvSaveView = null;
   }
 }

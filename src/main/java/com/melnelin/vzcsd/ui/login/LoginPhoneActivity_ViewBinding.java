@@ -15,13 +15,13 @@ import com.melnelin.vzcsd.view.KeyboardLayout;
 public class LoginPhoneActivity_ViewBinding implements Unbinder {
   private LoginPhoneActivity target;
 
-  private View viewIvBack;
-  private View viewTvGetCode;
-  private View viewTvLogin;
-  private View viewTvOtherLogin;
-  private View viewTvWechat;
-  private View viewTvQq;
-  private View viewFlLoginAutoPhone;
+  private View tvGetCodeView;
+  private View ivBackView;
+  private View tvLoginView;
+  private View tvOtherLoginView;
+  private View tvWechatView;
+  private View tvQqView;
+  private View flLoginAutoPhoneView;
 
   @UiThread
   public LoginPhoneActivity_ViewBinding(LoginPhoneActivity target) {
@@ -34,21 +34,21 @@ public class LoginPhoneActivity_ViewBinding implements Unbinder {
 
     View view;
     target.edPhone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
-    target.tvGetCode = Utils.findRequiredViewAsType(source, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
-    target.edCode = Utils.findRequiredViewAsType(source, R.id.ed_code, "field 'edCode'", EditText.class);
-    target.ivCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'ivCheck'", ImageView.class);
-    target.keyboardLayout = Utils.findRequiredViewAsType(source, R.id.keyboard_layout, "field 'keyboardLayout'", KeyboardLayout.class);
-    target.tvNote = Utils.findRequiredViewAsType(source, R.id.tv_note, "field 'tvNote'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    viewIvBack = view;
+    view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onClick'");
+    target.tvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+    tvGetCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_get_code, "method 'onClick'");
-    viewTvGetCode = view;
+    target.edCode = Utils.findRequiredViewAsType(source, R.id.ed_code, "field 'edCode'", EditText.class);
+    target.ivCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'ivCheck'", ImageView.class);
+    target.keyboardLayout = Utils.findRequiredViewAsType(source, R.id.keyboard_layout, "field 'keyboardLayout'", KeyboardLayout.class);
+    target.tvNote = Utils.findRequiredViewAsType(source, R.id.tv_note, "field 'tvNote'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class LoginPhoneActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_login, "method 'onClick'");
-    viewTvLogin = view;
+    tvLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class LoginPhoneActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_other_login, "method 'onClick'");
-    viewTvOtherLogin = view;
+    tvOtherLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class LoginPhoneActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_wechat, "method 'onClick'");
-    viewTvWechat = view;
+    tvWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class LoginPhoneActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_qq, "method 'onClick'");
-    viewTvQq = view;
+    tvQqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class LoginPhoneActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_login_auto_phone, "method 'onClick'");
-    viewFlLoginAutoPhone = view;
+    flLoginAutoPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,25 +111,25 @@ public class LoginPhoneActivity_ViewBinding implements Unbinder {
     target.keyboardLayout = null;
     target.tvNote = null;
 
-    viewIvBack.setOnClickListener(null);
-    viewIvBack = null;
+    tvGetCodeView.setOnClickListener(null);
+    tvGetCodeView = null;
 
-    viewTvGetCode.setOnClickListener(null);
-    viewTvGetCode = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
 
-    viewTvLogin.setOnClickListener(null);
-    viewTvLogin = null;
+    tvLoginView.setOnClickListener(null);
+    tvLoginView = null;
 
-    viewTvOtherLogin.setOnClickListener(null);
-    viewTvOtherLogin = null;
+    tvOtherLoginView.setOnClickListener(null);
+    tvOtherLoginView = null;
 
-    viewTvWechat.setOnClickListener(null);
-    viewTvWechat = null;
+    tvWechatView.setOnClickListener(null);
+    tvWechatView = null;
 
-    viewTvQq.setOnClickListener(null);
-    viewTvQq = null;
+    tvQqView.setOnClickListener(null);
+    tvQqView = null;
 
-    viewFlLoginAutoPhone.setOnClickListener(null);
-    viewFlLoginAutoPhone = null;
+    flLoginAutoPhoneView.setOnClickListener(null);
+    flLoginAutoPhoneView = null;
   }
 }

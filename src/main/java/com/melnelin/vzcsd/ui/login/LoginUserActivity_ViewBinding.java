@@ -13,11 +13,11 @@ import com.melnelin.vzcsd.R;
 public class LoginUserActivity_ViewBinding implements Unbinder {
   private LoginUserActivity target;
 
-  private View viewTvWechat;
-  private View viewTvQq;
-  private View viewFlLoginAutoPhone;
-  private View viewTvLoginPhone;
-  private View viewIvCheck;
+  private View ivCheckView;
+  private View tvWechatView;
+  private View tvQqView;
+  private View flLoginAutoPhoneView;
+  private View tvLoginPhoneView;
 
   @UiThread
   public LoginUserActivity_ViewBinding(LoginUserActivity target) {
@@ -29,10 +29,18 @@ public class LoginUserActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'ivCheck'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_check, "field 'ivCheck' and method 'onClick'");
+    target.ivCheck = Utils.castView(view, R.id.iv_check, "field 'ivCheck'", ImageView.class);
+    ivCheckView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.tvNote = Utils.findRequiredViewAsType(source, R.id.tv_note, "field 'tvNote'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_wechat, "method 'onClick'");
-    viewTvWechat = view;
+    tvWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +48,7 @@ public class LoginUserActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_qq, "method 'onClick'");
-    viewTvQq = view;
+    tvQqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +56,7 @@ public class LoginUserActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_login_auto_phone, "method 'onClick'");
-    viewFlLoginAutoPhone = view;
+    flLoginAutoPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,15 +64,7 @@ public class LoginUserActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_login_phone, "method 'onClick'");
-    viewTvLoginPhone = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.iv_check, "method 'onClick'");
-    viewIvCheck = view;
+    tvLoginPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,19 +83,19 @@ public class LoginUserActivity_ViewBinding implements Unbinder {
     target.ivCheck = null;
     target.tvNote = null;
 
-    viewTvWechat.setOnClickListener(null);
-    viewTvWechat = null;
+    ivCheckView.setOnClickListener(null);
+    ivCheckView = null;
 
-    viewTvQq.setOnClickListener(null);
-    viewTvQq = null;
+    tvWechatView.setOnClickListener(null);
+    tvWechatView = null;
 
-    viewFlLoginAutoPhone.setOnClickListener(null);
-    viewFlLoginAutoPhone = null;
+    tvQqView.setOnClickListener(null);
+    tvQqView = null;
 
-    viewTvLoginPhone.setOnClickListener(null);
-    viewTvLoginPhone = null;
+    flLoginAutoPhoneView.setOnClickListener(null);
+    flLoginAutoPhoneView = null;
 
-    viewIvCheck.setOnClickListener(null);
-    viewIvCheck = null;
+    tvLoginPhoneView.setOnClickListener(null);
+    tvLoginPhoneView = null;
   }
 }

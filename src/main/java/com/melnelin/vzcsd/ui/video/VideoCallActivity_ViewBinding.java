@@ -23,22 +23,22 @@ import com.opensource.svgaplayer.SVGAImageView;
 public class VideoCallActivity_ViewBinding implements Unbinder {
   private VideoCallActivity target;
 
-  private View viewIvCallingStop;
-  private View viewIvSound;
-  private View viewIvFace;
-  private View viewIvChange;
-  private View viewIvMute;
-  private View viewIvSmall;
-  private View viewIvHead;
-  private View viewFlCallCancel;
-  private View viewFlCallAccept;
-  private View viewIvGift;
-  private View viewTvFastPay;
-  private View viewTvHeartValue;
-  private View viewTvPrivateCall;
-  private View viewIvPraviteMode;
-  private View viewViewManTime;
-  private View viewClRoot;
+  private View flCallAcceptView;
+  private View ivCallingStopView;
+  private View ivChangeView;
+  private View ivFaceView;
+  private View ivGiftView;
+  private View ivMuteView;
+  private View ivSmallView;
+  private View ivSoundView;
+  private View ivHeadView;
+  private View tvHeartValueView;
+  private View viewManTimeView;
+  private View ivPraviteModeView;
+  private View tvPrivateCallView;
+  private View flCallCancelView;
+  private View tvFastPayView;
+  private View clRootView;
 
   @UiThread
   public VideoCallActivity_ViewBinding(VideoCallActivity target) {
@@ -52,15 +52,79 @@ public class VideoCallActivity_ViewBinding implements Unbinder {
     View view;
     target.bigContainer = Utils.findRequiredViewAsType(source, R.id.fl_big, "field 'bigContainer'", FrameLayout.class);
     target.clFlyAnim = Utils.findRequiredViewAsType(source, R.id.cl_content, "field 'clFlyAnim'", ConstraintLayout.class);
-    target.flCallAccept = Utils.findRequiredViewAsType(source, R.id.fl_call_accept, "field 'flCallAccept'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_call_accept, "field 'flCallAccept' and method 'onClick'");
+    target.flCallAccept = Utils.castView(view, R.id.fl_call_accept, "field 'flCallAccept'", FrameLayout.class);
+    flCallAcceptView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.flLocal = Utils.findRequiredViewAsType(source, R.id.fl_local, "field 'flLocal'", FrameLayout.class);
-    target.mIvCallingStop = Utils.findRequiredViewAsType(source, R.id.iv_calling_stop, "field 'mIvCallingStop'", ImageView.class);
-    target.mIvChange = Utils.findRequiredViewAsType(source, R.id.iv_change, "field 'mIvChange'", ImageView.class);
-    target.mIvFace = Utils.findRequiredViewAsType(source, R.id.iv_face, "field 'mIvFace'", ImageView.class);
-    target.mIvGift = Utils.findRequiredViewAsType(source, R.id.iv_gift, "field 'mIvGift'", ImageView.class);
-    target.mIvMute = Utils.findRequiredViewAsType(source, R.id.iv_mute, "field 'mIvMute'", ImageView.class);
-    target.mIvSmall = Utils.findRequiredViewAsType(source, R.id.iv_small, "field 'mIvSmall'", ImageView.class);
-    target.mIvSpeaker = Utils.findRequiredViewAsType(source, R.id.iv_sound, "field 'mIvSpeaker'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_calling_stop, "field 'mIvCallingStop' and method 'onClick'");
+    target.mIvCallingStop = Utils.castView(view, R.id.iv_calling_stop, "field 'mIvCallingStop'", ImageView.class);
+    ivCallingStopView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_change, "field 'mIvChange' and method 'onClick'");
+    target.mIvChange = Utils.castView(view, R.id.iv_change, "field 'mIvChange'", ImageView.class);
+    ivChangeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_face, "field 'mIvFace' and method 'onClick'");
+    target.mIvFace = Utils.castView(view, R.id.iv_face, "field 'mIvFace'", ImageView.class);
+    ivFaceView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_gift, "field 'mIvGift' and method 'onClick'");
+    target.mIvGift = Utils.castView(view, R.id.iv_gift, "field 'mIvGift'", ImageView.class);
+    ivGiftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_mute, "field 'mIvMute' and method 'onClick'");
+    target.mIvMute = Utils.castView(view, R.id.iv_mute, "field 'mIvMute'", ImageView.class);
+    ivMuteView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_small, "field 'mIvSmall' and method 'onClick'");
+    target.mIvSmall = Utils.castView(view, R.id.iv_small, "field 'mIvSmall'", ImageView.class);
+    ivSmallView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_sound, "field 'mIvSpeaker' and method 'onClick'");
+    target.mIvSpeaker = Utils.castView(view, R.id.iv_sound, "field 'mIvSpeaker'", ImageView.class);
+    ivSoundView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.mLayoutConnecting = Utils.findRequiredViewAsType(source, R.id.layout_connecting, "field 'mLayoutConnecting'", ConstraintLayout.class);
     target.mLayoutNotConnect = Utils.findRequiredViewAsType(source, R.id.layout_not_connect, "field 'mLayoutNotConnect'", ConstraintLayout.class);
     target.mLlBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'mLlBottom'", LinearLayout.class);
@@ -73,19 +137,59 @@ public class VideoCallActivity_ViewBinding implements Unbinder {
     target.mTvInvitateText = Utils.findRequiredViewAsType(source, R.id.tv_invitate_text, "field 'mTvInvitateText'", TextView.class);
     target.mIvCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'mIvCover'", ImageView.class);
     target.mIvUserHead = Utils.findRequiredViewAsType(source, R.id.iv_user_head, "field 'mIvUserHead'", CirImageView.class);
-    target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", CirImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_head, "field 'mIvHead' and method 'onClick'");
+    target.mIvHead = Utils.castView(view, R.id.iv_head, "field 'mIvHead'", CirImageView.class);
+    ivHeadView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvIntimite = Utils.findRequiredViewAsType(source, R.id.tv_heart_value, "field 'mTvIntimite'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_heart_value, "field 'mTvIntimite' and method 'onClick'");
+    target.mTvIntimite = Utils.castView(view, R.id.tv_heart_value, "field 'mTvIntimite'", TextView.class);
+    tvHeartValueView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.mTvLevel = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'mTvLevel'", TextView.class);
     target.mTvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'mTvAge'", TextView.class);
     target.mTvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'mTvCity'", TextView.class);
     target.lineCity = Utils.findRequiredView(source, R.id.line_city, "field 'lineCity'");
-    target.mViewManTime = Utils.findRequiredView(source, R.id.view_man_time, "field 'mViewManTime'");
+    view = Utils.findRequiredView(source, R.id.view_man_time, "field 'mViewManTime' and method 'onClick'");
+    target.mViewManTime = view;
+    viewManTimeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.mViewSubsidy = Utils.findRequiredView(source, R.id.view_subsidy, "field 'mViewSubsidy'");
     target.mTvSubsidyTime = Utils.findRequiredViewAsType(source, R.id.tv_subsidy_time, "field 'mTvSubsidyTime'", TextView.class);
     target.mTvSubsidyCoin = Utils.findRequiredViewAsType(source, R.id.tv_subsidy_coin, "field 'mTvSubsidyCoin'", TextView.class);
-    target.ivPrivateMode = Utils.findRequiredViewAsType(source, R.id.iv_pravite_mode, "field 'ivPrivateMode'", ImageView.class);
-    target.tvPrivateCall = Utils.findRequiredViewAsType(source, R.id.tv_private_call, "field 'tvPrivateCall'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pravite_mode, "field 'ivPrivateMode' and method 'onClick'");
+    target.ivPrivateMode = Utils.castView(view, R.id.iv_pravite_mode, "field 'ivPrivateMode'", ImageView.class);
+    ivPraviteModeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_private_call, "field 'tvPrivateCall' and method 'onClick'");
+    target.tvPrivateCall = Utils.castView(view, R.id.tv_private_call, "field 'tvPrivateCall'", TextView.class);
+    tvPrivateCallView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.tvIsOpenPrivate = Utils.findRequiredViewAsType(source, R.id.tv_is_open_private, "field 'tvIsOpenPrivate'", TextView.class);
     target.mTvManTimeStatus = Utils.findRequiredViewAsType(source, R.id.tv_man_time_status, "field 'mTvManTimeStatus'", MyTextView.class);
     target.mSVGAImageView = Utils.findRequiredViewAsType(source, R.id.layout_svga, "field 'mSVGAImageView'", SVGAImageView.class);
@@ -95,80 +199,8 @@ public class VideoCallActivity_ViewBinding implements Unbinder {
     target.ivFlyGift = Utils.findRequiredViewAsType(source, R.id.iv_fly_gift, "field 'ivFlyGift'", CirImageView.class);
     target.tvFlyName = Utils.findRequiredViewAsType(source, R.id.tv_fly_name, "field 'tvFlyName'", TextView.class);
     target.tvFlyGiftName = Utils.findRequiredViewAsType(source, R.id.tv_fly_gift_name, "field 'tvFlyGiftName'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.iv_calling_stop, "method 'onClick'");
-    viewIvCallingStop = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.iv_sound, "method 'onClick'");
-    viewIvSound = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.iv_face, "method 'onClick'");
-    viewIvFace = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.iv_change, "method 'onClick'");
-    viewIvChange = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.iv_mute, "method 'onClick'");
-    viewIvMute = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.iv_small, "method 'onClick'");
-    viewIvSmall = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.iv_head, "method 'onClick'");
-    viewIvHead = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
     view = Utils.findRequiredView(source, R.id.fl_call_cancel, "method 'onClick'");
-    viewFlCallCancel = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.fl_call_accept, "method 'onClick'");
-    viewFlCallAccept = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.iv_gift, "method 'onClick'");
-    viewIvGift = view;
+    flCallCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -176,39 +208,7 @@ public class VideoCallActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_fast_pay, "method 'onClick'");
-    viewTvFastPay = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.tv_heart_value, "method 'onClick'");
-    viewTvHeartValue = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.tv_private_call, "method 'onClick'");
-    viewTvPrivateCall = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.iv_pravite_mode, "method 'onClick'");
-    viewIvPraviteMode = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.view_man_time, "method 'onClick'");
-    viewViewManTime = view;
+    tvFastPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -216,7 +216,7 @@ public class VideoCallActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cl_root, "method 'onClick'");
-    viewClRoot = view;
+    clRootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -278,52 +278,52 @@ public class VideoCallActivity_ViewBinding implements Unbinder {
     target.tvFlyName = null;
     target.tvFlyGiftName = null;
 
-    viewIvCallingStop.setOnClickListener(null);
-    viewIvCallingStop = null;
+    flCallAcceptView.setOnClickListener(null);
+    flCallAcceptView = null;
 
-    viewIvSound.setOnClickListener(null);
-    viewIvSound = null;
+    ivCallingStopView.setOnClickListener(null);
+    ivCallingStopView = null;
 
-    viewIvFace.setOnClickListener(null);
-    viewIvFace = null;
+    ivChangeView.setOnClickListener(null);
+    ivChangeView = null;
 
-    viewIvChange.setOnClickListener(null);
-    viewIvChange = null;
+    ivFaceView.setOnClickListener(null);
+    ivFaceView = null;
 
-    viewIvMute.setOnClickListener(null);
-    viewIvMute = null;
+    ivGiftView.setOnClickListener(null);
+    ivGiftView = null;
 
-    viewIvSmall.setOnClickListener(null);
-    viewIvSmall = null;
+    ivMuteView.setOnClickListener(null);
+    ivMuteView = null;
 
-    viewIvHead.setOnClickListener(null);
-    viewIvHead = null;
+    ivSmallView.setOnClickListener(null);
+    ivSmallView = null;
 
-    viewFlCallCancel.setOnClickListener(null);
-    viewFlCallCancel = null;
+    ivSoundView.setOnClickListener(null);
+    ivSoundView = null;
 
-    viewFlCallAccept.setOnClickListener(null);
-    viewFlCallAccept = null;
+    ivHeadView.setOnClickListener(null);
+    ivHeadView = null;
 
-    viewIvGift.setOnClickListener(null);
-    viewIvGift = null;
+    tvHeartValueView.setOnClickListener(null);
+    tvHeartValueView = null;
 
-    viewTvFastPay.setOnClickListener(null);
-    viewTvFastPay = null;
+    viewManTimeView.setOnClickListener(null);
+    viewManTimeView = null;
 
-    viewTvHeartValue.setOnClickListener(null);
-    viewTvHeartValue = null;
+    ivPraviteModeView.setOnClickListener(null);
+    ivPraviteModeView = null;
 
-    viewTvPrivateCall.setOnClickListener(null);
-    viewTvPrivateCall = null;
+    tvPrivateCallView.setOnClickListener(null);
+    tvPrivateCallView = null;
 
-    viewIvPraviteMode.setOnClickListener(null);
-    viewIvPraviteMode = null;
+    flCallCancelView.setOnClickListener(null);
+    flCallCancelView = null;
 
-    viewViewManTime.setOnClickListener(null);
-    viewViewManTime = null;
+    tvFastPayView.setOnClickListener(null);
+    tvFastPayView = null;
 
-    viewClRoot.setOnClickListener(null);
-    viewClRoot = null;
+    clRootView.setOnClickListener(null);
+    clRootView = null;
   }
 }

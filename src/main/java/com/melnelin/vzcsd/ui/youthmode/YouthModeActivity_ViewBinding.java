@@ -12,8 +12,8 @@ import com.melnelin.vzcsd.R;
 public class YouthModeActivity_ViewBinding implements Unbinder {
   private YouthModeActivity target;
 
-  private View viewIvBack;
-  private View viewTvOpen;
+  private View tvOpenView;
+  private View ivBackView;
 
   @UiThread
   public YouthModeActivity_ViewBinding(YouthModeActivity target) {
@@ -26,17 +26,17 @@ public class YouthModeActivity_ViewBinding implements Unbinder {
 
     View view;
     target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
-    target.tvOpen = Utils.findRequiredViewAsType(source, R.id.tv_open, "field 'tvOpen'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    viewIvBack = view;
+    view = Utils.findRequiredView(source, R.id.tv_open, "field 'tvOpen' and method 'onClick'");
+    target.tvOpen = Utils.castView(view, R.id.tv_open, "field 'tvOpen'", TextView.class);
+    tvOpenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_open, "method 'onClick'");
-    viewTvOpen = view;
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,10 +55,10 @@ public class YouthModeActivity_ViewBinding implements Unbinder {
     target.tvStatus = null;
     target.tvOpen = null;
 
-    viewIvBack.setOnClickListener(null);
-    viewIvBack = null;
+    tvOpenView.setOnClickListener(null);
+    tvOpenView = null;
 
-    viewTvOpen.setOnClickListener(null);
-    viewTvOpen = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

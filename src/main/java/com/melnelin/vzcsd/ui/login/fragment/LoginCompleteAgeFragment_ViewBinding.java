@@ -13,8 +13,8 @@ import com.melnelin.vzcsd.R;
 public class LoginCompleteAgeFragment_ViewBinding implements Unbinder {
   private LoginCompleteAgeFragment target;
 
-  private View viewTvBirthday;
-  private View viewTvComplete;
+  private View tvBirthdayView;
+  private View tvCompleteView;
 
   @UiThread
   public LoginCompleteAgeFragment_ViewBinding(final LoginCompleteAgeFragment target, View source) {
@@ -22,9 +22,9 @@ public class LoginCompleteAgeFragment_ViewBinding implements Unbinder {
 
     View view;
     target.edName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
-    target.tvBirthday = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_birthday, "method 'onClick'");
-    viewTvBirthday = view;
+    view = Utils.findRequiredView(source, R.id.tv_birthday, "field 'tvBirthday' and method 'onClick'");
+    target.tvBirthday = Utils.castView(view, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
+    tvBirthdayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -32,7 +32,7 @@ public class LoginCompleteAgeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_complete, "method 'onClick'");
-    viewTvComplete = view;
+    tvCompleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,10 +51,10 @@ public class LoginCompleteAgeFragment_ViewBinding implements Unbinder {
     target.edName = null;
     target.tvBirthday = null;
 
-    viewTvBirthday.setOnClickListener(null);
-    viewTvBirthday = null;
+    tvBirthdayView.setOnClickListener(null);
+    tvBirthdayView = null;
 
-    viewTvComplete.setOnClickListener(null);
-    viewTvComplete = null;
+    tvCompleteView.setOnClickListener(null);
+    tvCompleteView = null;
   }
 }

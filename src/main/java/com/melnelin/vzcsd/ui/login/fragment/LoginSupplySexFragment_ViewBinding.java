@@ -12,36 +12,36 @@ import com.melnelin.vzcsd.R;
 public class LoginSupplySexFragment_ViewBinding implements Unbinder {
   private LoginSupplySexFragment target;
 
-  private View viewTvMan;
-  private View viewTvWoman;
-  private View viewTvNext;
+  private View tvManView;
+  private View tvWomanView;
+  private View tvNextView;
 
   @UiThread
   public LoginSupplySexFragment_ViewBinding(final LoginSupplySexFragment target, View source) {
     this.target = target;
 
     View view;
-    target.mTvMan = Utils.findRequiredViewAsType(source, R.id.tv_man, "field 'mTvMan'", TextView.class);
-    target.mTvWoman = Utils.findRequiredViewAsType(source, R.id.tv_woman, "field 'mTvWoman'", TextView.class);
-    target.mTvNext = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'mTvNext'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_man, "method 'onClick'");
-    viewTvMan = view;
+    view = Utils.findRequiredView(source, R.id.tv_man, "field 'mTvMan' and method 'onClick'");
+    target.mTvMan = Utils.castView(view, R.id.tv_man, "field 'mTvMan'", TextView.class);
+    tvManView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_woman, "method 'onClick'");
-    viewTvWoman = view;
+    view = Utils.findRequiredView(source, R.id.tv_woman, "field 'mTvWoman' and method 'onClick'");
+    target.mTvWoman = Utils.castView(view, R.id.tv_woman, "field 'mTvWoman'", TextView.class);
+    tvWomanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_next, "method 'onClick'");
-    viewTvNext = view;
+    view = Utils.findRequiredView(source, R.id.tv_next, "field 'mTvNext' and method 'onClick'");
+    target.mTvNext = Utils.castView(view, R.id.tv_next, "field 'mTvNext'", TextView.class);
+    tvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,13 +61,13 @@ public class LoginSupplySexFragment_ViewBinding implements Unbinder {
     target.mTvWoman = null;
     target.mTvNext = null;
 
-    viewTvMan.setOnClickListener(null);
-    viewTvMan = null;
+    tvManView.setOnClickListener(null);
+    tvManView = null;
 
-    viewTvWoman.setOnClickListener(null);
-    viewTvWoman = null;
+    tvWomanView.setOnClickListener(null);
+    tvWomanView = null;
 
-    viewTvNext.setOnClickListener(null);
-    viewTvNext = null;
+    tvNextView.setOnClickListener(null);
+    tvNextView = null;
   }
 }

@@ -20,11 +20,11 @@ import com.opensource.svgaplayer.SVGAImageView;
 public class ChatActivity_ViewBinding implements Unbinder {
   private ChatActivity target;
 
-  private View view2131362680;
-  private View view2131363001;
-  private View view2131362557;
-  private View view2131364264;
-  private View view2131362817;
+  private View view7f0a0378;
+  private View view7f0a04b9;
+  private View view7f0a02fd;
+  private View view7f0a09a8;
+  private View view7f0a0401;
 
   @UiThread
   public ChatActivity_ViewBinding(ChatActivity target) {
@@ -58,7 +58,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
     target.ivMoonTwoHead = Utils.findRequiredViewAsType(source, R.id.iv_moon_two_head, "field 'ivMoonTwoHead'", ImageView.class);
     target.tvMoonContent = Utils.findRequiredViewAsType(source, R.id.tv_moon_content, "field 'tvMoonContent'", TextView.class);
     view = Utils.findRequiredView(source, 2131362680, "method 'onClick'");
-    view2131362680 = view;
+    view7f0a0378 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131363001, "method 'onClick'");
-    view2131363001 = view;
+    view7f0a04b9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131362557, "method 'onClick'");
-    view2131362557 = view;
+    view7f0a02fd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131364264, "method 'onClick'");
-    view2131364264 = view;
+    view7f0a09a8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131362817, "method 'onClick'");
-    view2131362817 = view;
+    view7f0a0401 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,19 +128,19 @@ public class ChatActivity_ViewBinding implements Unbinder {
     target.ivMoonTwoHead = null;
     target.tvMoonContent = null;
 
-    view2131362680.setOnClickListener(null);
-    view2131362680 = null;
+    view7f0a0378.setOnClickListener(null);
+    view7f0a0378 = null;
 
-    view2131363001.setOnClickListener(null);
-    view2131363001 = null;
+    view7f0a04b9.setOnClickListener(null);
+    view7f0a04b9 = null;
 
-    view2131362557.setOnClickListener(null);
-    view2131362557 = null;
+    view7f0a02fd.setOnClickListener(null);
+    view7f0a02fd = null;
 
-    view2131364264.setOnClickListener(null);
-    view2131364264 = null;
+    view7f0a09a8.setOnClickListener(null);
+    view7f0a09a8 = null;
 
-    view2131362817.setOnClickListener(null);
-    view2131362817 = null;
+    view7f0a0401.setOnClickListener(null);
+    view7f0a0401 = null;
   }
 }
