@@ -257,14 +257,15 @@ WORDS = dict(
     svga='特效', gsvga='特效', end='结束', small='小窗', size='大小', data='资料', word='文字', one='一',
     two='二', three='三', four='四', null='暂无数据', empty='暂无数据', search='搜索', sx='筛选', filter='筛选',
     rank='排行', share='分享', report='举报', remark='备注', setting='设置', task='任务', match='速配', tell='告白',
-    sy='收益', add='添加', xingwei='行为', emoticon='表情', record='录音', custom='自定义', hello='打招呼')
+    loginautophone='本机号码一键登录', loginphone='手机号登录', sy='收益', add='添加', xingwei='行为', emoticon='表情', record='录音', custom='自定义', hello='打招呼')
 PREFIXES = set('tv iv btn bt et ll rl fl cl img image view layout rv rb cb txt lin rel ln text'.split())
 
 
 def word(vid, label):
     parts = [p.lower() for p in re.findall(r'[A-Z]?[a-z0-9]+|[A-Z]+(?![a-z])', vid.replace('_', ' '))]
-    if vid.lower().replace('_', '') in WORDS:
-        return WORDS[vid.lower().replace('_', '')]
+    whole = ''.join(p for p in parts if p not in PREFIXES)
+    if whole in WORDS:
+        return WORDS[whole]
     for part in reversed(parts):
         if part in PREFIXES:
             continue
