@@ -1,5 +1,7 @@
 package com.melnelin.vzcsd;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,11 +16,17 @@ import java.util.function.BooleanSupplier;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
+import com.melnelin.vzcsd.dialog.ProtocolDialog;
+import com.melnelin.vzcsd.dialog.UnderAgeDialog;
+import com.melnelin.vzcsd.ui.entrance.SplashActivity;
+import com.melnelin.vzcsd.ui.login.LoginUserActivity;
+import com.melnelin.vzcsd.ui.main.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import vzcsd.server.AppServer;
 
@@ -61,6 +69,40 @@ public class AppRun {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         opened.add(controller);
         return controller.get();
+    }
+
+    /** Opens the screen that the activity started (itself or through the app), with the app's intent. */
+    public static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent next = nextStarted(from);
+        assertEquals(type.getName(), next == null ? null : next.getComponent().getClassName());
+        return launch(type, next);
+    }
+
+    /** Hands a screen's result back to the screen that started it for one, as Android does when it finishes. */
+    public static void returnResult(Activity from, Activity child) {
+        assertTrue(until(child::isFinishing));
+        Intent data = shadowOf(child).getResultIntent();
+        if (data != null) {
+            // as unparcelled: no class loader yet (the app logs the result with Gson)
+            data.setExtrasClassLoader(null);
+        }
+        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), data);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The launch of a fresh install: the launcher screen, its protocol and age dialogs, then the login landing page. */
+    public static LoginUserActivity landing() {
+        SplashActivity splash = launch(SplashActivity.class);
+        until(() -> ShadowDialog.getLatestDialog() instanceof ProtocolDialog);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree));
+        until(() -> ShadowDialog.getLatestDialog() instanceof UnderAgeDialog);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        return open(splash, LoginUserActivity.class);
+    }
+
+    /** The launch of an install that holds a login: the launcher screen opens the main screen. */
+    public static MainActivity main() {
+        return open(launch(SplashActivity.class), MainActivity.class);
     }
 
     /**
