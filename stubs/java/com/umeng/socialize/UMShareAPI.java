@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class UMShareAPI {
-    static final String NOT_INSTALLED = "没有安装应用";
+    static final String NOT_INSTALLED = "错误码：2008 错误信息：没有安装应用";
     private static final int ACTION_DELETE = 1;
     private static final int ACTION_GET_PROFILE = 2;
     private static final UMShareAPI INSTANCE = new UMShareAPI();
