@@ -54,6 +54,8 @@ public class AccountApi {
         public String phone, token, imToken, nickName = "", avatar = "", birthday = "", inviteCode;
         public String captchaSecret, banned;
         public int gender, fixProfile = 1, invitedBy;
+        /** 1 once the real-person (face) verification has passed. */
+        public int realPerson;
         /** provider ("weixin", "qq") -> openid */
         public final Map<String, String> social = new LinkedHashMap<>();
 
@@ -250,8 +252,11 @@ public class AccountApi {
         info.put("birthday", a.birthday);
         info.put("age", a.birthday.isEmpty() ? 0 : Period.between(LocalDate.parse(a.birthday), LocalDate.now()).getYears());
         info.put("phone", a.phone);
-        info.put("role", 1);
-        info.put("online_status", 1);
+        info.put("real_person", a.realPerson);
+        // a verified woman is a host (2); everyone else is an ordinary user (1)
+        info.put("role", a.gender == 0 && a.realPerson == 1 ? 2 : 1);
+        // online while a session of the account stands
+        info.put("online_status", a.token != null && a.banned == null ? 1 : 0);
         info.put("invite_link", server.base() + "page/invite.html?code=" + a.inviteCode);
         return info;
     }
