@@ -86,6 +86,7 @@ public class AppServer {
     private final String base;
     private final JsonObject settings;
     private final Set<String> failing = new HashSet<>();
+    private final Map<String, Integer> calls = new HashMap<>();
     private final AccountApi accounts;
     /** How many times a device reported accepting the protocol on first install. */
     public int protocolAgreements;
@@ -119,6 +120,11 @@ public class AppServer {
         failing.add(path);
     }
 
+    /** How many requests this path has had. */
+    public synchronized int calls(String path) {
+        return calls.getOrDefault(path, 0);
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -136,6 +142,7 @@ public class AppServer {
         if (AccountApi.serveObject(handlers, exchange)) return;
         Handler handler = handlers.get(path);
         synchronized (this) {
+            calls.merge(path, 1, Integer::sum);
             if (failing.remove(path)) {
                 send(exchange, 500, "text/plain", "server error");
                 return;

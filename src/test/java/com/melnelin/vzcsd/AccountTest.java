@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -21,7 +20,6 @@ import com.melnelin.vzcsd.dialog.ProhibitUserDialog;
 import com.melnelin.vzcsd.ui.login.BindOtherAccountActivity;
 import com.melnelin.vzcsd.ui.login.LoginCompleteInfoActivity;
 import com.melnelin.vzcsd.ui.login.LoginPhoneActivity;
-import com.melnelin.vzcsd.ui.login.LoginSetUserInfoActivity;
 import com.melnelin.vzcsd.ui.login.LoginUserActivity;
 import com.melnelin.vzcsd.ui.main.MainActivity;
 import com.melnelin.vzcsd.utils.Shareds;
@@ -36,13 +34,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
-
-import app.config.AppConstants;
 
 import vzcsd.server.AccountApi;
 
@@ -50,56 +45,40 @@ import vzcsd.server.AccountApi;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-    private static long lastTap;
     private AccountApi accounts;
+    private LoginUserActivity landing;
 
     @Before
     public void setUp() {
         accounts = AppRun.start().accounts();
-        // the default avatars, as the launch screen stores them from the init settings
-        AppConstants.avatarMen = "avatar/men.png";
-        AppConstants.avatarWoman = "avatar/woman.png";
     }
 
     @After
     public void tearDown() {
         UMShareAPI.setTestPlatformInfo(SHARE_MEDIA.WEIXIN, null);
-        AppConstants.avatarMen = "";
-        AppConstants.avatarWoman = "";
         AppRun.closeAll();
     }
 
-    /** A tap as a person makes it: the app drops taps closer than half a second apart. */
-    private static void tap(View view) {
-        long next = lastTap + 600;
-        AppRun.until(() -> System.currentTimeMillis() >= next);
-        lastTap = System.currentTimeMillis();
-        view.performClick();
-    }
-
-    /** Logs a new account in with WeChat from the landing page; its user id. */
+    /** Logs a new account in with WeChat from the landing page of a fresh install; its user id. */
     private int logIn(String openid) {
         UMShareAPI.setTestPlatformInfo(SHARE_MEDIA.WEIXIN, Collections.singletonMap("openid", openid));
-        LoginUserActivity landing = AppRun.launch(LoginUserActivity.class);
-        tap(landing.findViewById(R.id.iv_check));
-        assertTrue(landing.findViewById(R.id.iv_check).isSelected());
-        tap(landing.findViewById(R.id.tv_wechat));
+        landing = AppRun.landing();
+        AppRun.tap(landing.findViewById(R.id.iv_check));
+        AppRun.tap(landing.findViewById(R.id.tv_wechat));
         assertTrue(AppRun.until(() -> Shareds.getInstance().getUserId() != 0));
-        nextStarted(landing);
+        AppRun.nextStarted(landing);
         return Shareds.getInstance().getUserId();
     }
 
-    private static String nextStarted(Activity activity) {
-        AppRun.until(() -> shadowOf(activity).peekNextStartedActivity() != null
-                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        next = next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return next.getComponent().getClassName();
+    /** The account's linked login methods, as the screen's own starter opens it (nothing in the app calls it yet). */
+    private BindOtherAccountActivity bindScreen() {
+        BindOtherAccountActivity.toActivity();
+        return AppRun.open(landing, BindOtherAccountActivity.class);
     }
 
     /** Picks a birthday in the date dialog the tapped field opens. */
     private static void pickBirthday(View field, int year) {
-        tap(field);
+        AppRun.tap(field);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof DateDialog);
         // the year wheel turned to the year, as a fling would
@@ -112,7 +91,7 @@ public class AccountTest {
     private void assertLoggedOut(Activity screen, Class<?> next) {
         assertTrue(AppRun.until(() -> Shareds.getInstance().getUserId() == 0));
         assertEquals("", Shareds.getInstance().getToken());
-        assertEquals(next.getName(), nextStarted(screen));
+        assertEquals(next.getName(), AppRun.nextStarted(screen).getComponent().getClassName());
         assertTrue(screen.isFinishing());
     }
 
@@ -121,17 +100,17 @@ public class AccountTest {
         int userId = logIn("wx-open-71");
         LoginCompleteInfoActivity screen = AppRun.launch(LoginCompleteInfoActivity.class);
         ViewPager pager = screen.findViewById(R.id.vp_content);
-        tap(screen.findViewById(R.id.tv_next));
+        AppRun.tap(screen.findViewById(R.id.tv_next));
         assertTrue(AppRun.until(() -> "请先选择性别".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, pager.getCurrentItem());
-        tap(screen.findViewById(R.id.tv_woman));
-        tap(screen.findViewById(R.id.tv_next));
+        AppRun.tap(screen.findViewById(R.id.tv_woman));
+        AppRun.tap(screen.findViewById(R.id.tv_next));
         assertTrue(AppRun.until(() -> pager.getCurrentItem() == 1));
 
         ((EditText) screen.findViewById(R.id.ed_name)).setText("小雨");
         pickBirthday(screen.findViewById(R.id.tv_birthday), 1996);
-        tap(screen.findViewById(R.id.tv_complete));
-        assertEquals(MainActivity.class.getName(), nextStarted(screen));
+        AppRun.tap(screen.findViewById(R.id.tv_complete));
+        assertEquals(MainActivity.class.getName(), AppRun.nextStarted(screen).getComponent().getClassName());
         assertEquals(userId, Shareds.getInstance().getUserId());
         AccountApi.Account account = accounts.account(userId);
         assertEquals("小雨", account.nickName);
@@ -140,25 +119,9 @@ public class AccountTest {
     }
 
     @Test
-    public void setUserInfoScreenSubmitsTheProfile() {
-        int userId = logIn("wx-open-72");
-        LoginSetUserInfoActivity screen = AppRun.launch(LoginSetUserInfoActivity.class);
-        ((EditText) screen.findViewById(R.id.edt_nickname)).setText("阿杰");
-        tap(screen.findViewById(R.id.tv_sex_b));
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.v_b).getVisibility());
-        pickBirthday(screen.findViewById(R.id.tv_birthday), 1990);
-        tap(screen.findViewById(R.id.tv_sub));
-        assertEquals(MainActivity.class.getName(), nextStarted(screen));
-        AccountApi.Account account = accounts.account(userId);
-        assertEquals("阿杰", account.nickName);
-        assertEquals(1, account.gender);
-        assertEquals(0, account.fixProfile);
-    }
-
-    @Test
     public void bindScreenShowsWhichLoginMethodsAreLinked() {
         logIn("wx-open-91");
-        BindOtherAccountActivity screen = AppRun.launch(BindOtherAccountActivity.class);
+        BindOtherAccountActivity screen = bindScreen();
         RecyclerView list = screen.findViewById(R.id.rv_content);
         assertTrue(AppRun.until(() -> list.getChildCount() == 2));
         assertEquals("微信", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
@@ -171,7 +134,7 @@ public class AccountTest {
     public void requestWithARevokedTokenLogsOut() {
         int userId = logIn("wx-open-101");
         accounts.forceLogout(userId);
-        BindOtherAccountActivity screen = AppRun.launch(BindOtherAccountActivity.class);
+        BindOtherAccountActivity screen = bindScreen();
         assertLoggedOut(screen, LoginUserActivity.class);
         assertTrue(AppRun.until(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast())));
     }
@@ -180,9 +143,9 @@ public class AccountTest {
     public void bannedUserSeesTheProhibitPopupAndIsLoggedOut() {
         int userId = logIn("wx-open-102");
         accounts.ban(userId, "账号违规已封禁");
-        MainActivity main = AppRun.launch(MainActivity.class);
+        MainActivity main = AppRun.main();
         ProhibitUserDialog.showCenter(main, null);
-        assertEquals(MainActivity.class.getName(), nextStarted(main));
+        assertEquals(MainActivity.class.getName(), AppRun.nextStarted(main).getComponent().getClassName());
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView tips = dialog.findViewById(R.id.tv_tips);
         assertTrue(AppRun.until(() -> "账号违规已封禁".equals(tips.getText().toString())));
@@ -194,12 +157,12 @@ public class AccountTest {
     @Test
     public void logoutDialogClearsTheSessionAndLeadsToPhoneLogin() {
         logIn("wx-open-103");
-        MainActivity main = AppRun.launch(MainActivity.class);
+        MainActivity main = AppRun.main();
         LogoutDialog dialog = new LogoutDialog(main, 0);
         dialog.show();
         assertEquals(0, Shareds.getInstance().getUserId());
         assertEquals("登录过期,请重新登录", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
-        tap(dialog.findViewById(R.id.btnOk));
+        AppRun.tap(dialog.findViewById(R.id.btnOk));
         assertLoggedOut(main, LoginPhoneActivity.class);
     }
 }

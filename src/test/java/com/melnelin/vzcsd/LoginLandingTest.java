@@ -27,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.config.AppConstants;
-
 /** J2: the login landing page, its agreement consent and the first-install report. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginLandingTest {
@@ -39,7 +37,6 @@ public class LoginLandingTest {
     public void setUp() {
         AppRun.start();
         app = RuntimeEnvironment.getApplication();
-        AppConstants.protocolLink = AppRun.server().base() + "page/protocol.html";
     }
 
     @After
@@ -50,7 +47,7 @@ public class LoginLandingTest {
     @Test
     public void consentIsAskedBeforeLoginAndFirstInstallIsReportedOnce() {
         int before = AppRun.server().protocolAgreements;
-        LoginUserActivity activity = AppRun.launch(LoginUserActivity.class);
+        LoginUserActivity activity = AppRun.landing();
         assertTrue(AppRun.until(() -> !SPUtils.getInstance().getBoolean("first_install", true)));
         assertEquals(before + 1, AppRun.server().protocolAgreements);
 
@@ -64,19 +61,19 @@ public class LoginLandingTest {
         assertEquals(LoginPhoneActivity.class.getName(), next.getComponent().getClassName());
 
         // a second start on the same install reports nothing
-        AppRun.launch(LoginUserActivity.class);
+        AppRun.landing();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before + 1, AppRun.server().protocolAgreements);
     }
 
     @Test
     public void agreementLinkOpensTheProtocolPage() {
-        LoginUserActivity activity = AppRun.launch(LoginUserActivity.class);
+        LoginUserActivity activity = AppRun.landing();
         TextView note = activity.findViewById(R.id.tv_note);
         LoginUserActivity.AgreementSpan[] spans = ((Spanned) note.getText()).getSpans(0, note.length(), LoginUserActivity.AgreementSpan.class);
         spans[0].onClick(note);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(AppConstants.protocolLink, next.getStringExtra("url"));
+        assertEquals(AppRun.server().base() + "page/protocol.html", next.getStringExtra("url"));
     }
 }

@@ -1,11 +1,9 @@
 package com.melnelin.vzcsd;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
@@ -54,9 +52,17 @@ public class LoginTest {
         assertEquals(accounts.account(userId).token, Shareds.getInstance().getToken());
     }
 
+    /** The phone login screen, from the landing page's consent and phone button. */
+    private LoginPhoneActivity phoneLogin() {
+        LoginUserActivity landing = AppRun.landing();
+        AppRun.tap(landing.findViewById(R.id.iv_check));
+        AppRun.tap(landing.findViewById(R.id.tv_login_phone));
+        return AppRun.open(landing, LoginPhoneActivity.class);
+    }
+
     @Test
     public void oneKeyLoginWithTheCarrierToken() {
-        LoginUserActivity landing = AppRun.launch(LoginUserActivity.class);
+        LoginUserActivity landing = AppRun.landing();
         AppRun.tap(landing.findViewById(R.id.iv_check));
         OneKeyLoginManager.setTestResult(1000, "{\"token\":\"" + accounts.issueFlashToken("13800000003") + "\"}");
         AppRun.tap(landing.findViewById(R.id.fl_login_auto_phone));
@@ -66,10 +72,17 @@ public class LoginTest {
 
     @Test
     public void phoneAndSmsCodeLogin() {
-        LoginPhoneActivity screen = AppRun.launch(LoginPhoneActivity.class);
+        LoginPhoneActivity screen = phoneLogin();
+        int checks = AppRun.server().calls("phone/check");
+        ((EditText) screen.findViewById(R.id.ed_phone)).setText("1380000");
+        AppRun.tap(screen.findViewById(R.id.tv_get_code));
+        assertTrue(AppRun.until(() -> "请输入11位手机号".equals(ShadowToast.getTextOfLatestToast())));
+
         ((EditText) screen.findViewById(R.id.ed_phone)).setText("13800000004");
         AppRun.tap(screen.findViewById(R.id.tv_get_code));
         assertTrue(AppRun.until(() -> accounts.captchaOf("13800000004") != null));
+        // the short number was never checked, so no code could be sent to it
+        assertEquals(checks + 1, AppRun.server().calls("phone/check"));
         String code = accounts.captchaOf("13800000004");
 
         ((EditText) screen.findViewById(R.id.ed_code)).setText(code.equals("000000") ? "111111" : "000000");
@@ -84,17 +97,14 @@ public class LoginTest {
     }
 
     @Test
-    public void phoneLoginNeedsAPhoneNumber() {
-        LoginPhoneActivity screen = AppRun.launch(LoginPhoneActivity.class);
-        AppRun.tap(screen.findViewById(R.id.tv_get_code));
-        assertTrue(AppRun.until(() -> "请输入11位手机号".equals(ShadowToast.getTextOfLatestToast())));
-        assertNull(accounts.captchaOf(""));
-    }
-
-    @Test
     public void weChatLogin() {
-        LoginUserActivity landing = AppRun.launch(LoginUserActivity.class);
+        LoginUserActivity landing = AppRun.landing();
         AppRun.tap(landing.findViewById(R.id.iv_check));
+        // no WeChat app on this device
+        AppRun.tap(landing.findViewById(R.id.tv_wechat));
+        assertTrue(AppRun.until(() -> "未安装该应用".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, Shareds.getInstance().getUserId());
+
         UMShareAPI.setTestPlatformInfo(SHARE_MEDIA.WEIXIN, Collections.singletonMap("openid", "wx-openid-5"));
         AppRun.tap(landing.findViewById(R.id.tv_wechat));
         assertTrue(AppRun.until(() -> Shareds.getInstance().getUserId() != 0));
@@ -106,18 +116,18 @@ public class LoginTest {
     public void serverAskingForAPhoneOpensBindPhone() {
         // a WeChat account has no phone; the SMS check of youth mode needs one
         UMShareAPI.setTestPlatformInfo(SHARE_MEDIA.WEIXIN, Collections.singletonMap("openid", "wx-openid-8"));
-        LoginUserActivity landing = AppRun.launch(LoginUserActivity.class);
+        LoginUserActivity landing = AppRun.landing();
         AppRun.tap(landing.findViewById(R.id.iv_check));
         AppRun.tap(landing.findViewById(R.id.tv_wechat));
         assertTrue(AppRun.until(() -> Shareds.getInstance().getUserId() != 0));
         int userId = Shareds.getInstance().getUserId();
         AppRun.nextStarted(landing);
 
-        YouthForgetCodeActivity forget = AppRun.launch(YouthForgetCodeActivity.class, new Intent().putExtra("phone", "13800000008"));
+        // youth mode's forgotten-password check, as the close-password screen opens it
+        YouthForgetCodeActivity.toActivity("13800000008");
+        YouthForgetCodeActivity forget = AppRun.open(landing, YouthForgetCodeActivity.class);
         ((EditText) forget.findViewById(R.id.viv_code)).setText("123456");
-        assertEquals(BindPhoneActivity.class.getName(), AppRun.nextStarted(forget).getComponent().getClassName());
-
-        BindPhoneActivity bind = AppRun.launch(BindPhoneActivity.class);
+        BindPhoneActivity bind = AppRun.open(forget, BindPhoneActivity.class);
         ((EditText) bind.findViewById(R.id.edt_phone)).setText("13800000008");
         String sent = accounts.captchaOf("13800000008");
         AppRun.tap(bind.findViewById(R.id.tv_getcode));
