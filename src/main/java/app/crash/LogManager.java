@@ -8,7 +8,7 @@ import android.util.Log;
 import baseverify.EventRecorder;
 import baseverify.VerifyHub;
 
-import app.executor.ExecutorHolder;
+import app.thread.ExecutorHolder;
 
 import app.file.Base64Util;
 import app.file.DeviceInfoUtils;

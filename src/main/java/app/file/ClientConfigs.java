@@ -19,7 +19,7 @@ public class ClientConfigs {
      */
     public static boolean getNeedBackupUrl() {
         // A missing preference defaults to "1", so only an explicit "0" turns backup URLs off.
-        return !"0".equals(Preferences.getString("NEED_BACKUP_URL", "1"));
+        return !"0".equals(PrefsUtils.getString("NEED_BACKUP_URL", "1"));
     }
 
 
@@ -55,8 +55,8 @@ public class ClientConfigs {
 
         // Returns true once for each new value, because the value is stored. Repeating the same
         // value returns false, and a missing key leaves the stored value alone.
-        if (forceModelDownload != null && !forceModelDownload.equals(Preferences.getString("FORCE_MODEL_DOWNLOAD", null))) {
-            Preferences.putString("FORCE_MODEL_DOWNLOAD", forceModelDownload);
+        if (forceModelDownload != null && !forceModelDownload.equals(PrefsUtils.getString("FORCE_MODEL_DOWNLOAD", null))) {
+            PrefsUtils.putString("FORCE_MODEL_DOWNLOAD", forceModelDownload);
 
             return true;
         }
@@ -121,9 +121,9 @@ public class ClientConfigs {
         }
         if (config.clientExtParams != null) {
             if (config.clientExtParams.containsKey("NEED_BACKUP_URL")) {
-                Preferences.putString("NEED_BACKUP_URL", config.clientExtParams.getString("NEED_BACKUP_URL"));
+                PrefsUtils.putString("NEED_BACKUP_URL", config.clientExtParams.getString("NEED_BACKUP_URL"));
             } else {
-                Preferences.putString("NEED_BACKUP_URL", null);
+                PrefsUtils.putString("NEED_BACKUP_URL", null);
             }
         }
     }

@@ -70,7 +70,7 @@ public class FaceModelDownloader {
     public static void cleanLocalModel(Context context) {
         LogManager.getInstance().recordEvent(LogLevel.LOG_ERROR, "modelDownload", "status", "clean");
         // Clears the URL saved after a successful download, together with the files.
-        Preferences.putString("modelUrl", null);
+        PrefsUtils.putString("modelUrl", null);
         String modelDirPath = getLocalStoreDir(context);
         if (!TextUtils.isEmpty(modelDirPath)) {
             // Deletes the contents of the folder but keeps the folder.
@@ -315,7 +315,7 @@ public class FaceModelDownloader {
                     }
                     // Only a result that looks like a URL is saved as "modelUrl".
                     if (lowerCase.startsWith("http") || lowerCase.startsWith("www")) {
-                        Preferences.putString("modelUrl", pair.second);
+                        PrefsUtils.putString("modelUrl", pair.second);
                         if (callback == null) {
                             onError("MD5-ERROR", "Rename MD5 error", null);
                             return;

@@ -39,7 +39,7 @@ import facadeverify.OssUploader;
 import facadeverify.PopCallback;
 import app.crash.LogLevel;
 import app.crash.LogManager;
-import upload.OssUploadManager;
+import oss.OssUploadManager;
 import app.file.Base64Util;
 
 import java.util.ArrayList;

@@ -7,8 +7,8 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.YuvImage;
 
-import com.dtf.pelsafen.base.algorithm.TGFaceAttr;
-import com.dtf.pelsafen.base.face.PelsafenFaceAttr;
+import com.dtf.toyger.base.algorithm.TGFaceAttr;
+import com.dtf.toyger.base.face.ToygerFaceAttr;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -26,9 +26,9 @@ public class FaceFrameCache {
     public int bestFrameHeight;
     public int bestFrameRotation;
     public byte[] bestFrameData;//最佳人脸图
-    public PelsafenFaceAttr bestFaceAttr;
+    public ToygerFaceAttr bestFaceAttr;
 
-    public ArrayList<PelsafenFaceAttr> faceAttrs;//算法的属性列表
+    public ArrayList<ToygerFaceAttr> faceAttrs;//算法的属性列表
 
     public static FaceFrameCache getInstance() {
         return instance;
@@ -49,10 +49,10 @@ public class FaceFrameCache {
         }
         // Replaces the list rather than reusing it, so references to the old list see no further
         // additions.
-        faceAttrs = new ArrayList<PelsafenFaceAttr>();
+        faceAttrs = new ArrayList<ToygerFaceAttr>();
     }
 
-    public void addFaceAttr(PelsafenFaceAttr faceAttr) {
+    public void addFaceAttr(ToygerFaceAttr faceAttr) {
         // Attributes are dropped until clearFaceAttrs has created the list.
         if (this.faceAttrs == null) {
             return;
@@ -88,7 +88,7 @@ public class FaceFrameCache {
      * have strictly higher quality, so ties keep the earlier frame. Only array references are
      * kept, never copies.
      */
-    public void updateBestFrame(PelsafenFaceAttr faceAttr) {
+    public void updateBestFrame(ToygerFaceAttr faceAttr) {
 
         if (bestFrameData == null) {
             bestFrameData = frameData;

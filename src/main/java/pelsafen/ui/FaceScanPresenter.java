@@ -44,10 +44,10 @@ import com.dtf.face.network.model.Score;
 import com.dtf.face.network.model.ValidateContent;
 import com.dtf.face.network.model.ValidateData;
 import com.dtf.face.network.model.ValidateParams;
-import com.dtf.face.ui.pelsafen.FaceShowElderlyFragment;
+import com.dtf.face.ui.toyger.FaceShowElderlyFragment;
 import com.dtf.face.verify.R;
-import com.dtf.pelsafen.base.HandlerThreadPool;
-import com.dtf.pelsafen.base.algorithm.TGFaceAttr;
+import com.dtf.toyger.base.HandlerThreadPool;
+import com.dtf.toyger.base.algorithm.TGFaceAttr;
 
 import app.file.Base64Util;
 import app.file.CountdownTimer;
@@ -55,11 +55,11 @@ import app.crash.LogLevel;
 import app.crash.LogManager;
 import app.verify.VerifyRouter;
 import app.callback2.VerifyCallback;
-import threading.ExecutorHolder;
+import app.thread.ExecutorHolder;
 import camera.CameraConfig;
 import camera.CameraInterface;
 import oss.OssUploadManager;
-import request.LogPackager;
+import app.pack.LogPackager;
 
 import faceverify.AudioPlayer;
 import faceverify.BitmapUtils;
@@ -1305,7 +1305,7 @@ public class FaceScanPresenter implements ActivityPresenter {
         }
         else {
             mAvatarView.setVisibility(View.VISIBLE);
-            Bitmap bm = FaceFrameCache.getInstance().getFaceBitmap();
+            Bitmap bm = FaceFrameCache.getInstance().getFrameBitmap();
             Bitmap targetBitmap = null;
             if (bm != null) {
                 try {
