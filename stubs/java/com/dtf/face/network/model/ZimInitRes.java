@@ -3,7 +3,6 @@ package com.dtf.face.network.model;
 
 public class ZimInitRes {
     public int Code;
-    public String Message;
     public ResultObject resultObject;
 
     public static class ResultObject {

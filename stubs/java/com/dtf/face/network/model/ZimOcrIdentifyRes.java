@@ -3,7 +3,6 @@ package com.dtf.face.network.model;
 
 public class ZimOcrIdentifyRes {
     public int Code;
-    public String Message;
     public ResultObject ResultObject;
 
     public static class ResultObject {

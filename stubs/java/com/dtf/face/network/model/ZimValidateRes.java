@@ -4,7 +4,6 @@ package com.dtf.face.network.model;
 
 public class ZimValidateRes {
     public int Code;
-    public String Message;
     public ResultObject ResultObject;
 
     public static class ResultObject {
