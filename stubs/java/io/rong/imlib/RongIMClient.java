@@ -1,8 +1,9 @@
 // Stand-in for RongCloud IM SDK: an in-process IM client. It keeps, per signed-in user, the
 // conversations, messages (with local ids), unread state, drafts, top flags and expansions in
-// memory. Messages to other accounts leave through a pluggable Transport (none by default: a send
-// then only succeeds locally); messages from others come in through deliverIncoming, which stores
-// them and calls the app's listeners. Callbacks and listeners run on the main looper.
+// memory. The IM service is the server replacement: it checks connect tokens (TokenResolver) and
+// takes sent messages (Transport); with none set, connect fails and sends fail. Messages from
+// others come in through deliverIncoming, which stores them and calls the app's listeners.
+// Callbacks and listeners run on the main looper.
 package io.rong.imlib;
 
 import android.content.Context;
@@ -172,7 +173,7 @@ public class RongIMClient {
     }
 
     private void doConnect(String token, final ConnectCallback callback) {
-        String userId = token == null ? null : tokenResolver == null ? token : tokenResolver.userIdOf(token);
+        String userId = token == null || tokenResolver == null ? null : tokenResolver.userIdOf(token);
         final List<Message> offline;
         synchronized (this) {
             if (TextUtils.isEmpty(userId)) {
@@ -301,7 +302,7 @@ public class RongIMClient {
             }
         }
         Transport t = transport;
-        final ErrorCode error = !connected ? ErrorCode.RC_NET_UNAVAILABLE : t == null ? null : t.send(entry.m.copy());
+        final ErrorCode error = !connected || t == null ? ErrorCode.RC_NET_UNAVAILABLE : t.send(entry.m.copy());
         final Message result;
         synchronized (this) {
             Message.SentStatus sent = error == null ? Message.SentStatus.SENT : Message.SentStatus.FAILED;
@@ -624,7 +625,7 @@ public class RongIMClient {
             }
         }
         Transport t = transport;
-        ErrorCode error = t == null ? null : t.send(out);
+        ErrorCode error = t == null ? ErrorCode.RC_NET_UNAVAILABLE : t.send(out);
         if (error != null) {
             fail(callback, error);
             return;

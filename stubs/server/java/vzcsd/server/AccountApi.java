@@ -54,6 +54,8 @@ public class AccountApi {
         public String phone, token, imToken, nickName = "", avatar = "", birthday = "", inviteCode;
         public String captchaSecret, banned;
         public int gender, fixProfile = 1, invitedBy;
+        /** The wallet's coins; chat charges debit them. */
+        public int coins;
         /** provider ("weixin", "qq") -> openid */
         public final Map<String, String> social = new LinkedHashMap<>();
 
@@ -252,6 +254,10 @@ public class AccountApi {
         info.put("phone", a.phone);
         info.put("role", 1);
         info.put("online_status", 1);
+        Map<String, Object> forbidden = new LinkedHashMap<>();
+        forbidden.put("flag", 0);
+        forbidden.put("end_ts", "");
+        info.put("is_forbidden", forbidden);
         info.put("invite_link", server.base() + "page/invite.html?code=" + a.inviteCode);
         return info;
     }

@@ -87,6 +87,7 @@ public class AppServer {
     private final JsonObject settings;
     private final Set<String> failing = new HashSet<>();
     private final AccountApi accounts;
+    private final ChatApi chat;
     /** How many times a device reported accepting the protocol on first install. */
     public int protocolAgreements;
 
@@ -100,6 +101,7 @@ public class AppServer {
             return null;
         });
         accounts = new AccountApi(this).register(handlers);
+        chat = new ChatApi(accounts).register(handlers);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -112,6 +114,11 @@ public class AppServer {
     /** The accounts, sessions and captchas; its public methods are the tests' hooks. */
     public AccountApi accounts() {
         return accounts;
+    }
+
+    /** The IM service and the chat state; its public methods are the tests' hooks. */
+    public ChatApi chat() {
+        return chat;
     }
 
     /** A test's own call: the next request to this path fails with HTTP 500, as when the server is down. */

@@ -30,6 +30,9 @@ import com.umeng.socialize.PlatformConfig;
 
 import app.config.ApiConfig;
 import io.agora.capture.video.camera.CameraVideoManager;
+import com.vanniktech.emoji.EmojiManager;
+import com.vanniktech.emoji.ios.IosEmojiProvider;
+
 import io.rong.imlib.RongIMClient;
 
 public class MyApplication extends Application {
@@ -58,6 +61,7 @@ public class MyApplication extends Application {
         Foreground.get();
         Logger.addLogAdapter(new AndroidLogAdapter());
         OkGo.getInstance().init(this);
+        EmojiManager.install(new IosEmojiProvider());
     }
 
     public Handler getHandler() {

@@ -25,6 +25,24 @@ public class EventBean {
     private boolean outLineMessage;
     private boolean pay_success;
     private boolean is_ref_dynamic;
+    private boolean one_key_hi_finish;
+    private boolean call_over_notif;
+
+    public boolean isHandUpdate() {
+        return handUpdate;
+    }
+
+    public boolean isOutLineMessage() {
+        return outLineMessage;
+    }
+
+    public boolean isOne_key_hi_finish() {
+        return one_key_hi_finish;
+    }
+
+    public boolean isCall_over_notif() {
+        return call_over_notif;
+    }
 
     public void setHandUpdate(boolean handUpdate) {
         this.handUpdate = handUpdate;

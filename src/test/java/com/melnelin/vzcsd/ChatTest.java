@@ -1,0 +1,171 @@
+package com.melnelin.vzcsd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melnelin.vzcsd.dialog.CommonDialog;
+import com.melnelin.vzcsd.dialog.PayDialog;
+import com.melnelin.vzcsd.ui.friends.FriendsActivity;
+import com.melnelin.vzcsd.ui.login.LoginUserActivity;
+import com.melnelin.vzcsd.ui.main.MainActivity;
+import com.melnelin.vzcsd.ui.message.activity.ChatActivity;
+import com.melnelin.vzcsd.ui.message.fragment.MessageFragment;
+import com.melnelin.vzcsd.ui.message.presenter.ChatPresenter;
+import com.melnelin.vzcsd.utils.Shareds;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.config.ApiConfig;
+import io.rong.imlib.RongIMClient;
+import io.rong.message.TextMessage;
+import vzcsd.server.AccountApi;
+import vzcsd.server.AppServer;
+import vzcsd.server.ChatApi;
+
+/** J28 the messages tab, J29 1:1 chat, over the IM service of the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    private AppServer server;
+    private ChatApi chat;
+    private int me;
+    /** Users of the server's data file: 小雨 charges 10 coins a message, 晴天 nothing. */
+    private int xiaoyu, qingtian;
+
+    @Before
+    public void setUp() {
+        server = AppRun.start();
+        chat = server.chat();
+        RongIMClient.reset();
+        // what the launch screen stores from the init settings
+        ApiConfig.userCity = "kefu_msg";
+        ApiConfig.userBirthday = "system_push";
+        xiaoyu = chat.byIm("100001").id;
+        qingtian = chat.byIm("100002").id;
+        me = logIn("wx-chat-" + System.nanoTime());
+    }
+
+    @After
+    public void tearDown() {
+        UMShareAPI.setTestPlatformInfo(SHARE_MEDIA.WEIXIN, null);
+        AppRun.closeAll();
+    }
+
+    private int logIn(String openid) {
+        UMShareAPI.setTestPlatformInfo(SHARE_MEDIA.WEIXIN, Collections.singletonMap("openid", openid));
+        LoginUserActivity landing = AppRun.launch(LoginUserActivity.class);
+        AppRun.tap(landing.findViewById(R.id.iv_check));
+        AppRun.tap(landing.findViewById(R.id.tv_wechat));
+        assertTrue(AppRun.until(() -> Shareds.getInstance().getUserId() != 0));
+        AppRun.nextStarted(landing);
+        return Shareds.getInstance().getUserId();
+    }
+
+    private MainActivity main;
+
+    /** The message tab as MainActivity holds it. */
+    private RecyclerView openMessageTab() {
+        main = AppRun.launch(MainActivity.class);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageFragment()).commitNow();
+        return main.findViewById(R.id.rv_list);
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    private ChatActivity openChat(int userId) {
+        Intent intent = new Intent().putExtra("im_account", String.valueOf(userId));
+        ChatActivity screen = AppRun.launch(ChatActivity.class, intent);
+        ChatPresenter presenter = ReflectionHelpers.getField(screen, "mPresenter");
+        assertTrue(AppRun.until(() -> presenter.getChatBean() != null));
+        return screen;
+    }
+
+    private void send(ChatActivity screen, String text) {
+        ((EditText) screen.findViewById(R.id.input)).setText(text);
+        AppRun.tap(screen.findViewById(R.id.btn_send));
+    }
+
+    @Test
+    public void messageTabListsConversationsReadsAndDeletes() {
+        chat.send(xiaoyu, me, TextMessage.obtain("你好呀"));
+        chat.send(xiaoyu, me, TextMessage.obtain("在吗"));
+        RecyclerView list = openMessageTab();
+        // three entries (friends, task centre, system messages), then the conversation with its profile
+        assertTrue(AppRun.until(() -> "小雨".equals(text(list, 3, R.id.tv_name))));
+        assertEquals("在吗", text(list, 3, R.id.tv_content));
+        assertEquals("2", text(list, 3, R.id.tv_message_count));
+        AppRun.tap(list.getRootView().findViewById(R.id.tv_read_all));
+        assertTrue(AppRun.until(() -> list.findViewHolderForAdapterPosition(3) != null
+                && list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_message_count).getVisibility() == View.GONE));
+        AppRun.tap(list.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(FriendsActivity.class.getName(), AppRun.nextStarted(main).getComponent().getClassName());
+        AppRun.tap(list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_del));
+        assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 3));
+    }
+
+    @Test
+    public void chatSendsTextThroughServerAndReceivesReply() {
+        ChatActivity screen = openChat(qingtian);
+        send(screen, "周末一起去爬山吗");
+        assertTrue(AppRun.until(() -> chat.objectNames(me, qingtian).size() == 1));
+        RecyclerView list = screen.findViewById(R.id.rv_chat_list);
+        chat.send(qingtian, me, TextMessage.obtain("好呀"));
+        assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() >= 2));
+    }
+
+    @Test
+    public void emptyMessageIsNotSent() {
+        ChatActivity screen = openChat(qingtian);
+        send(screen, "   ");
+        assertTrue(AppRun.until(() -> "不能发送空白消息".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(chat.objectNames(me, qingtian).isEmpty());
+    }
+
+    @Test
+    public void messageToUserWhoBlockedYouIsRejected() {
+        ChatActivity screen = openChat(qingtian);
+        chat.block(qingtian, me);
+        send(screen, "还在吗");
+        assertTrue(AppRun.until(() -> "对方已把你拉黑，消息发送失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(chat.objectNames(me, qingtian).isEmpty());
+    }
+
+    @Test
+    public void chargeWithTooFewCoinsOffersPayment() {
+        AccountApi.Account account = server.accounts().account(me);
+        account.coins = 5;
+        ChatActivity screen = openChat(xiaoyu);
+        send(screen, "你好");
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog));
+        assertTrue(chat.objectNames(me, xiaoyu).isEmpty());
+        assertEquals(5, account.coins);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof PayDialog));
+        account.coins = 25;
+        send(screen, "你好");
+        assertTrue(AppRun.until(() -> chat.objectNames(me, xiaoyu).size() == 1));
+        assertEquals(15, account.coins);
+    }
+}

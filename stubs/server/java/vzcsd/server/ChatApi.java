@@ -1,0 +1,375 @@
+package vzcsd.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.message.CommandMessage;
+
+/**
+ * Part of the app's server stand-in: the IM service and the chat endpoints (jobs J28, J29). The RongIM
+ * stand-in connects with the im_token that login issued (TokenResolver) and hands every sent message to
+ * it (Transport); it passes the receiver's blacklist, keeps a log and reaches the receiver through
+ * RongIMClient.deliverIncoming. Other accounts come from data/users.json. Chat charges debit the
+ * sender's coins by the receiver's chat price; a sender may send a few messages before an answer.
+ */
+public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolver {
+
+    public static final int ERROR_NO_COIN = 100009;
+    /** The IM id of the server's own command and system messages. */
+    public static final String SYSTEM = "system";
+
+    private static class Sent {
+        final int from, to;
+        final String objectName, uId;
+
+        Sent(int from, int to, String objectName, String uId) {
+            this.from = from;
+            this.to = to;
+            this.objectName = objectName;
+            this.uId = uId;
+        }
+    }
+
+    private final AccountApi accounts;
+    /** IM ids that are not the account id (the customer-service account). */
+    private final Map<String, Integer> aliases = new HashMap<>();
+    private final Map<Integer, Map<String, Object>> profiles = new HashMap<>();
+    private final Map<Integer, Integer> prices = new HashMap<>();
+    /** user id -> the users they blacklisted */
+    private final Map<Integer, Set<Integer>> blacks = new HashMap<>();
+    private final List<Sent> log = new ArrayList<>();
+    private final List<String> topics = new ArrayList<>();
+    private final int unansweredLimit;
+    /** A test's own call may turn the carrier off, as when the IM service is unreachable. */
+    public boolean down;
+
+    ChatApi(AccountApi accounts) throws IOException {
+        this.accounts = accounts;
+        JsonObject data = JsonParser.parseString(AppServer.read("users.json")).getAsJsonObject();
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            AccountApi.Account a = accounts.create();
+            a.nickName = u.get("nick_name").getAsString();
+            a.avatar = u.get("avatar").getAsString();
+            a.gender = u.get("gender").getAsInt();
+            a.birthday = u.get("birthday").getAsString();
+            a.fixProfile = 0;
+            if (u.has("im_account")) {
+                aliases.put(u.get("im_account").getAsString(), a.id);
+            }
+            Map<String, Object> profile = new LinkedHashMap<>();
+            profile.put("city", u.get("city").getAsString());
+            profile.put("self_intro", u.get("self_intro").getAsString());
+            List<String> tags = new ArrayList<>();
+            u.getAsJsonArray("user_tag").forEach(t -> tags.add(t.getAsString()));
+            profile.put("user_tag", tags);
+            profiles.put(a.id, profile);
+            prices.put(a.id, u.get("chat_price").getAsInt());
+        }
+        data.getAsJsonArray("quick_topics").forEach(t -> topics.add(t.getAsString()));
+        unansweredLimit = data.get("unanswered_limit").getAsInt();
+        RongIMClient.setTokenResolver(this);
+        RongIMClient.setTransport(this);
+    }
+
+    public ChatApi register(Map<String, AppServer.Handler> handlers) {
+        handlers.put("chat/users/info", this::usersInfo);
+        handlers.put("filter/msg", this::filterMsg);
+        handlers.put("black/user/info", this::blackUserInfo);
+        handlers.put("black/add", call -> black(call, true));
+        handlers.put("black/remove", call -> black(call, false));
+        handlers.put("chat/info", this::chatInfo);
+        handlers.put("chat/charge", this::charge);
+        handlers.put("confines", this::confines);
+        handlers.put("quick/msg", this::quickMsg);
+        handlers.put("pop/confine", call -> {
+            accounts.user(call);
+            return null;
+        });
+        return this;
+    }
+
+    // ---- the IM service
+
+    @Override
+    public synchronized String userIdOf(String token) {
+        return accounts.imUserOf(token);
+    }
+
+    /** A message the signed-in device sent: null when the service took it, or why not. */
+    @Override
+    public synchronized RongIMClient.ErrorCode send(Message message) {
+        if (down) {
+            return RongIMClient.ErrorCode.RC_NET_UNAVAILABLE;
+        }
+        AccountApi.Account from = byIm(message.getSenderUserId()), to = byIm(message.getTargetId());
+        if (from == null || to == null || message.getConversationType() != Conversation.ConversationType.PRIVATE) {
+            return RongIMClient.ErrorCode.PARAMETER_ERROR;
+        }
+        return route(from, to, message);
+    }
+
+    /** A test's own call: another account sends content to a user, as its device would. */
+    public synchronized RongIMClient.ErrorCode send(int fromId, int toId, MessageContent content) {
+        AccountApi.Account from = accounts.account(fromId);
+        Message message = Message.obtain(imOf(accounts.account(toId)), Conversation.ConversationType.PRIVATE, content);
+        message.setSenderUserId(imOf(from));
+        message.setSentTime(System.currentTimeMillis());
+        message.setUId(fromId + "-" + message.getSentTime() + "-" + log.size());
+        return route(from, accounts.account(toId), message);
+    }
+
+    /** A command message from the server (RC:CmdMsg), as the app's server pushes them. */
+    public synchronized void command(int toId, String name, String data) {
+        Message message = Message.obtain(SYSTEM, Conversation.ConversationType.PRIVATE, CommandMessage.obtain(name, data));
+        message.setSenderUserId(SYSTEM);
+        message.setSentTime(System.currentTimeMillis());
+        message.setUId("cmd-" + message.getSentTime() + "-" + log.size());
+        deliver(imOf(accounts.account(toId)), message);
+    }
+
+    /** The contents a user received from another, oldest first (what reached that user's IM). */
+    public synchronized List<String> objectNames(int fromId, int toId) {
+        List<String> names = new ArrayList<>();
+        for (Sent s : log) {
+            if (s.from == fromId && s.to == toId) {
+                names.add(s.objectName);
+            }
+        }
+        return names;
+    }
+
+    /** The IM id of an account: its id, or the alias it has (the customer-service account). */
+    public synchronized String imOf(AccountApi.Account account) {
+        for (Map.Entry<String, Integer> alias : aliases.entrySet()) {
+            if (alias.getValue() == account.id) {
+                return alias.getKey();
+            }
+        }
+        return String.valueOf(account.id);
+    }
+
+    public synchronized AccountApi.Account byIm(String im) {
+        if (im == null) {
+            return null;
+        }
+        if (aliases.containsKey(im)) {
+            return accounts.account(aliases.get(im));
+        }
+        try {
+            return accounts.account(Integer.parseInt(im));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** A test's own call: user blacklists other (as black/add does). */
+    public synchronized void block(int userId, int otherId) {
+        blacks.computeIfAbsent(userId, k -> new HashSet<>()).add(otherId);
+    }
+
+    public synchronized boolean blocked(int userId, int otherId) {
+        return blacks.getOrDefault(userId, new HashSet<>()).contains(otherId);
+    }
+
+    public synchronized void setPrice(int userId, int coins) {
+        prices.put(userId, coins);
+    }
+
+    private RongIMClient.ErrorCode route(AccountApi.Account from, AccountApi.Account to, Message message) {
+        if (blocked(to.id, from.id)) {
+            return RongIMClient.ErrorCode.REJECTED_BY_BLACKLIST;
+        }
+        log.add(new Sent(from.id, to.id, message.getObjectName(), message.getUId()));
+        deliver(imOf(to), message);
+        return null;
+    }
+
+    /** Hands the receiver its own copy, rebuilt from the encoded content as it travels. */
+    private void deliver(String toIm, Message message) {
+        Message in = message.copy();
+        MessageContent content = RongIMClient.decodeContent(message.getObjectName(), message.getContent().encode());
+        in.setContent(content == null ? message.getContent() : content);
+        in.setMessageId(0);
+        in.setTargetId(message.getSenderUserId());
+        in.setMessageDirection(Message.MessageDirection.RECEIVE);
+        in.setReceivedStatus(new Message.ReceivedStatus(0));
+        in.setSentStatus(Message.SentStatus.SENT);
+        in.setReceivedTime(System.currentTimeMillis());
+        RongIMClient.getInstance().deliverIncoming(toIm, in);
+    }
+
+    /** Messages from one user to another since the other last wrote back. */
+    private int unanswered(int fromId, int toId) {
+        int n = 0;
+        for (Sent s : log) {
+            if (s.from == toId && s.to == fromId) {
+                n = 0;
+            } else if (s.from == fromId && s.to == toId && !"RC:RcNtf".equals(s.objectName)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    // ---- the endpoints
+
+    /** A user's profile as ConversationBean has it. */
+    private Map<String, Object> peer(AccountApi.Account a) {
+        Map<String, Object> info = accounts.userInfo(a);
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("im_account", imOf(a));
+        for (String key : new String[]{"user_id", "nick_name", "avatar", "age", "gender"}) {
+            bean.put(key, info.get(key));
+        }
+        bean.putAll(profiles.getOrDefault(a.id, new HashMap<>()));
+        bean.put("is_vip", 0);
+        return bean;
+    }
+
+    private AccountApi.Account peerOf(String im) throws AppServer.ApiError {
+        AccountApi.Account a = byIm(im);
+        if (a == null) {
+            throw new AppServer.ApiError(AppServer.ERROR_PARAM, "用户不存在");
+        }
+        return a;
+    }
+
+    private AccountApi.Account peerOf(AppServer.Call call, String param) throws AppServer.ApiError {
+        try {
+            AccountApi.Account a = accounts.account(Integer.parseInt(call.param(param)));
+            if (a != null) {
+                return a;
+            }
+        } catch (NumberFormatException ignored) {
+            // not an id
+        }
+        throw new AppServer.ApiError(AppServer.ERROR_PARAM, "用户不存在");
+    }
+
+    private synchronized Object usersInfo(AppServer.Call call) throws AppServer.ApiError {
+        accounts.user(call);
+        List<Object> list = new ArrayList<>();
+        for (String im : call.param("im_accounts").split(",")) {
+            AccountApi.Account a = byIm(im.trim());
+            if (a != null) {
+                list.add(peer(a));
+            }
+        }
+        Map<String, Object> bean = new HashMap<>();
+        bean.put("list", list);
+        return bean;
+    }
+
+    /** Of the given conversations, those that never became a chat (no message came back from the other side). */
+    private synchronized Object filterMsg(AppServer.Call call) throws AppServer.ApiError {
+        AccountApi.Account me = accounts.user(call);
+        List<String> list = new ArrayList<>();
+        for (String im : call.param("im_accounts").split(",")) {
+            AccountApi.Account a = byIm(im.trim());
+            if (a != null && !aliases.containsValue(a.id) && (objectNames(a.id, me.id).isEmpty() || objectNames(me.id, a.id).isEmpty())) {
+                list.add(im.trim());
+            }
+        }
+        Map<String, Object> bean = new HashMap<>();
+        bean.put("list", list);
+        return bean;
+    }
+
+    private synchronized Object blackUserInfo(AppServer.Call call) throws AppServer.ApiError {
+        AccountApi.Account me = accounts.user(call);
+        Map<String, Object> black = new HashMap<>();
+        black.put("is_black", blocked(me.id, peerOf(call, "user_id").id) ? 1 : 0);
+        Map<String, Object> bean = new HashMap<>();
+        bean.put("data", black);
+        return bean;
+    }
+
+    private synchronized Object black(AppServer.Call call, boolean add) throws AppServer.ApiError {
+        AccountApi.Account me = accounts.user(call);
+        AccountApi.Account other = peerOf(call, "black_user_id");
+        if (add) {
+            block(me.id, other.id);
+        } else {
+            blacks.getOrDefault(me.id, new HashSet<>()).remove(other.id);
+        }
+        return null;
+    }
+
+    private synchronized Object chatInfo(AppServer.Call call) throws AppServer.ApiError {
+        AccountApi.Account me = accounts.user(call);
+        AccountApi.Account other = peerOf(call.param("chat_im_account"));
+        int price = prices.getOrDefault(other.id, 0);
+        boolean limited = unanswered(me.id, other.id) >= unansweredLimit;
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("chat_user_id", other.id);
+        bean.put("user_info", peer(other));
+        bean.put("is_online", "1");
+        bean.put("is_blocked", blocked(other.id, me.id) ? 1 : 0);
+        bean.put("is_blocking", blocked(me.id, other.id) ? 1 : 0);
+        bean.put("msg_limit", limited ? 1 : 0);
+        bean.put("msg_limit_tip", limited ? "对方回复前最多发送" + unansweredLimit + "条消息" : "");
+        bean.put("chat_charge", price > 0 ? 1 : 0);
+        bean.put("can_video", 1);
+        bean.put("can_call", 1);
+        return bean;
+    }
+
+    /** Debits the sender by the receiver's chat price; 100009 when the coins do not reach it. */
+    private synchronized Object charge(AppServer.Call call) throws AppServer.ApiError {
+        AccountApi.Account me = accounts.user(call);
+        AccountApi.Account other = peerOf(call, "chat_user_id");
+        String type = call.param("msg_type");
+        if ("text".equals(type) && call.param("msg_content").isEmpty()) {
+            throw new AppServer.ApiError(AppServer.ERROR_PARAM, "消息内容为空");
+        }
+        if (blocked(other.id, me.id)) {
+            throw new AppServer.ApiError(AppServer.ERROR_PARAM, "对方已把你拉黑，暂无法互动！");
+        }
+        int price = prices.getOrDefault(other.id, 0);
+        if (me.coins < price) {
+            throw new AppServer.ApiError(ERROR_NO_COIN, "金币不足，发送一条消息需要" + price + "金币");
+        }
+        me.coins -= price;
+        Map<String, Object> bean = new HashMap<>();
+        bean.put("extraMsg", price > 0 ? "+" + price : "");
+        bean.put("new_free_msg", 0);
+        bean.put("free_text", "");
+        return bean;
+    }
+
+    private synchronized Object confines(AppServer.Call call) throws AppServer.ApiError {
+        AccountApi.Account me = accounts.user(call);
+        AccountApi.Account other = peerOf(call, "to_user_id");
+        boolean limited = unanswered(me.id, other.id) >= unansweredLimit;
+        Map<String, Object> bean = new HashMap<>();
+        bean.put("is_send", limited ? 0 : 1);
+        bean.put("code", limited ? 1 : 0);
+        bean.put("msg", limited ? "对方回复前最多发送" + unansweredLimit + "条消息" : "");
+        return bean;
+    }
+
+    private synchronized Object quickMsg(AppServer.Call call) throws AppServer.ApiError {
+        accounts.user(call);
+        peerOf(call.param("chat_im_account"));
+        Map<String, Object> bean = new HashMap<>();
+        bean.put("sys_list", topics);
+        bean.put("set_list", new ArrayList<>());
+        bean.put("auto_list", new ArrayList<>());
+        return bean;
+    }
+}
