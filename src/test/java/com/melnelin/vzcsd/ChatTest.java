@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melnelin.vzcsd.dialog.CommonDialog;
 import com.melnelin.vzcsd.dialog.PayDialog;
 import com.melnelin.vzcsd.ui.friends.FriendsActivity;
 import com.melnelin.vzcsd.ui.login.LoginUserActivity;
@@ -158,11 +157,10 @@ public class ChatTest {
         account.coins = 5;
         ChatActivity screen = openChat(xiaoyu);
         send(screen, "你好");
-        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog));
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof PayDialog));
         assertTrue(chat.objectNames(me, xiaoyu).isEmpty());
         assertEquals(5, account.coins);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof PayDialog));
+        ShadowDialog.getLatestDialog().dismiss();
         account.coins = 25;
         send(screen, "你好");
         assertTrue(AppRun.until(() -> chat.objectNames(me, xiaoyu).size() == 1));

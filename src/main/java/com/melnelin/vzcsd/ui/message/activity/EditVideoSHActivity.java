@@ -260,7 +260,7 @@ public class EditVideoSHActivity extends BaseActivity implements View.OnClickLis
             }
         };
 
-        OSS oSSClient = new OSSClient(mContext, "oss-cn-shenzhen.aliyuncs.com", credentialProvider);
+        OSS oSSClient = new OSSClient(mContext, ApiConfig.OSS_ENDPOINT, credentialProvider);
         // 构造上传请求。
         String currentTimeStamp = Utils.currentTimeStamp();
         String userId = Shareds.getInstance().getUserId();

@@ -270,7 +270,7 @@ public class HelloImageActivity extends BaseActivity implements View.OnClickList
                 return OSSUtils.sign(ApiConfig.cloudAccessKeyId, ApiConfig.cloudAccessSecret, content);
             }
         };
-        OSS oss = new OSSClient(mContext, "oss-cn-shenzhen.aliyuncs.com", credentialProvider);
+        OSS oss = new OSSClient(mContext, ApiConfig.OSS_ENDPOINT, credentialProvider);
 
 
         String savePath = Shareds.getInstance().getUserId() + "_" + Utils.currentTimeStamp() + ".jpge";

@@ -1026,7 +1026,7 @@ public class ChatPresenter implements Observer {
             return;
         }
         uploadCounter++;
-        String endPoint = "oss-cn-shenzhen.aliyuncs.com";
+        String endPoint = ApiConfig.OSS_ENDPOINT;
         String AccessKeyId = ApiConfig.cloudAccessKeyId;//AccessKeyID
         String SecretKeyId = ApiConfig.cloudAccessSecret;//AccessKeySecret
         String project_name = ApiConfig.tenantName;//项目空间
@@ -1066,7 +1066,7 @@ public class ChatPresenter implements Observer {
             return;
         }
 
-        String endPoint = "oss-cn-shenzhen.aliyuncs.com";
+        String endPoint = ApiConfig.OSS_ENDPOINT;
         String AccessKeyId = ApiConfig.cloudAccessKeyId;//AccessKeyID
         String SecretKeyId = ApiConfig.cloudAccessSecret;//AccessKeySecret
         String project_name = ApiConfig.projectName;//项目空间
