@@ -3,7 +3,10 @@ package com.melnelin.vzcsd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnelin.vzcsd.dialog.PayDialog;
+import com.melnelin.vzcsd.ui.me.activity.TopUpMoneyActivity;
+import com.melnelin.vzcsd.utils.Foreground;
 import com.melnelin.vzcsd.ui.friends.FriendsActivity;
 import com.melnelin.vzcsd.ui.login.LoginUserActivity;
 import com.melnelin.vzcsd.ui.main.MainActivity;
@@ -40,7 +45,7 @@ import vzcsd.server.AccountApi;
 import vzcsd.server.AppServer;
 import vzcsd.server.ChatApi;
 
-/** J28 the messages tab, J29 1:1 chat, over the IM service of the server replacement. */
+/** J28 the messages tab, J29 1:1 chat, J32 server commands, J82 new-message notification, over the IM service of the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -165,5 +170,32 @@ public class ChatTest {
         send(screen, "你好");
         assertTrue(AppRun.until(() -> chat.objectNames(me, xiaoyu).size() == 1));
         assertEquals(15, account.coins);
+    }
+
+    @Test
+    public void serverCommandOpensRechargeDialog() {
+        openMessageTab();
+        assertTrue(AppRun.until(() -> RongIMClient.getInstance().getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED));
+        chat.command(me, "pop", "{\"msg_type\":\"msg_pop_recharge_tip\",\"msg_obj\":{}}");
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.iv_recharge_button) != null));
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_recharge_button));
+        assertEquals(TopUpMoneyActivity.class.getName(), AppRun.nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void newMessageNotifiesUnlessItsChatIsOpen() {
+        // the app's lifecycle tracker, on this test's application
+        ReflectionHelpers.setStaticField(Foreground.class, "instance", null);
+        Foreground.get();
+        ChatActivity screen = openChat(qingtian);
+        send(screen, "在吗");
+        assertTrue(AppRun.until(() -> RongIMClient.getInstance().getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED));
+        NotificationManager manager = (NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE);
+        chat.send(qingtian, me, TextMessage.obtain("在的"));
+        RecyclerView list = screen.findViewById(R.id.rv_chat_list);
+        assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() >= 2));
+        assertEquals(0, shadowOf(manager).size());
+        chat.send(xiaoyu, me, TextMessage.obtain("你好呀"));
+        assertTrue(AppRun.until(() -> shadowOf(manager).size() == 1));
     }
 }
