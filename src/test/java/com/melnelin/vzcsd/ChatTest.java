@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melnelin.vzcsd.dialog.PayDialog;
 import com.melnelin.vzcsd.ui.me.activity.TopUpMoneyActivity;
 import com.melnelin.vzcsd.utils.Foreground;
+import com.melnelin.vzcsd.utils.RouterChainUtil;
 import com.melnelin.vzcsd.ui.friends.FriendsActivity;
 import com.melnelin.vzcsd.ui.login.LoginUserActivity;
 import com.melnelin.vzcsd.ui.main.MainActivity;
@@ -45,7 +46,7 @@ import vzcsd.server.AccountApi;
 import vzcsd.server.AppServer;
 import vzcsd.server.ChatApi;
 
-/** J28 the messages tab, J29 1:1 chat, J32 server commands, J82 new-message notification, over the IM service of the server replacement. */
+/** J28 the messages tab, J29 1:1 chat, J32 server commands, J35 customer service, J82 new-message notification, over the IM service of the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -197,5 +198,20 @@ public class ChatTest {
         assertEquals(0, shadowOf(manager).size());
         chat.send(xiaoyu, me, TextMessage.obtain("你好呀"));
         assertTrue(AppRun.until(() -> shadowOf(manager).size() == 1));
+    }
+
+    @Test
+    public void contactKefuLinkOpensCustomerServiceChat() {
+        MainActivity screen = AppRun.launch(MainActivity.class);
+        RouterChainUtil.parseChain(screen, "in://contactKefu", null);
+        Intent intent = AppRun.nextStarted(screen);
+        assertEquals("kefu_msg", intent.getStringExtra("im_account"));
+        ChatActivity kefu = AppRun.launch(ChatActivity.class, intent);
+        ChatPresenter presenter = ReflectionHelpers.getField(kefu, "mPresenter");
+        assertTrue(AppRun.until(() -> presenter.getChatBean() != null));
+        assertEquals(View.GONE, kefu.findViewById(R.id.iv_more).getVisibility());
+        send(kefu, "充值没有到账");
+        int service = chat.byIm("kefu_msg").id;
+        assertTrue(AppRun.until(() -> chat.objectNames(me, service).size() == 1));
     }
 }
