@@ -94,6 +94,7 @@ public class ApiConfig {
     public static final String freeCallInfoUrl = HOST + "free/call/info";
     public static final String freecallCheckNumUrl = HOST + "freecall/check/num";
     public static final String getRewardUrl = HOST + "get/reward";
+    public static final String giftListUrl = HOST + "gift/list";
     public static final String giftSendUrl = HOST + "gift/send";
     public static final String greetWordsUrl = HOST + "greet/words";
     public static final String guildAddAccountUrl = HOST + "guild/add/account";

@@ -56,6 +56,8 @@ public class AccountApi {
         public int gender, fixProfile = 1, invitedBy;
         /** The wallet's coins; chat charges debit them. */
         public int coins;
+        /** Charm, credited by the gifts received. */
+        public int charm;
         /** provider ("weixin", "qq") -> openid */
         public final Map<String, String> social = new LinkedHashMap<>();
 

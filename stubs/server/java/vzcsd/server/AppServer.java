@@ -88,6 +88,7 @@ public class AppServer {
     private final Set<String> failing = new HashSet<>();
     private final AccountApi accounts;
     private final ChatApi chat;
+    private final GiftApi gifts;
     /** How many times a device reported accepting the protocol on first install. */
     public int protocolAgreements;
 
@@ -102,6 +103,7 @@ public class AppServer {
         });
         accounts = new AccountApi(this).register(handlers);
         chat = new ChatApi(accounts).register(handlers);
+        gifts = new GiftApi(this).register(handlers);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -119,6 +121,11 @@ public class AppServer {
     /** The IM service and the chat state; its public methods are the tests' hooks. */
     public ChatApi chat() {
         return chat;
+    }
+
+    /** The gift list and gift sending; give is a test's hook. */
+    public GiftApi gifts() {
+        return gifts;
     }
 
     /** A test's own call: the next request to this path fails with HTTP 500, as when the server is down. */
