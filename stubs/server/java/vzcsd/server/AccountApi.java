@@ -56,6 +56,10 @@ public class AccountApi {
         public int gender, fixProfile = 1, invitedBy;
         /** 1 once the real-person (face) verification has passed. */
         public int realPerson;
+        /** The wallet's coins; chat charges debit them. */
+        public int coins;
+        /** Charm, credited by the gifts received. */
+        public int charm;
         /** provider ("weixin", "qq") -> openid */
         public final Map<String, String> social = new LinkedHashMap<>();
 
@@ -257,6 +261,10 @@ public class AccountApi {
         info.put("role", a.gender == 0 && a.realPerson == 1 ? 2 : 1);
         // online while a session of the account stands
         info.put("online_status", a.token != null && a.banned == null ? 1 : 0);
+        Map<String, Object> forbidden = new LinkedHashMap<>();
+        forbidden.put("flag", 0);
+        forbidden.put("end_ts", "");
+        info.put("is_forbidden", forbidden);
         info.put("invite_link", server.base() + "page/invite.html?code=" + a.inviteCode);
         return info;
     }

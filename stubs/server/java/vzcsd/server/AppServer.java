@@ -88,6 +88,8 @@ public class AppServer {
     private final Set<String> failing = new HashSet<>();
     private final Map<String, Integer> calls = new HashMap<>();
     private final AccountApi accounts;
+    private final ChatApi chat;
+    private final GiftApi gifts;
     /** How many times a device reported accepting the protocol on first install. */
     public int protocolAgreements;
 
@@ -101,6 +103,8 @@ public class AppServer {
             return null;
         });
         accounts = new AccountApi(this).register(handlers);
+        chat = new ChatApi(accounts).register(handlers);
+        gifts = new GiftApi(this).register(handlers);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -113,6 +117,16 @@ public class AppServer {
     /** The accounts, sessions and captchas; its public methods are the tests' hooks. */
     public AccountApi accounts() {
         return accounts;
+    }
+
+    /** The IM service and the chat state; its public methods are the tests' hooks. */
+    public ChatApi chat() {
+        return chat;
+    }
+
+    /** The gift list and gift sending; give is a test's hook. */
+    public GiftApi gifts() {
+        return gifts;
     }
 
     /** A test's own call: the next request to this path fails with HTTP 500, as when the server is down. */
