@@ -102,6 +102,7 @@ public class AppServer {
         });
         accounts = new AccountApi(this).register(handlers);
         chat = new ChatApi(accounts).register(handlers);
+        new ServiceApi(accounts).register(handlers);
         http.createContext("/", this::serve);
         http.start();
     }

@@ -3,13 +3,13 @@ package com.melnelin.vzcsd.ui.me.activity;
 import android.content.Intent;
 
 import com.melnelin.vzcsd.MyApplication;
-import com.melnelin.vzcsd.R;
-import com.melnelin.vzcsd.base.BaseActivity;
+import com.melnelin.vzcsd.ui.message.activity.HelpFeedbckActivity;
 
 /**
- * 帮助中心, opened by the in://helpCenter link.
+ * 帮助中心, opened by the in://helpCenter link: the help and feedback screen (FAQ, customer
+ * service, feedback).
  */
-public class HelpCenterActivity extends BaseActivity {
+public class HelpCenterActivity extends HelpFeedbckActivity {
 
     /**
      * Started from the application context, so FLAG_ACTIVITY_NEW_TASK is required.
@@ -18,15 +18,5 @@ public class HelpCenterActivity extends BaseActivity {
         Intent intent = new Intent(MyApplication.getInstance(), HelpCenterActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         MyApplication.getInstance().startActivity(intent);
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_help_center;
-    }
-
-    @Override
-    protected void init() {
-        setToolbar("帮助中心");
     }
 }

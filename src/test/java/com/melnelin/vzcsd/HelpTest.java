@@ -1,0 +1,117 @@
+package com.melnelin.vzcsd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.melnelin.vzcsd.ui.login.LoginUserActivity;
+import com.melnelin.vzcsd.ui.main.MainActivity;
+import com.melnelin.vzcsd.ui.me.activity.HelpCenterActivity;
+import com.melnelin.vzcsd.ui.message.activity.FeedBackActivity;
+import com.melnelin.vzcsd.ui.wechat.WeChatCustomerActivity;
+import com.melnelin.vzcsd.utils.RouterChainUtil;
+import com.melnelin.vzcsd.utils.Shareds;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.config.ApiConfig;
+import io.rong.imlib.RongIMClient;
+import vzcsd.server.ChatApi;
+
+/** J36 WeChat customer service, J37 help and feedback, from the app's in:// links. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpTest {
+
+    private ChatApi chat;
+    private int me;
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        chat = AppRun.start().chat();
+        RongIMClient.reset();
+        ApiConfig.userCity = "kefu_msg";
+        UMShareAPI.setTestPlatformInfo(SHARE_MEDIA.WEIXIN, Collections.singletonMap("openid", "wx-help-" + System.nanoTime()));
+        LoginUserActivity landing = AppRun.launch(LoginUserActivity.class);
+        AppRun.tap(landing.findViewById(R.id.iv_check));
+        AppRun.tap(landing.findViewById(R.id.tv_wechat));
+        assertTrue(AppRun.until(() -> Shareds.getInstance().getUserId() != 0));
+        AppRun.nextStarted(landing);
+        me = Shareds.getInstance().getUserId();
+        main = AppRun.launch(MainActivity.class);
+    }
+
+    @After
+    public void tearDown() {
+        UMShareAPI.setTestPlatformInfo(SHARE_MEDIA.WEIXIN, null);
+        AppRun.closeAll();
+    }
+
+    private <T extends android.app.Activity> T follow(String link, Class<T> type) {
+        RouterChainUtil.parseChain(main, link, null);
+        Intent intent = AppRun.nextStarted(main);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return AppRun.launch(type, intent);
+    }
+
+    @Test
+    public void helpCenterShowsFaqAndContactNotice() {
+        HelpCenterActivity help = follow("in://helpCenter", HelpCenterActivity.class);
+        ExpandableListView list = help.findViewById(R.id.elv_list);
+        assertTrue(AppRun.until(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 3));
+        list.expandGroup(1);
+        list.expandGroup(0);
+        assertTrue(list.isGroupExpanded(0));
+        assertTrue(!list.isGroupExpanded(1));
+        View answer = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
+        assertEquals("在“我的-钱包”中选择充值金额和支付方式即可完成充值。", ((TextView) answer.findViewById(R.id.tv_title)).getText().toString());
+        AppRun.tap(help.findViewById(R.id.tv_kefu));
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        TextView hint = ShadowDialog.getLatestDialog().findViewById(R.id.tv_hint);
+        assertTrue(hint.getText().toString().contains("vzcsd_kefu") && hint.getText().toString().contains(String.valueOf(me)));
+        ShadowDialog.getLatestDialog().dismiss();
+        AppRun.tap(help.findViewById(R.id.tv_feedback));
+        assertEquals(FeedBackActivity.class.getName(), AppRun.nextStarted(help).getComponent().getClassName());
+    }
+
+    @Test
+    public void feedbackGoesToCustomerService() {
+        FeedBackActivity feedback = follow("in://myFeedBack", FeedBackActivity.class);
+        AppRun.tap(feedback.findViewById(R.id.tv_submit));
+        assertTrue(AppRun.until(() -> "请输入您的意见或投诉内容".equals(ShadowToast.getTextOfLatestToast())));
+        ((EditText) feedback.findViewById(R.id.et_content)).setText("充值后金币没有到账");
+        ((EditText) feedback.findViewById(R.id.et_contact)).setText("13800000000");
+        AppRun.tap(feedback.findViewById(R.id.tv_submit));
+        int service = chat.byIm("kefu_msg").id;
+        assertTrue(AppRun.until(() -> chat.objectNames(me, service).size() == 1));
+        assertTrue(AppRun.until(feedback::isFinishing));
+    }
+
+    @Test
+    public void wechatServiceShowsIdAndCopiesIt() {
+        WeChatCustomerActivity screen = follow("in://weixinkefu", WeChatCustomerActivity.class);
+        TextView wechat = screen.findViewById(R.id.tv_wechat_text);
+        assertTrue(AppRun.until(() -> "vzcsd_kefu".equals(wechat.getText().toString())));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_wechat).getVisibility());
+        AppRun.tap(screen.findViewById(R.id.tv_copy));
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("vzcsd_kefu", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}
