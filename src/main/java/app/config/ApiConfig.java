@@ -49,6 +49,8 @@ public class ApiConfig {
     public static final String aliyunVerifyTokenUrl = HOST + "aliyun/verify/token";
     public static final String appMenuUrl = HOST + "app/menu";
     public static final String autoMsgDelUrl = HOST + "auto/msg/del";
+    /** The greetings set so far (SayHelloSettingActivity). */
+    public static final String autoMsgInfoUrl = HOST + "auto/msg/info";
     public static final String autoMsgSubmitV112Url = HOST + "auto/msg/submit/v/112";
     public static final String bannerUrl = HOST + "banner";
     public static final String bindPhoneUrl = HOST + "bind/phone";

@@ -53,6 +53,17 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
     private final Map<Integer, Set<Integer>> blacks = new HashMap<>();
     private final List<Sent> log = new ArrayList<>();
     private final List<String> topics = new ArrayList<>();
+    /** user id -> greeting type (text, image, voice, video) -> the greetings, oldest first */
+    private final Map<Integer, Map<String, List<Map<String, Object>>>> greetings = new HashMap<>();
+    private static final Map<String, Integer> GREETING_MAX = new LinkedHashMap<>();
+    private int nextGreetingId = 1;
+
+    static {
+        GREETING_MAX.put("text", 5);
+        GREETING_MAX.put("image", 8);
+        GREETING_MAX.put("voice", 1);
+        GREETING_MAX.put("video", 1);
+    }
     private final int unansweredLimit;
     /** A test's own call may turn the carrier off, as when the IM service is unreachable. */
     public boolean down;
@@ -96,6 +107,10 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
         handlers.put("chat/charge", this::charge);
         handlers.put("confines", this::confines);
         handlers.put("quick/msg", this::quickMsg);
+        handlers.put("auto/msg/info", this::greetingsInfo);
+        handlers.put("auto/msg/submit/v/112", this::greetingSubmit);
+        handlers.put("auto/msg/del", this::greetingDelete);
+        handlers.put("chat/start", this::chatStart);
         handlers.put("pop/confine", call -> {
             accounts.user(call);
             return null;
@@ -368,8 +383,110 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
         peerOf(call.param("chat_im_account"));
         Map<String, Object> bean = new HashMap<>();
         bean.put("sys_list", topics);
-        bean.put("set_list", new ArrayList<>());
+        List<String> own = new ArrayList<>();
+        for (Map<String, Object> g : greetings(accounts.user(call).id, "text")) {
+            own.add((String) g.get("content"));
+        }
+        bean.put("set_list", own);
         bean.put("auto_list", new ArrayList<>());
+        return bean;
+    }
+
+    // ---- greetings (say hello) and the chats they start
+
+    private List<Map<String, Object>> greetings(int userId, String type) {
+        return greetings.computeIfAbsent(userId, k -> new HashMap<>()).computeIfAbsent(type, k -> new ArrayList<>());
+    }
+
+    private String greetingType(AppServer.Call call) throws AppServer.ApiError {
+        String type = call.param("msg_type");
+        if (!GREETING_MAX.containsKey(type)) {
+            throw new AppServer.ApiError(AppServer.ERROR_PARAM, "不支持的打招呼类型");
+        }
+        return type;
+    }
+
+    private synchronized Object greetingsInfo(AppServer.Call call) throws AppServer.ApiError {
+        AccountApi.Account me = accounts.user(call);
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("intro_title", "设置打招呼内容");
+        bean.put("intro_desc", "设置后，一键搭讪时会自动发送给对方");
+        for (Map.Entry<String, Integer> type : GREETING_MAX.entrySet()) {
+            Map<String, Object> group = new LinkedHashMap<>();
+            group.put("msg_arr", greetings(me.id, type.getKey()));
+            group.put("msg_num", type.getValue());
+            group.put("status", 1);
+            bean.put("msg_" + type.getKey(), group);
+        }
+        return bean;
+    }
+
+    /** Text as given; pictures, voice and video as the OSS key the app uploaded, which must be there. */
+    private synchronized Object greetingSubmit(AppServer.Call call) throws AppServer.ApiError {
+        AccountApi.Account me = accounts.user(call);
+        String type = greetingType(call);
+        String content = call.param("msg_content");
+        List<Map<String, Object>> list = greetings(me.id, type);
+        if (list.size() >= GREETING_MAX.get(type)) {
+            throw new AppServer.ApiError(AppServer.ERROR_PARAM, "最多设置" + GREETING_MAX.get(type) + "条");
+        }
+        if (!"text".equals(type)) {
+            if (accounts.object(content) == null) {
+                throw new AppServer.ApiError(AppServer.ERROR_PARAM, "文件上传失败，请重新上传");
+            }
+            content = accounts.resUrl(content);
+        }
+        Map<String, Object> greeting = new LinkedHashMap<>();
+        greeting.put("id", nextGreetingId++);
+        greeting.put("content", content);
+        greeting.put("duration", call.params.containsKey("duration") ? Integer.parseInt(call.params.get("duration")) : 0);
+        greeting.put("status", 1);
+        list.add(greeting);
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("msg_type", type);
+        bean.put("record_id", greeting.get("id"));
+        bean.put("msg_content", java.util.Collections.singletonList(greeting));
+        return bean;
+    }
+
+    private synchronized Object greetingDelete(AppServer.Call call) throws AppServer.ApiError {
+        AccountApi.Account me = accounts.user(call);
+        String type = greetingType(call);
+        String id = call.param("record_id");
+        List<Map<String, Object>> list = greetings(me.id, type);
+        if (!list.removeIf(g -> String.valueOf(g.get("id")).equals(id))) {
+            throw new AppServer.ApiError(AppServer.ERROR_PARAM, "记录不存在");
+        }
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("msg_type", type);
+        bean.put("record_id", Integer.parseInt(id));
+        bean.put("msg_content", list);
+        return bean;
+    }
+
+    /** A one-tap chat: the partner's im account and the greetings to send; 3000003 with none set, 300001 short of coins. */
+    private synchronized Object chatStart(AppServer.Call call) throws AppServer.ApiError {
+        AccountApi.Account me = accounts.user(call);
+        AccountApi.Account other = peerOf(call, "chat_user_id");
+        List<Map<String, Object>> auto = new ArrayList<>();
+        for (String type : GREETING_MAX.keySet()) {
+            for (Map<String, Object> g : greetings(me.id, type)) {
+                Map<String, Object> msg = new LinkedHashMap<>();
+                msg.put("msg_type", type);
+                msg.put("content", g.get("content"));
+                msg.put("duration", g.get("duration"));
+                auto.add(msg);
+            }
+        }
+        if (auto.isEmpty()) {
+            throw new AppServer.ApiError(3000003, "请先设置打招呼内容");
+        }
+        if (me.coins < prices.getOrDefault(other.id, 0) * auto.size()) {
+            throw new AppServer.ApiError(300001, "余额不足，请先充值");
+        }
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("im_account", imOf(other));
+        bean.put("auto_msgs", auto);
         return bean;
     }
 }

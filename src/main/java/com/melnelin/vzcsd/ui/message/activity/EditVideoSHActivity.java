@@ -262,8 +262,8 @@ public class EditVideoSHActivity extends BaseActivity implements View.OnClickLis
 
         OSS oSSClient = new OSSClient(mContext, ApiConfig.OSS_ENDPOINT, credentialProvider);
         // 构造上传请求。
-        String currentTimeStamp = Utils.currentTimeStamp();
-        String userId = Shareds.getInstance().getUserId();
+        String currentTimeStamp = String.valueOf(Utils.currentTimeStamp());
+        String userId = String.valueOf(Shareds.getInstance().getUserId());
 
 
         // The key is userId, "_", timestamp and ".mp4"; user "42" gives "42_" + timestamp +
