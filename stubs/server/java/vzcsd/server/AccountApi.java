@@ -258,6 +258,10 @@ public class AccountApi {
         forbidden.put("flag", 0);
         forbidden.put("end_ts", "");
         info.put("is_forbidden", forbidden);
+        Map<String, Object> member = new LinkedHashMap<>();
+        member.put("user_id", a.id);
+        member.put("status", 0);
+        info.put("member", member);
         info.put("invite_link", server.base() + "page/invite.html?code=" + a.inviteCode);
         return info;
     }

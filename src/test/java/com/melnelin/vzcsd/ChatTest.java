@@ -214,4 +214,65 @@ public class ChatTest {
         int service = chat.byIm("kefu_msg").id;
         assertTrue(AppRun.until(() -> chat.objectNames(me, service).size() == 1));
     }
+
+    /** The view of the message at a position, once the list shows it. */
+    private static View row(RecyclerView list, int position) {
+        AppRun.until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void chooseFromMenu(String action) {
+        android.app.Dialog menu = ShadowDialog.getLatestDialog();
+        android.view.ViewGroup items = (android.view.ViewGroup) menu.getWindow().getDecorView().findViewById(android.R.id.content);
+        items = (android.view.ViewGroup) items.getChildAt(0);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (action.equals(((TextView) items.getChildAt(i)).getText().toString())) {
+                items.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + action);
+    }
+
+    @Test
+    public void sentMessageIsRecalledOnBothSides() {
+        ChatActivity screen = openChat(qingtian);
+        send(screen, "发错了");
+        assertTrue(AppRun.until(() -> chat.objectNames(me, qingtian).size() == 1));
+        RecyclerView list = screen.findViewById(R.id.rv_chat_list);
+        assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 1));
+        row(list, 0).findViewById(R.id.right_message).performLongClick();
+        chooseFromMenu("撤回");
+        // the other side gets the recall, and the chat shows the notice instead of the text
+        assertTrue(AppRun.until(() -> chat.objectNames(me, qingtian).contains("RC:RcNtf")));
+        assertTrue(AppRun.until(() -> ((com.melnelin.vzcsd.ui.message.adapter.ChatAdapter) list.getAdapter()).getDatas().get(0).getMessage().getContent()
+                instanceof io.rong.message.RecallNotificationMessage));
+    }
+
+    @Test
+    public void draftIsKeptWhenLeavingTheChat() {
+        ChatActivity screen = openChat(qingtian);
+        send(screen, "你好");
+        assertTrue(AppRun.until(() -> chat.objectNames(me, qingtian).size() == 1));
+        ((EditText) screen.findViewById(R.id.input)).setText("等下再说");
+        screen.onBackPressed();
+        assertTrue(AppRun.until(screen::isFinishing));
+        ChatActivity again = openChat(qingtian);
+        assertTrue(AppRun.until(() -> "等下再说".equals(((EditText) again.findViewById(R.id.input)).getText().toString())));
+    }
+
+    @Test
+    public void blockFromMoreMenuThenUnblock() {
+        ChatActivity screen = openChat(qingtian);
+        AppRun.tap(screen.findViewById(R.id.iv_more));
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_black));
+        // the confirmation's cancel button is the block action
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancal));
+        assertTrue(AppRun.until(() -> chat.blocked(me, qingtian)));
+        ChatPresenter presenter = ReflectionHelpers.getField(screen, "mPresenter");
+        assertTrue(AppRun.until(() -> presenter.getChatBean().getIs_blocking() == 1));
+        AppRun.tap(screen.findViewById(R.id.iv_more));
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_black));
+        assertTrue(AppRun.until(() -> !chat.blocked(me, qingtian)));
+    }
 }

@@ -1,19 +1,27 @@
 package com.melnelin.vzcsd.ui.message.adapter;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.rong.message.TextMessage;
+
 import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.bean.message.ChatCardBean;
+import com.melnelin.vzcsd.bean.message.ChatMenuBean;
+import com.melnelin.vzcsd.databinding.ItemChatMenuBinding;
 import com.melnelin.vzcsd.bean.message.Message;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +120,44 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull ChatViewHolder holder, int position) {
-        mDatas.get(position).showMessage(holder, mContext);
+        Message message = mDatas.get(position);
+        message.showMessage(holder, mContext);
+        View.OnLongClickListener menu = v -> {
+            showMenu(message);
+            return true;
+        };
+        holder.leftMessage.setOnLongClickListener(menu);
+        holder.rightMessage.setOnLongClickListener(menu);
+    }
+
+    /**
+     * The long-press menu of a message; ChatActivity acts on the ChatMenuBean it posts: copy (text
+     * only), delete, recall (own sent messages) and resend (own failed ones).
+     */
+    private void showMenu(Message message) {
+        io.rong.imlib.model.Message im = message.getMessage();
+        boolean own = message.isSelf();
+        Dialog dialog = new Dialog(mContext);
+        LinearLayout items = new LinearLayout(mContext);
+        items.setOrientation(LinearLayout.VERTICAL);
+        String[] names = {"复制", "删除", "撤回", "重发"};
+        boolean[] shown = {im.getContent() instanceof TextMessage, true,
+                own && im.getSentStatus() == io.rong.imlib.model.Message.SentStatus.SENT,
+                own && im.getSentStatus() == io.rong.imlib.model.Message.SentStatus.FAILED};
+        for (int type = 0; type < names.length; type++) {
+            if (!shown[type]) {
+                continue;
+            }
+            ItemChatMenuBinding item = ItemChatMenuBinding.inflate(LayoutInflater.from(mContext), items, true);
+            item.tvContent.setText(names[type]);
+            int chosen = type;
+            item.tvContent.setOnClickListener(v -> {
+                dialog.dismiss();
+                EventBus.getDefault().post(new ChatMenuBean(chosen, message));
+            });
+        }
+        dialog.setContentView(items);
+        dialog.show();
     }
 
     @Override
