@@ -19,6 +19,7 @@ import com.melnelin.vzcsd.ui.me.activity.TopUpMoneyActivity;
 import com.melnelin.vzcsd.utils.Foreground;
 import com.melnelin.vzcsd.utils.RouterChainUtil;
 import com.melnelin.vzcsd.ui.friends.FriendsActivity;
+import com.melnelin.vzcsd.ui.entrance.SplashActivity;
 import com.melnelin.vzcsd.ui.login.LoginUserActivity;
 import com.melnelin.vzcsd.ui.main.MainActivity;
 import com.melnelin.vzcsd.ui.message.activity.ChatActivity;
@@ -35,11 +36,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import app.config.ApiConfig;
 import io.rong.imlib.RongIMClient;
 import io.rong.message.TextMessage;
 import vzcsd.server.AccountApi;
@@ -61,9 +62,12 @@ public class ChatTest {
         server = AppRun.start();
         chat = server.chat();
         RongIMClient.reset();
-        // what the launch screen stores from the init settings
-        ApiConfig.userCity = "kefu_msg";
-        ApiConfig.userBirthday = "system_push";
+        // the launch of a logged-in install: the init settings (service accounts, OSS) and the SDKs
+        Shareds.getInstance().setUserId(1);
+        SplashActivity splash = AppRun.launch(SplashActivity.class);
+        assertTrue(AppRun.until(splash::isFinishing));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Shareds.getInstance().setUserId(0);
         xiaoyu = chat.byIm("100001").id;
         qingtian = chat.byIm("100002").id;
         me = logIn("wx-chat-" + System.nanoTime());
@@ -217,6 +221,7 @@ public class ChatTest {
 
     /** The view of the message at a position, once the list shows it. */
     private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         AppRun.until(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -274,5 +279,36 @@ public class ChatTest {
         AppRun.tap(screen.findViewById(R.id.iv_more));
         AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_black));
         assertTrue(AppRun.until(() -> !chat.blocked(me, qingtian)));
+    }
+
+    private static io.rong.imlib.model.MessageContent content(String objectName, String json) {
+        return RongIMClient.decodeContent(objectName, json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void customMessagesAreRenderedAndTapped() {
+        ChatActivity screen = openChat(qingtian);
+        send(screen, "你好");
+        assertTrue(AppRun.until(() -> chat.objectNames(me, qingtian).size() == 1));
+        chat.send(qingtian, me, content("VC:SYS_TIP_MSG", "{\"sys_tip\":\"<a href='in://sayHelloSetting'>设置打招呼</a>\",\"sys_msg_type\":\"1\"}"));
+        chat.send(qingtian, me, content("JT:USER_VIDEO", "{\"msg_type\":1,\"ext_info\":{\"image\":\"" + server.base() + "res/v.mp4\",\"width\":320,\"height\":480}}"));
+        RecyclerView list = screen.findViewById(R.id.rv_chat_list);
+        com.melnelin.vzcsd.ui.message.adapter.ChatAdapter adapter = (com.melnelin.vzcsd.ui.message.adapter.ChatAdapter) list.getAdapter();
+        assertTrue(AppRun.until(() -> adapter.getItemCount() == 3));
+        assertTrue(adapter.getDatas().get(1) instanceof com.melnelin.vzcsd.bean.message.CustomSystemMessage);
+        assertTrue(adapter.getDatas().get(2) instanceof com.melnelin.vzcsd.bean.message.CustomVideoMessage);
+        // the system tip's link runs the app's router
+        TextView tip = row(list, 1).findViewById(R.id.tv_tip);
+        assertEquals("设置打招呼", tip.getText().toString());
+        android.text.style.URLSpan link = ((android.text.Spanned) tip.getText()).getSpans(0, tip.length(), android.text.style.URLSpan.class)[0];
+        assertEquals("in://sayHelloSetting", link.getURL());
+        float x = tip.getTotalPaddingLeft() + tip.getLayout().getPrimaryHorizontal(1), y = tip.getTotalPaddingTop() + tip.getLayout().getLineTop(0) + 1;
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            tip.getMovementMethod().onTouchEvent(tip, (android.text.Spannable) tip.getText(), android.view.MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+        assertEquals(com.melnelin.vzcsd.ui.message.activity.SayHelloSettingActivity.class.getName(), AppRun.nextStarted(screen).getComponent().getClassName());
+        // the video opens the player
+        row(list, 2).findViewById(R.id.left_message).performClick();
+        assertEquals(com.melnelin.vzcsd.ui.main.VideoPlayActivity.class.getName(), AppRun.nextStarted(screen).getComponent().getClassName());
     }
 }
