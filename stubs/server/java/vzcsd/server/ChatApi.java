@@ -139,11 +139,16 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
     }
 
     /** A test's own call: another account sends content to a user, as its device would. */
-    public synchronized RongIMClient.ErrorCode send(int fromId, int toId, MessageContent content) {
+    public RongIMClient.ErrorCode send(int fromId, int toId, MessageContent content) {
+        return send(fromId, toId, content, System.currentTimeMillis());
+    }
+
+    /** The same, sent at the given time (a message from days ago). */
+    public synchronized RongIMClient.ErrorCode send(int fromId, int toId, MessageContent content, long sentTime) {
         AccountApi.Account from = accounts.account(fromId);
         Message message = Message.obtain(imOf(accounts.account(toId)), Conversation.ConversationType.PRIVATE, content);
         message.setSenderUserId(imOf(from));
-        message.setSentTime(System.currentTimeMillis());
+        message.setSentTime(sentTime);
         message.setUId(fromId + "-" + message.getSentTime() + "-" + log.size());
         return route(from, accounts.account(toId), message);
     }

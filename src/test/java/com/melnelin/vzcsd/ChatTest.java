@@ -311,4 +311,19 @@ public class ChatTest {
         row(list, 2).findViewById(R.id.left_message).performClick();
         assertEquals(com.melnelin.vzcsd.ui.main.VideoPlayActivity.class.getName(), AppRun.nextStarted(screen).getComponent().getClassName());
     }
+
+    @Test
+    public void messageTabCleansUpOldConversationsThatNeverBecameChats() {
+        long fourDaysAgo = System.currentTimeMillis() - 4L * 24 * 60 * 60 * 1000;
+        // 小雨 and I wrote to each other four days ago; 晴天 only greeted me then
+        chat.send(me, xiaoyu, TextMessage.obtain("你好"), fourDaysAgo - 1000);
+        chat.send(xiaoyu, me, TextMessage.obtain("你好呀"), fourDaysAgo);
+        chat.send(qingtian, me, TextMessage.obtain("在吗"), fourDaysAgo);
+        RecyclerView list = openMessageTab();
+        // the list reloads half a second after the clean-up
+        assertTrue(AppRun.until(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return list.getAdapter().getItemCount() == 4 && "小雨".equals(text(list, 3, R.id.tv_name));
+        }));
+    }
 }
