@@ -326,4 +326,25 @@ public class ChatTest {
             return list.getAdapter().getItemCount() == 4 && "小雨".equals(text(list, 3, R.id.tv_name));
         }));
     }
+
+    @Test
+    public void pictureIsUploadedThenSent() throws Exception {
+        ChatActivity screen = openChat(qingtian);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppRun.tap(screen.findViewById(R.id.btn_add));
+        AppRun.tap(screen.findViewById(R.id.btn_image));
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(screen);
+        assertTrue(AppRun.until(() -> shadow.peekNextStartedActivityForResult() != null));
+        Intent picker = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(com.lcw.library.imagepicker.activity.ImagePickerActivity.class.getName(), picker.getComponent().getClassName());
+        java.io.File photo = new java.io.File(app.getCacheDir(), "chat.jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 80, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        Intent data = new Intent().putStringArrayListExtra("selectItems", new java.util.ArrayList<>(Collections.singletonList(photo.getPath())));
+        data.setExtrasClassLoader(null);
+        shadow.receiveResult(picker, android.app.Activity.RESULT_OK, data);
+        // compressed, uploaded to the OSS bucket, then sent as the app's image message
+        assertTrue(AppRun.until(() -> chat.objectNames(me, qingtian).contains("JT:USER_IMAGE")));
+    }
 }
