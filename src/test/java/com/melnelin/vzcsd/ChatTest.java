@@ -347,4 +347,38 @@ public class ChatTest {
         // compressed, uploaded to the OSS bucket, then sent as the app's image message
         assertTrue(AppRun.until(() -> chat.objectNames(me, qingtian).contains("JT:USER_IMAGE")));
     }
+
+    /** The view showing this text in the tree, or null. */
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void quickTopicIsSentFromTheTopicDialog() {
+        ChatActivity screen = openChat(qingtian);
+        View input = screen.findViewById(R.id.input_panel);
+        // the topics arrive after the chat info
+        assertTrue(AppRun.until(() -> ReflectionHelpers.getField(input, "quickBean") != null));
+        AppRun.tap(screen.findViewById(R.id.btn_topic));
+        String topic = "在做什么呢？";
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), topic) != null));
+        View item = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), topic);
+        // the item row carries the tap
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        assertTrue(AppRun.until(() -> chat.objectNames(me, qingtian).size() == 1));
+    }
 }
