@@ -65,6 +65,8 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
         GREETING_MAX.put("video", 1);
     }
     private final int unansweredLimit;
+    /** user id -> the im accounts whose chat-price notice the user confirmed (pop/confine) */
+    private final Map<Integer, Set<String>> confirmedPops = new HashMap<>();
     /** A test's own call may turn the carrier off, as when the IM service is unreachable. */
     public boolean down;
 
@@ -111,10 +113,8 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
         handlers.put("auto/msg/submit/v/112", this::greetingSubmit);
         handlers.put("auto/msg/del", this::greetingDelete);
         handlers.put("chat/start", this::chatStart);
-        handlers.put("pop/confine", call -> {
-            accounts.user(call);
-            return null;
-        });
+        handlers.put("pop/confine", this::popConfine);
+        accounts.pops.put("chat_msg", this::chatMsgPop);
         return this;
     }
 
@@ -337,6 +337,11 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
         boolean limited = unanswered(me.id, other.id) >= unansweredLimit;
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("chat_user_id", other.id);
+        // the chat-price notice, until the user confirms it for this account
+        if ("chat_msg".equals(call.params.get("chat_pop_show")) && price > 0
+                && !confirmedPops.getOrDefault(me.id, new HashSet<>()).contains(imOf(other))) {
+            bean.put("chat_pop_show", "chat_msg");
+        }
         bean.put("user_info", peer(other));
         bean.put("is_online", "1");
         bean.put("is_blocked", blocked(other.id, me.id) ? 1 : 0);
@@ -493,5 +498,30 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
         bean.put("im_account", imOf(other));
         bean.put("auto_msgs", auto);
         return bean;
+    }
+
+    /** The chat-price notice (pop/detail/v/130, pop_type chat_msg) for a chat with chat_user_id. */
+    private synchronized Object chatMsgPop(AppServer.Call call) throws AppServer.ApiError {
+        accounts.user(call);
+        int price = prices.getOrDefault(peerOf(call, "chat_user_id").id, 0);
+        Map<String, Object> pop = new LinkedHashMap<>();
+        pop.put("title", "聊天说明");
+        List<String> text = new ArrayList<>();
+        text.add("视频通话按分钟计费");
+        text.add("语音通话按分钟计费");
+        text.add("文字消息每条" + price + "金币");
+        pop.put("text", text);
+        pop.put("redirect_url", java.net.URLEncoder.encode(accounts.resUrl("page/chat_price.html"), java.nio.charset.StandardCharsets.UTF_8));
+        Map<String, Object> bean = new HashMap<>();
+        bean.put("chat_msg", pop);
+        return bean;
+    }
+
+    private synchronized Object popConfine(AppServer.Call call) throws AppServer.ApiError {
+        AccountApi.Account me = accounts.user(call);
+        if ("chat_msg".equals(call.param("pop_type"))) {
+            confirmedPops.computeIfAbsent(me.id, k -> new HashSet<>()).add(imOf(peerOf(call.param("chat_im_account"))));
+        }
+        return null;
     }
 }

@@ -381,4 +381,17 @@ public class ChatTest {
         item.performClick();
         assertTrue(AppRun.until(() -> chat.objectNames(me, qingtian).size() == 1));
     }
+
+    @Test
+    public void chatPriceNoticeShowsUntilConfirmed() {
+        ChatActivity screen = openChat(xiaoyu);
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof com.melnelin.vzcsd.dialog.ChatMsgDialog));
+        android.app.Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals("文字消息每条10金币", ((TextView) notice.findViewById(R.id.tv_word)).getText().toString());
+        AppRun.tap(notice.findViewById(R.id.tv_sure));
+        assertTrue(AppRun.until(() -> !notice.isShowing()));
+        AppRun.closeAll();
+        openChat(xiaoyu);
+        assertTrue(ShadowDialog.getLatestDialog() == notice);
+    }
 }
