@@ -105,6 +105,7 @@ public class AppServer {
         accounts = new AccountApi(this).register(handlers);
         chat = new ChatApi(accounts).register(handlers);
         gifts = new GiftApi(this).register(handlers);
+        new ServiceApi(accounts).register(handlers);
         http.createContext("/", this::serve);
         http.start();
     }

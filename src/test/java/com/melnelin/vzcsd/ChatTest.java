@@ -19,6 +19,7 @@ import com.melnelin.vzcsd.ui.me.activity.TopUpMoneyActivity;
 import com.melnelin.vzcsd.utils.Foreground;
 import com.melnelin.vzcsd.utils.RouterChainUtil;
 import com.melnelin.vzcsd.ui.friends.FriendsActivity;
+import com.melnelin.vzcsd.ui.entrance.SplashActivity;
 import com.melnelin.vzcsd.ui.login.LoginUserActivity;
 import com.melnelin.vzcsd.ui.main.MainActivity;
 import com.melnelin.vzcsd.ui.message.activity.ChatActivity;
@@ -35,11 +36,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import app.config.ApiConfig;
 import io.rong.imlib.RongIMClient;
 import io.rong.message.TextMessage;
 import vzcsd.server.AccountApi;
@@ -61,9 +62,12 @@ public class ChatTest {
         server = AppRun.start();
         chat = server.chat();
         RongIMClient.reset();
-        // what the launch screen stores from the init settings
-        ApiConfig.userCity = "kefu_msg";
-        ApiConfig.userBirthday = "system_push";
+        // the launch of a logged-in install: the init settings (service accounts, OSS) and the SDKs
+        Shareds.getInstance().setUserId(1);
+        SplashActivity splash = AppRun.launch(SplashActivity.class);
+        assertTrue(AppRun.until(splash::isFinishing));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Shareds.getInstance().setUserId(0);
         xiaoyu = chat.byIm("100001").id;
         qingtian = chat.byIm("100002").id;
         me = logIn("wx-chat-" + System.nanoTime());
@@ -213,5 +217,187 @@ public class ChatTest {
         send(kefu, "充值没有到账");
         int service = chat.byIm("kefu_msg").id;
         assertTrue(AppRun.until(() -> chat.objectNames(me, service).size() == 1));
+    }
+
+    /** The view of the message at a position, once the list shows it. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        AppRun.until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void chooseFromMenu(String action) {
+        android.app.Dialog menu = ShadowDialog.getLatestDialog();
+        android.view.ViewGroup items = (android.view.ViewGroup) menu.getWindow().getDecorView().findViewById(android.R.id.content);
+        items = (android.view.ViewGroup) items.getChildAt(0);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (action.equals(((TextView) items.getChildAt(i)).getText().toString())) {
+                items.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + action);
+    }
+
+    @Test
+    public void sentMessageIsRecalledOnBothSides() {
+        ChatActivity screen = openChat(qingtian);
+        send(screen, "发错了");
+        assertTrue(AppRun.until(() -> chat.objectNames(me, qingtian).size() == 1));
+        RecyclerView list = screen.findViewById(R.id.rv_chat_list);
+        assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 1));
+        row(list, 0).findViewById(R.id.right_message).performLongClick();
+        chooseFromMenu("撤回");
+        // the other side gets the recall, and the chat shows the notice instead of the text
+        assertTrue(AppRun.until(() -> chat.objectNames(me, qingtian).contains("RC:RcNtf")));
+        assertTrue(AppRun.until(() -> ((com.melnelin.vzcsd.ui.message.adapter.ChatAdapter) list.getAdapter()).getDatas().get(0).getMessage().getContent()
+                instanceof io.rong.message.RecallNotificationMessage));
+    }
+
+    @Test
+    public void draftIsKeptWhenLeavingTheChat() {
+        ChatActivity screen = openChat(qingtian);
+        send(screen, "你好");
+        assertTrue(AppRun.until(() -> chat.objectNames(me, qingtian).size() == 1));
+        ((EditText) screen.findViewById(R.id.input)).setText("等下再说");
+        screen.onBackPressed();
+        assertTrue(AppRun.until(screen::isFinishing));
+        ChatActivity again = openChat(qingtian);
+        assertTrue(AppRun.until(() -> "等下再说".equals(((EditText) again.findViewById(R.id.input)).getText().toString())));
+    }
+
+    @Test
+    public void blockFromMoreMenuThenUnblock() {
+        ChatActivity screen = openChat(qingtian);
+        AppRun.tap(screen.findViewById(R.id.iv_more));
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_black));
+        // the confirmation's cancel button is the block action
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancal));
+        assertTrue(AppRun.until(() -> chat.blocked(me, qingtian)));
+        ChatPresenter presenter = ReflectionHelpers.getField(screen, "mPresenter");
+        assertTrue(AppRun.until(() -> presenter.getChatBean().getIs_blocking() == 1));
+        AppRun.tap(screen.findViewById(R.id.iv_more));
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_black));
+        assertTrue(AppRun.until(() -> !chat.blocked(me, qingtian)));
+    }
+
+    private static io.rong.imlib.model.MessageContent content(String objectName, String json) {
+        return RongIMClient.decodeContent(objectName, json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void customMessagesAreRenderedAndTapped() {
+        ChatActivity screen = openChat(qingtian);
+        send(screen, "你好");
+        assertTrue(AppRun.until(() -> chat.objectNames(me, qingtian).size() == 1));
+        chat.send(qingtian, me, content("VC:SYS_TIP_MSG", "{\"sys_tip\":\"<a href='in://sayHelloSetting'>设置打招呼</a>\",\"sys_msg_type\":\"1\"}"));
+        chat.send(qingtian, me, content("JT:USER_VIDEO", "{\"msg_type\":1,\"ext_info\":{\"image\":\"" + server.base() + "res/v.mp4\",\"width\":320,\"height\":480}}"));
+        chat.send(qingtian, me, content("VC:GIFT_MSG", "{\"gift_name\":\"玫瑰\",\"gift_num\":\"1\",\"gift_coin\":\"10\",\"gift_icon\":\"\"}"));
+        chat.send(qingtian, me, content("VC:CARD_MSG", "{\"ext_info\":{\"user_id\":" + qingtian + ",\"nick_name\":\"晴天\",\"age\":26,\"tags\":[],\"love_tags\":[],\"posters\":[]}}"));
+        RecyclerView list = screen.findViewById(R.id.rv_chat_list);
+        com.melnelin.vzcsd.ui.message.adapter.ChatAdapter adapter = (com.melnelin.vzcsd.ui.message.adapter.ChatAdapter) list.getAdapter();
+        assertTrue(AppRun.until(() -> adapter.getItemCount() == 5));
+        assertTrue(adapter.getDatas().get(3) instanceof com.melnelin.vzcsd.bean.message.CustomGiftMessage);
+        assertTrue(adapter.getDatas().get(4) instanceof com.melnelin.vzcsd.bean.message.CustomCardMessage);
+        row(list, 3);
+        row(list, 4);
+        assertTrue(adapter.getDatas().get(1) instanceof com.melnelin.vzcsd.bean.message.CustomSystemMessage);
+        assertTrue(adapter.getDatas().get(2) instanceof com.melnelin.vzcsd.bean.message.CustomVideoMessage);
+        // the system tip's link runs the app's router
+        TextView tip = row(list, 1).findViewById(R.id.tv_tip);
+        assertEquals("设置打招呼", tip.getText().toString());
+        android.text.style.URLSpan link = ((android.text.Spanned) tip.getText()).getSpans(0, tip.length(), android.text.style.URLSpan.class)[0];
+        assertEquals("in://sayHelloSetting", link.getURL());
+        float x = tip.getTotalPaddingLeft() + tip.getLayout().getPrimaryHorizontal(1), y = tip.getTotalPaddingTop() + tip.getLayout().getLineTop(0) + 1;
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            tip.getMovementMethod().onTouchEvent(tip, (android.text.Spannable) tip.getText(), android.view.MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+        assertEquals(com.melnelin.vzcsd.ui.message.activity.SayHelloSettingActivity.class.getName(), AppRun.nextStarted(screen).getComponent().getClassName());
+        // the video opens the player
+        row(list, 2).findViewById(R.id.left_message).performClick();
+        assertEquals(com.melnelin.vzcsd.ui.main.VideoPlayActivity.class.getName(), AppRun.nextStarted(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void messageTabCleansUpOldConversationsThatNeverBecameChats() {
+        long fourDaysAgo = System.currentTimeMillis() - 4L * 24 * 60 * 60 * 1000;
+        // 小雨 and I wrote to each other four days ago; 晴天 only greeted me then
+        chat.send(me, xiaoyu, TextMessage.obtain("你好"), fourDaysAgo - 1000);
+        chat.send(xiaoyu, me, TextMessage.obtain("你好呀"), fourDaysAgo);
+        chat.send(qingtian, me, TextMessage.obtain("在吗"), fourDaysAgo);
+        RecyclerView list = openMessageTab();
+        // the list reloads half a second after the clean-up
+        assertTrue(AppRun.until(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return list.getAdapter().getItemCount() == 4 && "小雨".equals(text(list, 3, R.id.tv_name));
+        }));
+    }
+
+    @Test
+    public void pictureIsUploadedThenSent() throws Exception {
+        ChatActivity screen = openChat(qingtian);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppRun.tap(screen.findViewById(R.id.btn_add));
+        AppRun.tap(screen.findViewById(R.id.btn_image));
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(screen);
+        assertTrue(AppRun.until(() -> shadow.peekNextStartedActivityForResult() != null));
+        Intent picker = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(com.lcw.library.imagepicker.activity.ImagePickerActivity.class.getName(), picker.getComponent().getClassName());
+        java.io.File photo = new java.io.File(app.getCacheDir(), "chat.jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 80, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        Intent data = new Intent().putStringArrayListExtra("selectItems", new java.util.ArrayList<>(Collections.singletonList(photo.getPath())));
+        data.setExtrasClassLoader(null);
+        shadow.receiveResult(picker, android.app.Activity.RESULT_OK, data);
+        // compressed, uploaded to the OSS bucket, then sent as the app's image message
+        assertTrue(AppRun.until(() -> chat.objectNames(me, qingtian).contains("JT:USER_IMAGE")));
+    }
+
+    /** The view showing this text in the tree, or null. */
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void quickTopicIsSentFromTheTopicDialog() {
+        ChatActivity screen = openChat(qingtian);
+        View input = screen.findViewById(R.id.input_panel);
+        // the topics arrive after the chat info
+        assertTrue(AppRun.until(() -> ReflectionHelpers.getField(input, "quickBean") != null));
+        AppRun.tap(screen.findViewById(R.id.btn_topic));
+        String topic = "在做什么呢？";
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), topic) != null));
+        View item = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), topic);
+        // the item row carries the tap
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        assertTrue(AppRun.until(() -> chat.objectNames(me, qingtian).size() == 1));
+    }
+
+    @Test
+    public void chatPriceNoticeShowsUntilConfirmed() {
+        ChatActivity screen = openChat(xiaoyu);
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof com.melnelin.vzcsd.dialog.ChatMsgDialog));
+        android.app.Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals("文字消息每条10金币", ((TextView) notice.findViewById(R.id.tv_word)).getText().toString());
+        AppRun.tap(notice.findViewById(R.id.tv_sure));
+        assertTrue(AppRun.until(() -> !notice.isShowing()));
+        AppRun.closeAll();
+        openChat(xiaoyu);
+        assertTrue(ShadowDialog.getLatestDialog() == notice);
     }
 }
