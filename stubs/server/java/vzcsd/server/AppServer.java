@@ -87,6 +87,7 @@ public class AppServer {
     private final JsonObject settings;
     private final Set<String> failing = new HashSet<>();
     private final AccountApi accounts;
+    private final HomeApi home;
     /** How many times a device reported accepting the protocol on first install. */
     public int protocolAgreements;
 
@@ -100,6 +101,7 @@ public class AppServer {
             return null;
         });
         accounts = new AccountApi(this).register(handlers);
+        home = new HomeApi(accounts).register(handlers);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -112,6 +114,11 @@ public class AppServer {
     /** The accounts, sessions and captchas; its public methods are the tests' hooks. */
     public AccountApi accounts() {
         return accounts;
+    }
+
+    /** The home feed, accosts and greetings; setReal is a test's hook. */
+    public HomeApi home() {
+        return home;
     }
 
     /** A test's own call: the next request to this path fails with HTTP 500, as when the server is down. */

@@ -25,6 +25,7 @@ public class EventBean {
     private boolean outLineMessage;
     private boolean pay_success;
     private boolean is_ref_dynamic;
+    private boolean one_key_hi_finish;
 
     public void setHandUpdate(boolean handUpdate) {
         this.handUpdate = handUpdate;
@@ -132,5 +133,17 @@ public class EventBean {
 
     public void setMaleOnline(MaleOnline maleOnline) {
         this.maleOnline = maleOnline;
+    }
+
+    public boolean isNew_user_msg_call_over() {
+        return new_user_msg_call_over;
+    }
+
+    public boolean isOne_key_hi_finish() {
+        return one_key_hi_finish;
+    }
+
+    public void setOne_key_hi_finish(boolean one_key_hi_finish) {
+        this.one_key_hi_finish = one_key_hi_finish;
     }
 }

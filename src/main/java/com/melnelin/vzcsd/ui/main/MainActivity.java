@@ -1,18 +1,47 @@
 package com.melnelin.vzcsd.ui.main;
 
 import android.content.Intent;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.melnelin.vzcsd.MyApplication;
 import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.base.BaseActivity;
+import com.melnelin.vzcsd.callhelper.AgoraCallManager;
+import com.melnelin.vzcsd.event.FastClickEvent;
+import com.melnelin.vzcsd.event.MainReLoadEvent;
+import com.melnelin.vzcsd.event.MainTabEvent;
+import com.melnelin.vzcsd.ui.message.activity.ChatActivity;
+import com.melnelin.vzcsd.utils.Shareds;
+import com.melnelin.vzcsd.utils.UserUtilKt;
+import com.melnelin.vzcsd.view.NoScrollViewPager;
+import com.orhanobut.logger.Logger;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.callback.VoidCallback;
 
 /**
- * The main screen that the launch and login flows open. Its tab bar holds home, moments,
- * messages and me; tabIndex is the tab on screen.
+ * The main screen that the launch and login flows open. Its tab bar holds the tabs by tag: "main"
+ * (home), and "dynamic", "message" and "me" as their screens join; tabIndex is the tab on screen.
+ * On start it connects IM and the call signalling with the stored login.
  */
 public class MainActivity extends BaseActivity {
-    private static final int TAB_MESSAGE = 2;
+    public static final String TAB_MAIN = "main";
+    public static final String TAB_MESSAGE = "message";
 
+    private final List<String> mTags = new ArrayList<>();
+    private final List<TextView> mTabViews = new ArrayList<>();
+    private NoScrollViewPager mViewPager;
     private int tabIndex = 0;
 
     /**
@@ -30,10 +59,128 @@ public class MainActivity extends BaseActivity {
         return R.layout.activity_main;
     }
 
+    @Override
+    protected void init() {
+        EventBus.getDefault().register(this);
+        mViewPager = findViewById(R.id.vp_main);
+        MainTabAdpter adapter = new MainTabAdpter(getSupportFragmentManager());
+        mViewPager.setAdapter(adapter);
+        mViewPager.setOffscreenPageLimit(adapter.getCount());
+        selectTab(0);
+        login();
+        handleIntent(getIntent());
+    }
+
+    private void addTab(MainTabAdpter adapter, String tag, String title, Fragment fragment) {
+        int index = mTags.size();
+        mTags.add(tag);
+        adapter.addFragment(fragment);
+        TextView tabView = new TextView(this);
+        tabView.setText(title);
+        tabView.setGravity(Gravity.CENTER);
+        tabView.setOnClickListener(v -> {
+            if (index == tabIndex) {
+                EventBus.getDefault().post(new FastClickEvent(tag));
+            } else {
+                selectTab(index);
+                EventBus.getDefault().post(new MainTabEvent(tag));
+            }
+        });
+        LinearLayout llTab = findViewById(R.id.ll_tab);
+        llTab.addView(tabView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+        mTabViews.add(tabView);
+    }
+
+    private void selectTab(int index) {
+        tabIndex = index;
+        mViewPager.setCurrentItem(index, false);
+        for (int i = 0; i < mTabViews.size(); i++) {
+            mTabViews.get(i).setSelected(i == index);
+        }
+    }
+
+    /**
+     * IM with the stored IM token, then call signalling with the stored IM account.
+     */
+    private void login() {
+        UserUtilKt.loginIM(new VoidCallback() {
+            @Override
+            public void onSuccess() {
+                Logger.d(" loginIM onSuccess ");
+            }
+
+            @Override
+            public void onError() {
+                Logger.d(" loginIM onError ");
+            }
+        });
+        AgoraCallManager.getInstance().login(Shareds.getInstance().getImAccount());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleIntent(intent);
+    }
+
+    /**
+     * A notification's intent: "identify" opens the chat with that account; a push from IM
+     * ("scheme" rong) or a push message shows the message tab.
+     */
+    private void handleIntent(Intent intent) {
+        if (intent == null) {
+            return;
+        }
+        String identify = intent.getStringExtra("identify");
+        if (!TextUtils.isEmpty(identify)) {
+            Intent chat = new Intent(this, ChatActivity.class);
+            chat.putExtra("im_account", identify);
+            startActivity(chat);
+        } else if ("rong".equals(intent.getStringExtra("scheme")) || intent.hasExtra("push_message")) {
+            showTab(TAB_MESSAGE);
+        }
+    }
+
+    private void showTab(String tag) {
+        int index = mTags.indexOf(tag);
+        if (index >= 0 && index != tabIndex) {
+            selectTab(index);
+        }
+    }
+
     /**
      * True while the message tab is on screen; new-message notifications are not raised then.
      */
     public boolean isMsgIndex() {
-        return tabIndex == TAB_MESSAGE;
+        return tabIndex == mTags.indexOf(TAB_MESSAGE);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMainTabEvent(MainTabEvent event) {
+        showTab(event.tag);
+    }
+
+    /**
+     * Youth mode was switched off: the tabs are built again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMainReLoadEvent(MainReLoadEvent event) {
+        recreate();
+    }
+
+    /**
+     * Back keeps the app running in the background, with IM connected, instead of closing the main
+     * screen.
+     */
+    @Override
+    public void onBackPressed() {
+        moveTaskToBack(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }
