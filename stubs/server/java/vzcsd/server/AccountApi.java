@@ -418,7 +418,8 @@ public class AccountApi {
 
     // ---- helpers
 
-    private Object login(Account account) throws AppServer.ApiError {
+    /** A new session for account, as a login makes it; tests use it for a stored login. */
+    public synchronized Object login(Account account) throws AppServer.ApiError {
         if (account.banned != null) {
             throw new AppServer.ApiError(ERROR_BANNED, account.banned);
         }

@@ -26,6 +26,8 @@ public class HomeApi {
     /** The free accosts are used up: data carries the gift that accosts instead. */
     public static final int ERROR_ACCOST_GIFT = 400015;
     private static final int PAGE = 10;
+    /** The popups pop/show offers until each has been shown once; call_video waits for its trigger. */
+    private static final String[] QUEUED_POPS = {"new_recharge", "new_call", "call_video"};
 
     private static class Profile {
         String city = "", selfIntro = "";
@@ -39,6 +41,9 @@ public class HomeApi {
     private final Map<Integer, Set<Integer>> chats = new HashMap<>();
     private final Map<Integer, Integer> accostsToday = new HashMap<>();
     private final List<Map<String, Object>> wall = new ArrayList<>();
+    /** user id -> the popups already shown to them */
+    private final Map<Integer, Set<String>> popsSeen = new HashMap<>();
+    private final Set<Integer> cancelPending = new HashSet<>();
     private final JsonObject data;
 
     public HomeApi(AccountApi accounts) throws IOException {
@@ -78,6 +83,23 @@ public class HomeApi {
         handlers.put("chat/quick/v/104", this::greet);
         handlers.put("tv/wall", this::tvWall);
         handlers.put("rank/search", this::cities);
+        handlers.put("home/entrance", call -> {
+            accounts.user(call);
+            return list(data.getAsJsonArray("entrances"));
+        });
+        handlers.put("banner", call -> {
+            accounts.user(call);
+            return list(data.getAsJsonArray("banners"));
+        });
+        handlers.put("rank/list", this::rankList);
+        handlers.put("pop/show", this::popShow);
+        handlers.put("pop/detail", this::popDetail);
+        handlers.put("my/profile", this::myProfile);
+        handlers.put("free/call/info", this::freeCallInfo);
+        handlers.put("cancel/apply", this::cancelApply);
+        for (String type : QUEUED_POPS) {
+            accounts.pops.put(type, call -> pop(call, type));
+        }
         handlers.put("teen/get", call -> {
             accounts.user(call);
             return new HashMap<>();
@@ -94,6 +116,15 @@ public class HomeApi {
         profile(accounts.account(userId)).realAvatar = 1;
     }
 
+    /** A test's own call (as the deletion request would): the account's deletion is pending. */
+    public synchronized void requestCancel(int userId) {
+        cancelPending.add(userId);
+    }
+
+    public synchronized boolean isCancelPending(int userId) {
+        return cancelPending.contains(userId);
+    }
+
     /** A gift record for the wall, newest first. */
     public synchronized void addWall(AccountApi.Account sender, AccountApi.Account receiver, String giftName, String giftIcon, int coin) {
         Map<String, Object> item = new LinkedHashMap<>();
@@ -105,6 +136,10 @@ public class HomeApi {
         item.put("gift_coin", coin);
         item.put("show_gift_coin", 1);
         wall.add(0, item);
+    }
+
+    public synchronized Set<String> popsSeen(int userId) {
+        return popsSeen.getOrDefault(userId, new HashSet<>());
     }
 
     public synchronized boolean hasChat(int from, int to) {
@@ -158,11 +193,12 @@ public class HomeApi {
         return list(list);
     }
 
+    /** Up to 9 of the other sex not chatted with yet; none before the profile says who one is. */
     private synchronized Object recommend(AppServer.Call call) throws AppServer.ApiError {
         AccountApi.Account me = accounts.user(call);
         List<Map<String, Object>> list = new ArrayList<>();
         for (AccountApi.Account a : others(me, call)) {
-            if (!hasChat(me.id, a.id) && list.size() < 9) list.add(card(me, a));
+            if (me.fixProfile == 0 && !hasChat(me.id, a.id) && list.size() < 9) list.add(card(me, a));
         }
         return list(list);
     }
@@ -236,5 +272,101 @@ public class HomeApi {
         Map<String, Object> bean = new HashMap<>();
         bean.put("district", new ArrayList<>(cities));
         return bean;
+    }
+
+    private synchronized Object popShow(AppServer.Call call) throws AppServer.ApiError {
+        AccountApi.Account me = accounts.user(call);
+        Set<String> seen = popsSeen.getOrDefault(me.id, new HashSet<>());
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String type : QUEUED_POPS) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("type", type);
+            item.put("show", seen.contains(type) ? 0 : 1);
+            item.put("trigger_num", "call_video".equals(type) ? 1 : 0);
+            list.add(item);
+        }
+        Map<String, Object> bean = new HashMap<>();
+        bean.put("show_list", list);
+        return bean;
+    }
+
+    /** pop/detail/v/130 of a queued popup: its detail, once; after that it is gone. */
+    private synchronized Object pop(AppServer.Call call, String type) throws AppServer.ApiError {
+        AccountApi.Account me = accounts.user(call);
+        Map<String, Object> bean = new HashMap<>();
+        if (popsSeen.computeIfAbsent(me.id, k -> new HashSet<>()).add(type)) {
+            bean.put(type, data.get(type));
+        }
+        return bean;
+    }
+
+    /** What the home page shows on entry: the daily gift, the profile prompt, a pending deletion. */
+    private synchronized Object popDetail(AppServer.Call call) throws AppServer.ApiError {
+        AccountApi.Account me = accounts.user(call);
+        Map<String, Object> bean = new HashMap<>();
+        bean.put("apply_host", show(0));
+        bean.put("new_gift", show(me.gender == 0 ? 1 : 0));
+        bean.put("fix_profile", show(me.avatar.isEmpty() ? 1 : 0));
+        if (cancelPending.contains(me.id)) {
+            bean.put("cancel_info", "您的账号正在注销中，是否撤销注销申请？");
+        }
+        return bean;
+    }
+
+    private Map<String, Object> show(int show) {
+        Map<String, Object> bean = new HashMap<>();
+        bean.put("show", show);
+        return bean;
+    }
+
+    /** option 0 withdraws a pending deletion: result 1 when there was one. */
+    private synchronized Object cancelApply(AppServer.Call call) throws AppServer.ApiError {
+        AccountApi.Account me = accounts.user(call);
+        Map<String, Object> bean = new HashMap<>();
+        bean.put("result", "0".equals(call.param("option")) && cancelPending.remove(me.id) ? 1 : 0);
+        return bean;
+    }
+
+    /** My profile, with the coins a complete profile still earns (show_coin). */
+    private synchronized Object myProfile(AppServer.Call call) throws AppServer.ApiError {
+        AccountApi.Account me = accounts.user(call);
+        Map<String, Object> info = accounts.userInfo(me);
+        info.put("show_coin", me.avatar.isEmpty() ? data.get("profile_coin").getAsInt() : 0);
+        return info;
+    }
+
+    /** Today's free call minutes and the avatars of the other side waiting. */
+    private synchronized Object freeCallInfo(AppServer.Call call) throws AppServer.ApiError {
+        AccountApi.Account me = accounts.user(call);
+        List<String> avatars = new ArrayList<>();
+        for (AccountApi.Account a : others(me, call)) {
+            avatars.add(accounts.resUrl(a.avatar));
+        }
+        Map<String, Object> bean = new HashMap<>();
+        bean.put("free_minutes", data.get("free_minutes").getAsInt());
+        bean.put("avatars", avatars);
+        bean.put("desc_info", data.get("welfare_rules").getAsString());
+        return bean;
+    }
+
+    /** rank_type 1 charm (chats received), 2 wealth (chats started). */
+    private synchronized Object rankList(AppServer.Call call) throws AppServer.ApiError {
+        accounts.user(call);
+        boolean charm = !"2".equals(call.params.get("rank_type"));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int id = 100001; accounts.account(id) != null; id++) {
+            int score = 0;
+            for (Map.Entry<Integer, Set<Integer>> e : chats.entrySet()) {
+                if (charm && e.getValue().contains(id)) score++;
+                if (!charm && e.getKey() == id) score += e.getValue().size();
+            }
+            if (score > 0) {
+                Map<String, Object> item = accounts.userInfo(accounts.account(id));
+                item.put("score", score);
+                list.add(item);
+            }
+        }
+        list.sort((a, b) -> (Integer) b.get("score") - (Integer) a.get("score"));
+        return list(list);
     }
 }

@@ -24,6 +24,7 @@ import com.melnelin.vzcsd.ui.login.LoginPhoneActivity;
 import com.melnelin.vzcsd.ui.login.LoginSetUserInfoActivity;
 import com.melnelin.vzcsd.ui.login.LoginUserActivity;
 import com.melnelin.vzcsd.ui.main.MainActivity;
+import com.melnelin.vzcsd.utils.ActivityTask;
 import com.melnelin.vzcsd.utils.Shareds;
 import com.melnelin.vzcsd.view.DatePickerView;
 import com.umeng.socialize.UMShareAPI;
@@ -180,7 +181,10 @@ public class AccountTest {
     public void bannedUserSeesTheProhibitPopupAndIsLoggedOut() {
         int userId = logIn("wx-open-102");
         accounts.ban(userId, "账号违规已封禁");
-        MainActivity main = AppRun.launch(MainActivity.class);
+        // a screen that asks the server nothing, since every request of a banned account logs it out;
+        // kept in the app's task list as every screen of the app is
+        Activity main = AppRun.launch(Activity.class);
+        ActivityTask.getInstance().add(main);
         ProhibitUserDialog.showCenter(main, null);
         assertEquals(MainActivity.class.getName(), nextStarted(main));
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -11,6 +11,7 @@ public class AllDialogDetailBean {
     private DialogGuideNewBean host_new;
     private DialogAuchorInviteBean host_invite;
     private DialogVideoCallDetailBean call_video;
+    private DialogCompleteHeadBean user_avatar;
 
     public DialogNewRechargeBean getNew_recharge() {
         return new_recharge;
@@ -38,5 +39,9 @@ public class AllDialogDetailBean {
 
     public DialogVideoCallDetailBean getCall_video() {
         return call_video;
+    }
+
+    public DialogCompleteHeadBean getUser_avatar() {
+        return user_avatar;
     }
 }

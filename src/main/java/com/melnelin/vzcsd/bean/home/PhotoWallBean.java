@@ -4,6 +4,7 @@ public class PhotoWallBean {
     private String link;
     private String name;
     private int type;
+    private int status;
 
     public String getLink() {
         return link;
@@ -27,5 +28,9 @@ public class PhotoWallBean {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public int getStatus() {
+        return status;
     }
 }

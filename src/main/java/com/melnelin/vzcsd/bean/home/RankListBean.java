@@ -3,13 +3,34 @@ package com.melnelin.vzcsd.bean.home;
 import java.util.List;
 
 /**
- * A ranking (rank/list) by rank_type and stat_type.
+ * A ranking (rank/list) by rank_type and stat_type, and whether I am hidden from the boards.
  */
 public class RankListBean {
     private List<ListBean> list;
+    private HiddenBean rank_hidden;
 
     public List<ListBean> getList() {
         return list;
+    }
+
+    public HiddenBean getRank_hidden() {
+        return rank_hidden;
+    }
+
+    /**
+     * Whether I am hidden from each board: 0 shown, 1 hidden.
+     */
+    public static class HiddenBean {
+        private int charm_rank_hidden;
+        private int rich_rank_hidden;
+
+        public int getCharm_rank_hidden() {
+            return charm_rank_hidden;
+        }
+
+        public int getRich_rank_hidden() {
+            return rich_rank_hidden;
+        }
     }
 
     public static class ListBean {

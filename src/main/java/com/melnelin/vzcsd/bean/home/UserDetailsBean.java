@@ -7,6 +7,7 @@ public class UserDetailsBean {
     public static class SkillsEntity implements Serializable {
         private String bg_color;
         private String skill;
+        private int selected;
 
         public String getBg_color() {
             return bg_color;
@@ -14,6 +15,14 @@ public class UserDetailsBean {
 
         public String getSkill() {
             return skill;
+        }
+
+        public int getSelected() {
+            return selected;
+        }
+
+        public void setSelected(int selected) {
+            this.selected = selected;
         }
     }
 }

@@ -12,9 +12,13 @@ import com.melnelin.vzcsd.MyApplication;
 import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.base.BaseActivity;
 import com.melnelin.vzcsd.callhelper.AgoraCallManager;
+import com.melnelin.vzcsd.dialog.userGuide.GuideUpHeadDialog;
+import com.melnelin.vzcsd.event.CompressHeadEvent;
 import com.melnelin.vzcsd.event.FastClickEvent;
 import com.melnelin.vzcsd.event.MainReLoadEvent;
 import com.melnelin.vzcsd.event.MainTabEvent;
+import com.melnelin.vzcsd.ui.home.fragment.HomeAllFragment;
+import com.melnelin.vzcsd.ui.me.fragment.MyFragment;
 import com.melnelin.vzcsd.ui.message.activity.ChatActivity;
 import com.melnelin.vzcsd.utils.Shareds;
 import com.melnelin.vzcsd.utils.UserUtilKt;
@@ -32,12 +36,14 @@ import app.callback.VoidCallback;
 
 /**
  * The main screen that the launch and login flows open. Its tab bar holds the tabs by tag: "main"
- * (home), and "dynamic", "message" and "me" as their screens join; tabIndex is the tab on screen.
+ * (home) and "me", with "dynamic" and "message" as their screens join; tabIndex is the tab on
+ * screen.
  * On start it connects IM and the call signalling with the stored login.
  */
 public class MainActivity extends BaseActivity {
     public static final String TAB_MAIN = "main";
     public static final String TAB_MESSAGE = "message";
+    public static final String TAB_ME = "me";
 
     private final List<String> mTags = new ArrayList<>();
     private final List<TextView> mTabViews = new ArrayList<>();
@@ -64,6 +70,8 @@ public class MainActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         mViewPager = findViewById(R.id.vp_main);
         MainTabAdpter adapter = new MainTabAdpter(getSupportFragmentManager());
+        addTab(adapter, TAB_MAIN, "首页", new HomeAllFragment());
+        addTab(adapter, TAB_ME, "我的", new MyFragment());
         mViewPager.setAdapter(adapter);
         mViewPager.setOffscreenPageLimit(adapter.getCount());
         selectTab(0);
@@ -115,6 +123,20 @@ public class MainActivity extends BaseActivity {
             }
         });
         AgoraCallManager.getInstance().login(Shareds.getInstance().getImAccount());
+    }
+
+    /**
+     * The avatar picked in the avatar guide goes to the "me" tab, which uploads it.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == GuideUpHeadDialog.REQUEST_HEAD && resultCode == RESULT_OK && data != null) {
+            List<String> images = data.getStringArrayListExtra("selectItems");
+            if (images != null && !images.isEmpty()) {
+                EventBus.getDefault().post(new CompressHeadEvent(images));
+            }
+        }
     }
 
     @Override

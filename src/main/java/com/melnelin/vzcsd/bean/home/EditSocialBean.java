@@ -1,0 +1,7 @@
+package com.melnelin.vzcsd.bean.home;
+
+/**
+ * Reply of social/profile/modify.
+ */
+public class EditSocialBean {
+}

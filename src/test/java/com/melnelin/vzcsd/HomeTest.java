@@ -1,0 +1,275 @@
+package com.melnelin.vzcsd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.melnelin.vzcsd.bean.home.ItemUserInfoBean;
+import com.melnelin.vzcsd.bean.login.LoginBean;
+import com.melnelin.vzcsd.dialog.ChatGuideRealDialog;
+import com.melnelin.vzcsd.dialog.ManAccostDialog;
+import com.melnelin.vzcsd.dialog.NewUserFreeCouponsDialog;
+import com.melnelin.vzcsd.dialog.NewUserPayFirstDialog;
+import com.melnelin.vzcsd.dialog.SearchDialog;
+import com.melnelin.vzcsd.dialog.TvGiftWallNoteDialog;
+import com.melnelin.vzcsd.ui.entrance.SplashActivity;
+import com.melnelin.vzcsd.ui.home.adapter.HomeItemAdapter;
+import com.melnelin.vzcsd.ui.home.fragment.HomeAllFragment;
+import com.melnelin.vzcsd.ui.main.MainActivity;
+import com.melnelin.vzcsd.ui.message.activity.ChatActivity;
+import com.melnelin.vzcsd.utils.Shareds;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.to.aboomy.pager2banner.Banner;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import vzcsd.server.AccountApi;
+import vzcsd.server.AppServer;
+
+/** The main screen's home tab: J11 feed, J12 popup queue, J13 accost from a card, J15 batch greeting, J16 filter, J20 gift wall. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    private AppServer server;
+    private int me;
+
+    @Before
+    public void setUp() {
+        server = AppRun.start();
+    }
+
+    @After
+    public void tearDown() {
+        AppRun.closeAll();
+    }
+
+    /** A login left stored by an earlier run, then the launch screen, which opens the main screen. */
+    @SuppressWarnings("unchecked")
+    private MainActivity openHome(int gender) throws Exception {
+        AccountApi.Account account = server.accounts().create();
+        account.nickName = "测试";
+        account.gender = gender;
+        account.birthday = "1995-05-05";
+        account.fixProfile = 0;
+        Map<String, Object> login = (Map<String, Object>) server.accounts().login(account);
+        Map<String, Object> im = (Map<String, Object>) login.get("im_info");
+        Shareds.getInstance().setToken((String) login.get("token"));
+        Shareds.getInstance().setUserId(account.id);
+        Shareds.getInstance().setMyInfo(new Gson().fromJson(new Gson().toJson(login.get("user_info")), LoginBean.UserInfoBean.class));
+        Shareds.getInstance().setIm_Token((String) im.get("im_token"));
+        Shareds.getInstance().setImAccount((String) im.get("im_account"));
+        me = account.id;
+        SplashActivity splash = AppRun.launch(SplashActivity.class);
+        Intent main = AppRun.nextStarted(splash);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        // frames only when a test lays a list out: the batch greeting's button pulses for ever
+        ShadowChoreographer.setPaused(true);
+        return AppRun.launch(MainActivity.class, main);
+    }
+
+    /** AppRun.until with one frame at a time, so an endless animation cannot keep the looper busy. */
+    private static boolean until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    private static HomeAllFragment home(MainActivity main) {
+        return (HomeAllFragment) main.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** The feed list of the home tab's first page (推荐). */
+    private static RecyclerView feed(MainActivity main) {
+        Fragment page = home(main).getChildFragmentManager().getFragments().get(0);
+        return page.getView().findViewById(R.id.rv_list);
+    }
+
+    private static HomeItemAdapter feedAdapter(MainActivity main) {
+        return (HomeItemAdapter) feed(main).getAdapter();
+    }
+
+    private static <T extends Dialog> T shown(Class<T> type) {
+        until(() -> find(type) != null);
+        T dialog = find(type);
+        assertTrue("expected " + type.getSimpleName(), dialog != null);
+        return dialog;
+    }
+
+    private static <T extends Dialog> T find(Class<T> type) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing()) {
+                return type.cast(dialog);
+            }
+        }
+        return null;
+    }
+
+    /** The card of the user with this nick name, laid out. */
+    private static View card(MainActivity main, String nickName) {
+        RecyclerView list = feed(main);
+        int position = -1;
+        for (int i = 0; i < feedAdapter(main).getDatas().size(); i++) {
+            if (nickName.equals(feedAdapter(main).getDatas().get(i).getNick_name())) position = i;
+        }
+        assertTrue(position >= 0);
+        int at = position;
+        list.scrollToPosition(at);
+        assertTrue(until(() -> list.findViewHolderForAdapterPosition(at) != null));
+        return list.findViewHolderForAdapterPosition(at).itemView;
+    }
+
+    private int women() {
+        int women = 0;
+        for (int id = 100001; server.accounts().account(id) != null; id++) {
+            if (server.accounts().account(id).gender == 1) women++;
+        }
+        return women;
+    }
+
+    private MainActivity homeWithFeed(int gender) throws Exception {
+        MainActivity main = openHome(gender);
+        assertTrue(until(() -> feed(main).getAdapter() != null && feedAdapter(main).getDataSize() > 0));
+        return main;
+    }
+
+    @Test
+    public void storedLoginOpensHomeWithFeedEntrancesAndWall() throws Exception {
+        MainActivity main = homeWithFeed(0);
+        // a man sees the women of the server's accounts, with their tags and chat state
+        assertEquals(women(), feedAdapter(main).getDataSize());
+        ItemUserInfoBean first = feedAdapter(main).getDatas().get(0);
+        assertEquals("小雨", first.getNick_name());
+        assertEquals(0, first.getChat_type());
+        View homeView = home(main).getView();
+        // the entrance grid, with free_call taken out as the floating icon
+        RecyclerView entrances = homeView.findViewById(R.id.rv_top_list);
+        assertTrue(until(() -> entrances.getAdapter() != null && entrances.getAdapter().getItemCount() == 6));
+        assertEquals(View.VISIBLE, homeView.findViewById(R.id.iv_free_call).getVisibility());
+        Banner wall = homeView.findViewById(R.id.dy_banner);
+        assertTrue(until(() -> wall.getVisibility() == View.VISIBLE));
+        assertFalse(main.isMsgIndex());
+    }
+
+    @Test
+    public void popupQueueShowsOneAtATimeOnce() throws Exception {
+        openHome(0);
+        NewUserPayFirstDialog pay = shown(NewUserPayFirstDialog.class);
+        assertTrue(find(NewUserFreeCouponsDialog.class) == null);
+        pay.findViewById(R.id.iv_close).performClick();
+        shown(NewUserFreeCouponsDialog.class).findViewById(R.id.tv_ok).performClick();
+        // each is shown once: pop/show offers neither again
+        assertEquals(new HashSet<>(Arrays.asList("new_recharge", "new_call")), server.home().popsSeen(me));
+    }
+
+    @Test
+    public void manAccostsFromCard() throws Exception {
+        MainActivity main = homeWithFeed(0);
+        View card = card(main, "晴天");
+        AppRun.tap(card.findViewById(R.id.ll_chat));
+        assertTrue(until(() -> "搭讪成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(server.home().hasChat(me, Integer.parseInt(feedAdapter(main).getDatas().get(1).getIm_account())));
+        assertEquals(1, feedAdapter(main).getDatas().get(1).getChat_type());
+    }
+
+    @Test
+    public void chatStartRefusedForUnverifiedOpensRealGuide() throws Exception {
+        MainActivity main = homeWithFeed(0);
+        AppRun.tap(card(main, "阿紫").findViewById(R.id.ll_chat));
+        shown(ChatGuideRealDialog.class);
+        assertEquals(0, feedAdapter(main).getDatas().get(2).getChat_type());
+    }
+
+    @Test
+    public void womanAccostOpensChat() throws Exception {
+        MainActivity main = homeWithFeed(1);
+        AppRun.tap(card(main, "大刘").findViewById(R.id.ll_chat));
+        assertTrue(until(() -> shadowOf(main).peekNextStartedActivity() != null));
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(feedAdapter(main).getDatas().get(0).getIm_account(), chat.getStringExtra("im_account"));
+    }
+
+    @Test
+    public void batchGreetingGreetsEveryoneSelected() throws Exception {
+        openHome(0);
+        ManAccostDialog dialog = shown(ManAccostDialog.class);
+        RecyclerView users = dialog.findViewById(R.id.rv_list);
+        assertTrue(until(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == women()));
+        AppRun.tap(dialog.findViewById(R.id.view_accost));
+        assertTrue(until(() -> "一键打招呼成功~".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(dialog.isShowing());
+        for (int id = 100001; server.accounts().account(id) != null; id++) {
+            if (server.accounts().account(id).gender == 1) assertTrue(server.home().hasChat(me, id));
+        }
+    }
+
+    @Test
+    public void filterByAgeCanEmptyTheFeed() throws Exception {
+        MainActivity main = homeWithFeed(0);
+        View page = home(main).getChildFragmentManager().getFragments().get(0).getView();
+        SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
+        // the first load's refresh has closed
+        assertTrue(until(() -> refresh.getState() == RefreshState.None));
+        AppRun.tap(home(main).getView().findViewById(R.id.iv_search));
+        SearchDialog search = shown(SearchDialog.class);
+        View seek = search.findViewById(R.id.seekbar_age);
+        seek.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+        seek.layout(0, 0, 600, 40);
+        // the upper thumb dragged from 60 down to 25
+        for (int x : new int[]{580, 420, 286, 180, 114}) {
+            seek.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, 20, 0));
+        }
+        assertEquals("18-25", ((TextView) search.findViewById(R.id.tv_age)).getText().toString());
+        AppRun.tap(search.findViewById(R.id.search));
+        assertTrue(until(() -> page.findViewById(R.id.tv_null).getVisibility() == View.VISIBLE));
+        assertEquals(0, feedAdapter(main).getDataSize());
+    }
+
+    @Test
+    public void giftWallTapShowsItsRules() throws Exception {
+        MainActivity main = homeWithFeed(0);
+        Banner wall = home(main).getView().findViewById(R.id.dy_banner);
+        assertTrue(until(() -> wall.getVisibility() == View.VISIBLE));
+        RecyclerView pages = (RecyclerView) ((androidx.viewpager2.widget.ViewPager2) wall.getChildAt(0)).getChildAt(0);
+        pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 1080, 200);
+        AppRun.tap(pages.getChildAt(0));
+        TvGiftWallNoteDialog rules = shown(TvGiftWallNoteDialog.class);
+        assertTrue(((TextView) rules.findViewById(R.id.tv_content)).getText().toString().startsWith("送出礼物"));
+    }
+}
