@@ -36,7 +36,7 @@ public class HomeApi {
     }
 
     private final AccountApi accounts;
-    private final Map<Integer, Profile> profiles = new HashMap<>();
+    private final Map<Integer, Profile> profiles = new LinkedHashMap<>();
     /** caller id -> ids they have a chat with */
     private final Map<Integer, Set<Integer>> chats = new HashMap<>();
     private final Map<Integer, Integer> accostsToday = new HashMap<>();

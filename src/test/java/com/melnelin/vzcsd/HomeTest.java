@@ -25,6 +25,7 @@ import com.melnelin.vzcsd.dialog.NewUserPayFirstDialog;
 import com.melnelin.vzcsd.dialog.SearchDialog;
 import com.melnelin.vzcsd.dialog.TvGiftWallNoteDialog;
 import com.melnelin.vzcsd.ui.entrance.SplashActivity;
+import com.melnelin.vzcsd.ui.home.RankVideoActivity;
 import com.melnelin.vzcsd.ui.home.adapter.HomeItemAdapter;
 import com.melnelin.vzcsd.ui.home.fragment.HomeAllFragment;
 import com.melnelin.vzcsd.ui.main.MainActivity;
@@ -47,11 +48,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import vzcsd.server.AccountApi;
 import vzcsd.server.AppServer;
 
-/** The main screen's home tab: J11 feed, J12 popup queue, J13 accost from a card, J15 batch greeting, J16 filter, J20 gift wall. */
+/** The main screen's home tab: J11 feed, J12 popup queue, J13 accost from a card, J15 batch greeting, J16 filters, J20 gift wall. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -271,5 +274,29 @@ public class HomeTest {
         AppRun.tap(pages.getChildAt(0));
         TvGiftWallNoteDialog rules = shown(TvGiftWallNoteDialog.class);
         assertTrue(((TextView) rules.findViewById(R.id.tv_content)).getText().toString().startsWith("送出礼物"));
+    }
+
+    @Test
+    public void rankingFilterPicksACityOfTheServer() throws Exception {
+        MainActivity main = homeWithFeed(0);
+        RecyclerView entrances = home(main).getView().findViewById(R.id.rv_top_list);
+        // the third entrance is 排行榜 (rank)
+        assertTrue(until(() -> entrances.getAdapter() != null && entrances.getAdapter().getItemCount() > 2));
+        entrances.scrollToPosition(2);
+        assertTrue(until(() -> entrances.findViewHolderForAdapterPosition(2) != null));
+        AppRun.tap(entrances.findViewHolderForAdapterPosition(2).itemView);
+        assertTrue(until(() -> shadowOf(main).peekNextStartedActivity() != null));
+        RankVideoActivity ranking = AppRun.launch(RankVideoActivity.class, shadowOf(main).getNextStartedActivity());
+        AppRun.tap(ranking.findViewById(R.id.ic_screen));
+        assertTrue(until(() -> ranking.getSupportFragmentManager().findFragmentByTag("SEARCH") != null));
+        Fragment search = ranking.getSupportFragmentManager().findFragmentByTag("SEARCH");
+        // the cities arrive from rank/search
+        assertTrue(until(() -> !((java.util.List<?>) ReflectionHelpers.getField(search, "city")).isEmpty()));
+        View filter = search.getView();
+        AppRun.tap(filter.findViewById(R.id.tv_loca));
+        assertTrue(until(() -> ranking.getSupportFragmentManager().findFragmentByTag("mLocationDialog") != null));
+        View picker = ranking.getSupportFragmentManager().findFragmentByTag("mLocationDialog").getView().findViewById(R.id.picker);
+        ReflectionHelpers.callInstanceMethod(picker, "setValueInternal", ClassParameter.from(int.class, 1), ClassParameter.from(boolean.class, true));
+        assertEquals("广州", ((TextView) filter.findViewById(R.id.tv_loca)).getText().toString());
     }
 }
