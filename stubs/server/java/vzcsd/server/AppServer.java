@@ -90,6 +90,7 @@ public class AppServer {
     private final AccountApi accounts;
     private final ChatApi chat;
     private final GiftApi gifts;
+    private final HomeApi home;
     /** How many times a device reported accepting the protocol on first install. */
     public int protocolAgreements;
 
@@ -106,6 +107,7 @@ public class AppServer {
         chat = new ChatApi(accounts).register(handlers);
         gifts = new GiftApi(this).register(handlers);
         new ServiceApi(accounts).register(handlers);
+        home = new HomeApi(accounts, chat).register(handlers);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -128,6 +130,11 @@ public class AppServer {
     /** The gift list and gift sending; give is a test's hook. */
     public GiftApi gifts() {
         return gifts;
+    }
+
+    /** The home feed, accosts and greetings; setReal is a test's hook. */
+    public HomeApi home() {
+        return home;
     }
 
     /** A test's own call: the next request to this path fails with HTTP 500, as when the server is down. */

@@ -70,12 +70,16 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
     /** A test's own call may turn the carrier off, as when the IM service is unreachable. */
     public boolean down;
 
+    /** The ids of the data file's users, in its order. */
+    final List<Integer> seeded = new ArrayList<>();
+
     ChatApi(AccountApi accounts) throws IOException {
         this.accounts = accounts;
         JsonObject data = JsonParser.parseString(AppServer.read("users.json")).getAsJsonObject();
         for (JsonElement e : data.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
             AccountApi.Account a = accounts.create();
+            seeded.add(a.id);
             a.nickName = u.get("nick_name").getAsString();
             a.avatar = u.get("avatar").getAsString();
             a.gender = u.get("gender").getAsInt();
@@ -112,7 +116,6 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
         handlers.put("auto/msg/info", this::greetingsInfo);
         handlers.put("auto/msg/submit/v/112", this::greetingSubmit);
         handlers.put("auto/msg/del", this::greetingDelete);
-        handlers.put("chat/start", this::chatStart);
         handlers.put("pop/confine", this::popConfine);
         accounts.pops.put("chat_msg", this::chatMsgPop);
         return this;
@@ -475,7 +478,7 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
     }
 
     /** A one-tap chat: the partner's im account and the greetings to send; 3000003 with none set, 300001 short of coins. */
-    private synchronized Object chatStart(AppServer.Call call) throws AppServer.ApiError {
+    synchronized Object chatStart(AppServer.Call call) throws AppServer.ApiError {
         AccountApi.Account me = accounts.user(call);
         AccountApi.Account other = peerOf(call, "chat_user_id");
         List<Map<String, Object>> auto = new ArrayList<>();

@@ -21,11 +21,13 @@ import com.melnelin.vzcsd.dialog.UnderAgeDialog;
 import com.melnelin.vzcsd.ui.entrance.SplashActivity;
 import com.melnelin.vzcsd.ui.login.LoginUserActivity;
 import com.melnelin.vzcsd.ui.main.MainActivity;
+import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import vzcsd.server.AppServer;
@@ -42,6 +44,9 @@ public class AppRun {
 
     /** Starts a test as a fresh install: utilcode keeps the first Application and its prefs otherwise. */
     public static AppServer start() {
+        // frames only as until() steps the clock: the home tab's greeting button pulses for ever, and
+        // an endless animation would keep an idle looper busy
+        ShadowChoreographer.setPaused(true);
         Utils.init(RuntimeEnvironment.getApplication());
         SPUtils.getInstance().clear();
         return server();
@@ -116,6 +121,13 @@ public class AppRun {
             controller.pause().stop().destroy();
         }
         opened.clear();
+        // requests still on their way would act on the next test (a 100044 clears its login)
+        okhttp3.Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+        dispatcher.cancelAll();
+        long end = System.currentTimeMillis() + 5000;
+        while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.yield();
+        }
     }
 
     /**
@@ -148,7 +160,7 @@ public class AppRun {
     public static boolean until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
             if (condition.getAsBoolean()) {
                 return true;
             }

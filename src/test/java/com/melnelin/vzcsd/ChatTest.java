@@ -9,9 +9,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnelin.vzcsd.dialog.PayDialog;
@@ -94,8 +96,13 @@ public class ChatTest {
     /** The message tab as MainActivity holds it. */
     private RecyclerView openMessageTab() {
         main = AppRun.launch(MainActivity.class);
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageFragment()).commitNow();
-        return main.findViewById(R.id.rv_list);
+        AppRun.tap(((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(1));
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MessageFragment) {
+                return tab.getView().findViewById(R.id.rv_list);
+            }
+        }
+        throw new AssertionError("no message tab");
     }
 
     private static String text(RecyclerView list, int position, int id) {

@@ -19,7 +19,6 @@ import com.melnelin.vzcsd.ui.login.LoginUserActivity;
 import com.melnelin.vzcsd.ui.main.MainActivity;
 import com.melnelin.vzcsd.ui.message.activity.ChatActivity;
 import com.melnelin.vzcsd.ui.message.adapter.ChatAdapter;
-import com.melnelin.vzcsd.ui.message.fragment.MessageFragment;
 import com.melnelin.vzcsd.ui.message.presenter.ChatPresenter;
 import com.melnelin.vzcsd.utils.Shareds;
 import com.opensource.svgaplayer.SVGADrawable;
@@ -72,9 +71,8 @@ public class GiftTest {
         assertTrue(AppRun.until(() -> Shareds.getInstance().getUserId() != 0));
         AppRun.nextStarted(landing);
         me = server.accounts().account(Shareds.getInstance().getUserId());
-        // the messages tab connects the IM, as the main screen does
-        MainActivity main = AppRun.launch(MainActivity.class);
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageFragment()).commitNow();
+        // the main screen connects the IM
+        AppRun.launch(MainActivity.class);
         assertTrue(AppRun.until(() -> RongIMClient.getInstance().getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED));
     }
 

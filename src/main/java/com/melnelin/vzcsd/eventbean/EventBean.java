@@ -36,10 +36,6 @@ public class EventBean {
         return outLineMessage;
     }
 
-    public boolean isOne_key_hi_finish() {
-        return one_key_hi_finish;
-    }
-
     public boolean isCall_over_notif() {
         return call_over_notif;
     }
@@ -150,5 +146,17 @@ public class EventBean {
 
     public void setMaleOnline(MaleOnline maleOnline) {
         this.maleOnline = maleOnline;
+    }
+
+    public boolean isNew_user_msg_call_over() {
+        return new_user_msg_call_over;
+    }
+
+    public boolean isOne_key_hi_finish() {
+        return one_key_hi_finish;
+    }
+
+    public void setOne_key_hi_finish(boolean one_key_hi_finish) {
+        this.one_key_hi_finish = one_key_hi_finish;
     }
 }

@@ -17,7 +17,6 @@ import com.melnelin.vzcsd.dialog.CommonDialog;
 import com.melnelin.vzcsd.event.ChatMsgDeleteEvent;
 import com.melnelin.vzcsd.ui.message.adapter.MessageAdapter;
 import com.melnelin.vzcsd.ui.message.presenter.MessageSonPresenter;
-import com.melnelin.vzcsd.utils.UserUtilKt;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -26,7 +25,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.callback.VoidCallback;
 import app.config.ApiConfig;
 import io.rong.imlib.RongIMClient;
 import view.MessageSonView;
@@ -81,19 +79,9 @@ public class MessageFragment extends BaseFragment implements MessageSonView {
         if (RongIMClient.getInstance().getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
             mPresenter.clearNotChatMsg();
             mPresenter.refreshConversationListSon();
-        } else {
-            // a successful connect posts MessageRefreshEvent, which clears and reloads the list
-            UserUtilKt.loginIM(new VoidCallback() {
-                @Override
-                public void onSuccess() {
-                }
-
-                @Override
-                public void onError() {
-                    getRongYunState(3);
-                }
-            });
         }
+        // otherwise MainActivity's connect, once it succeeds, posts MessageRefreshEvent, which
+        // clears and reloads the list
     }
 
     @Override
