@@ -44,9 +44,6 @@ public class AppRun {
 
     /** Starts a test as a fresh install: utilcode keeps the first Application and its prefs otherwise. */
     public static AppServer start() {
-        // frames only as until() steps the clock: the home tab's greeting button pulses for ever, and
-        // an endless animation would keep an idle looper busy
-        ShadowChoreographer.setPaused(true);
         Utils.init(RuntimeEnvironment.getApplication());
         SPUtils.getInstance().clear();
         return server();
@@ -116,7 +113,7 @@ public class AppRun {
      */
     public static void closeAll() {
         // runs what the test left posted, such as ButterKnife re-enabling clicks after a tap
-        shadowOf(Looper.getMainLooper()).idle();
+        step();
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }
@@ -135,7 +132,7 @@ public class AppRun {
      * ClickUtils drops taps closer than half a second apart.
      */
     public static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
+        step();
         long wait = lastTap + 600 - System.currentTimeMillis();
         if (wait > 0) {
             try {
@@ -156,11 +153,24 @@ public class AppRun {
         return next != null ? next : app.getNextStartedActivity();
     }
 
+    /**
+     * Runs the main looper's posted work. A test that pauses the Choreographer (the home tab's greeting
+     * button pulses for ever, which would keep an idle looper busy) gets one frame at a time: the
+     * views attach in it, and ButterKnife re-enables clicks through View.post.
+     */
+    public static void step() {
+        if (ShadowChoreographer.isPaused()) {
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+        } else {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Lets the main looper run the app's posted work until the condition holds; false on time-out. */
     public static boolean until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+            step();
             if (condition.getAsBoolean()) {
                 return true;
             }

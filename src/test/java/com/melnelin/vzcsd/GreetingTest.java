@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -90,6 +91,8 @@ public class GreetingTest {
         assertTrue(AppRun.until(() -> Shareds.getInstance().getUserId() != 0));
         AppRun.nextStarted(landing);
         me = account.id;
+        // the home tab offers this man a batch greeting, whose button pulses for ever
+        ShadowChoreographer.setPaused(true);
         main = AppRun.launch(MainActivity.class);
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -71,6 +72,16 @@ public class HelpTest {
         return AppRun.launch(type, intent);
     }
 
+    /** The shown dialog with the customer-service hint; the home tab's popups may show over it. */
+    private static Dialog kefuDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.tv_hint) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void helpCenterShowsFaqAndContactNotice() {
         HelpCenterActivity help = follow("in://helpCenter", HelpCenterActivity.class);
@@ -83,10 +94,10 @@ public class HelpTest {
         View answer = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
         assertEquals("在“我的-钱包”中选择充值金额和支付方式即可完成充值。", ((TextView) answer.findViewById(R.id.tv_title)).getText().toString());
         AppRun.tap(help.findViewById(R.id.tv_kefu));
-        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        TextView hint = ShadowDialog.getLatestDialog().findViewById(R.id.tv_hint);
+        assertTrue(AppRun.until(() -> kefuDialog() != null));
+        TextView hint = kefuDialog().findViewById(R.id.tv_hint);
         assertTrue(hint.getText().toString().contains("vzcsd_kefu") && hint.getText().toString().contains(String.valueOf(me)));
-        ShadowDialog.getLatestDialog().dismiss();
+        kefuDialog().dismiss();
         AppRun.tap(help.findViewById(R.id.tv_feedback));
         assertEquals(FeedBackActivity.class.getName(), AppRun.nextStarted(help).getComponent().getClassName());
     }
