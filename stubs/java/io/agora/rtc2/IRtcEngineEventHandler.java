@@ -1,5 +1,5 @@
-// Stand-in for Agora RTC 4.x: engine callbacks. Nothing fires them here unless a test calls one
-// on the handler it gets from RtcEngine.getEventHandler().
+// Stand-in for Agora RTC 4.x: engine callbacks. Only the channel service fires them, through
+// RtcEngine's static entries (another user joined or left, the content inspection's verdict).
 package io.agora.rtc2;
 
 public abstract class IRtcEngineEventHandler {

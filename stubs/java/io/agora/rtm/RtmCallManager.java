@@ -1,15 +1,18 @@
-// Stand-in for Agora RTM 1.x: call invitations. Without a server, an invitation to an offline peer
-// fails at once; one to a peer a test has set online waits for the test to answer it
-// (answerLocalInvitation). Incoming invitations come only from receiveRemoteInvitation, and their
-// caller may cancel them only through cancelRemoteInvitation. All three hooks act on the call
-// manager of the latest client.
+// Stand-in for Agora RTM 1.x: call invitations. They travel only through the RTM service
+// (RtmClient.Service, the server replacement): it carries an outgoing invitation to the callee or
+// reports the callee offline, and hands the logged-in client the other side's acts through the
+// static entries below (an invitation received, answered or cancelled).
 package io.agora.rtm;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class RtmCallManager {
     static final int LOCAL_INVITATION_ERR_PEER_OFFLINE = 1;
     static final int ERR_INVITATION_NOT_PENDING = 2;
 
-    private static RtmCallManager latest;
+    /** The call managers of the logged-in clients, by user id. */
+    private static final Map<String, RtmCallManager> online = new HashMap<>();
 
     private final RtmClient client;
     private RtmCallEventListener listener;
@@ -18,7 +21,14 @@ public class RtmCallManager {
 
     RtmCallManager(RtmClient client) {
         this.client = client;
-        latest = this;
+    }
+
+    void register() {
+        online.put(client.userId, this);
+    }
+
+    void unregister() {
+        online.remove(client.userId, this);
     }
 
     public void setEventListener(RtmCallEventListener listener) {
@@ -34,15 +44,15 @@ public class RtmCallManager {
             callback.onFailure(new ErrorInfo(RtmClient.ERR_NOT_LOGGED_IN, "not logged in"));
             return;
         }
+        pendingLocal = invitation;
+        boolean received = RtmClient.service.invite(client.userId, invitation);
         callback.onSuccess(null);
-        if (!RtmClient.isPeerOnline(invitation.getCalleeId())) {
+        if (!received) {
+            pendingLocal = null;
             if (listener != null) {
                 listener.onLocalInvitationFailure(invitation, LOCAL_INVITATION_ERR_PEER_OFFLINE);
             }
-            return;
-        }
-        pendingLocal = invitation;
-        if (listener != null) {
+        } else if (listener != null) {
             listener.onLocalInvitationReceivedByPeer(invitation);
         }
     }
@@ -53,6 +63,7 @@ public class RtmCallManager {
             return;
         }
         pendingLocal = null;
+        RtmClient.service.cancel(client.userId, invitation);
         callback.onSuccess(null);
         if (listener != null) {
             listener.onLocalInvitationCanceled(invitation);
@@ -60,79 +71,72 @@ public class RtmCallManager {
     }
 
     public void acceptRemoteInvitation(RemoteInvitation invitation, ResultCallback<Void> callback) {
-        if (!takeRemote(invitation, callback)) {
-            return;
-        }
-        invitation.state = RemoteInvitation.STATE_ACCEPTED;
-        callback.onSuccess(null);
-        if (listener != null) {
-            listener.onRemoteInvitationAccepted(invitation);
-        }
+        answer(invitation, true, callback);
     }
 
     public void refuseRemoteInvitation(RemoteInvitation invitation, ResultCallback<Void> callback) {
-        if (!takeRemote(invitation, callback)) {
-            return;
-        }
-        invitation.state = RemoteInvitation.STATE_REFUSED;
-        callback.onSuccess(null);
-        if (listener != null) {
-            listener.onRemoteInvitationRefused(invitation);
-        }
+        answer(invitation, false, callback);
     }
 
-    private boolean takeRemote(RemoteInvitation invitation, ResultCallback<Void> callback) {
+    private void answer(RemoteInvitation invitation, boolean accepted, ResultCallback<Void> callback) {
         if (invitation != pendingRemote) {
             callback.onFailure(new ErrorInfo(ERR_INVITATION_NOT_PENDING, "invitation not pending"));
-            return false;
+            return;
         }
         pendingRemote = null;
-        return true;
+        invitation.state = accepted ? RemoteInvitation.STATE_ACCEPTED : RemoteInvitation.STATE_REFUSED;
+        RtmClient.service.answer(client.userId, invitation, accepted);
+        callback.onSuccess(null);
+        if (listener != null) {
+            if (accepted) {
+                listener.onRemoteInvitationAccepted(invitation);
+            } else {
+                listener.onRemoteInvitationRefused(invitation);
+            }
+        }
     }
 
-    /**
-     * For tests: another user invites this client to a call.
-     */
-    public static RemoteInvitation receiveRemoteInvitation(String callerId, String channelId, String content) {
+    /** The service hands a logged-in callee an invitation; null when the callee is not logged in. */
+    public static RemoteInvitation invited(String calleeId, String callerId, String channelId, String content) {
+        RtmCallManager manager = online.get(calleeId);
+        if (manager == null) {
+            return null;
+        }
         RemoteInvitation invitation = new RemoteInvitation(callerId, channelId, content);
-        latest.pendingRemote = invitation;
-        if (latest.listener != null) {
-            latest.listener.onRemoteInvitationReceived(invitation);
+        manager.pendingRemote = invitation;
+        if (manager.listener != null) {
+            manager.listener.onRemoteInvitationReceived(invitation);
         }
         return invitation;
     }
 
-    /**
-     * For tests: the caller of the pending incoming invitation hangs up before it is answered.
-     */
-    public static void cancelRemoteInvitation() {
-        RemoteInvitation invitation = latest.pendingRemote;
-        if (invitation == null) {
+    /** The service tells a callee that the caller hung up before the invitation was answered. */
+    public static void canceled(String calleeId, RemoteInvitation invitation) {
+        RtmCallManager manager = online.get(calleeId);
+        if (manager == null || manager.pendingRemote != invitation) {
             return;
         }
-        latest.pendingRemote = null;
+        manager.pendingRemote = null;
         invitation.state = RemoteInvitation.STATE_CANCELED;
-        if (latest.listener != null) {
-            latest.listener.onRemoteInvitationCanceled(invitation);
+        if (manager.listener != null) {
+            manager.listener.onRemoteInvitationCanceled(invitation);
         }
     }
 
-    /**
-     * For tests: the online peer accepts or refuses the pending outgoing invitation.
-     */
-    public static void answerLocalInvitation(boolean accepted, String response) {
-        LocalInvitation invitation = latest.pendingLocal;
-        if (invitation == null) {
+    /** The service tells a caller the callee's answer to its pending invitation. */
+    public static void answered(String callerId, LocalInvitation invitation, boolean accepted, String response) {
+        RtmCallManager manager = online.get(callerId);
+        if (manager == null || manager.pendingLocal != invitation) {
             return;
         }
-        latest.pendingLocal = null;
-        if (latest.listener == null) {
+        manager.pendingLocal = null;
+        if (manager.listener == null) {
             return;
         }
         if (accepted) {
-            latest.listener.onLocalInvitationAccepted(invitation, response);
+            manager.listener.onLocalInvitationAccepted(invitation, response);
         } else {
-            latest.listener.onLocalInvitationRefused(invitation, response);
+            manager.listener.onLocalInvitationRefused(invitation, response);
         }
     }
 }

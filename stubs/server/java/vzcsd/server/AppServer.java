@@ -90,6 +90,7 @@ public class AppServer {
     private final AccountApi accounts;
     private final ChatApi chat;
     private final GiftApi gifts;
+    private final CallApi callApi;
     /** How many times a device reported accepting the protocol on first install. */
     public int protocolAgreements;
 
@@ -105,6 +106,7 @@ public class AppServer {
         accounts = new AccountApi(this).register(handlers);
         chat = new ChatApi(accounts).register(handlers);
         gifts = new GiftApi(this).register(handlers);
+        callApi = new CallApi(this).register(handlers);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -127,6 +129,11 @@ public class AppServer {
     /** The gift list and gift sending; give is a test's hook. */
     public GiftApi gifts() {
         return gifts;
+    }
+
+    /** Calls, matching and host prices; its public methods are the tests' hooks (the other accounts' side). */
+    public CallApi callApi() {
+        return callApi;
     }
 
     /** A test's own call: the next request to this path fails with HTTP 500, as when the server is down. */

@@ -229,7 +229,7 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
     // ---- the endpoints
 
     /** A user's profile as ConversationBean has it. */
-    private Map<String, Object> peer(AccountApi.Account a) {
+    Map<String, Object> peer(AccountApi.Account a) {
         Map<String, Object> info = accounts.userInfo(a);
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("im_account", imOf(a));

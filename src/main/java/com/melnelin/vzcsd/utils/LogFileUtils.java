@@ -93,7 +93,7 @@ public class LogFileUtils {
                 return OSSUtils.sign(ApiConfig.cloudAccessKeyId, ApiConfig.cloudAccessSecret, content);
             }
         };
-        String endpoint = "oss-cn-shenzhen.aliyuncs.com";
+        String endpoint = ApiConfig.OSS_ENDPOINT;
         OSS oss = new OSSClient(MyApplication.getInstance(),
                 endpoint, credentialProvider);
 

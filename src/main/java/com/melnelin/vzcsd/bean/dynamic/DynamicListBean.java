@@ -15,6 +15,16 @@ public class DynamicListBean {
         private List<String> thumb_images;
         private int like_num;
         private int comment_num;
+        private String avatar;
+        private String voice;
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getVoice() {
+            return voice;
+        }
 
         public String getPub_time() {
             return pub_time;

@@ -50,4 +50,10 @@ public class ItemUserInfoBean {
     public int getOnline_status() {
         return online_status;
     }
+
+    private String voice;
+
+    public String getVoice() {
+        return voice;
+    }
 }

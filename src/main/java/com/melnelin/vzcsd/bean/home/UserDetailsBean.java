@@ -3,6 +3,16 @@ package com.melnelin.vzcsd.bean.home;
 import java.io.Serializable;
 
 public class UserDetailsBean {
+    private String avatar;
+    private String voice;
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getVoice() {
+        return voice;
+    }
 
     public static class SkillsEntity implements Serializable {
         private String bg_color;
