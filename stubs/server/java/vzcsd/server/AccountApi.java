@@ -257,6 +257,7 @@ public class AccountApi {
         info.put("age", a.birthday.isEmpty() ? 0 : Period.between(LocalDate.parse(a.birthday), LocalDate.now()).getYears());
         info.put("phone", a.phone);
         info.put("real_person", a.realPerson);
+        info.put("charm_value", String.valueOf(a.charm));
         // a verified woman is a host (2); everyone else is an ordinary user (1)
         info.put("role", a.gender == 0 && a.realPerson == 1 ? 2 : 1);
         // online while a session of the account stands

@@ -32,6 +32,7 @@ public class CallApi implements RtmClient.Service, RtcEngine.Service {
     public static final int ERROR_NOT_IDENTIFIED = 400006;
     public static final int ERROR_IN_CALL = 100013;
     public static final int ERROR_NO_HOST = 100014;
+    public static final int ERROR_BIND_PHONE = 100010;
     /** Price options per coin_type: 0 voice, 1 video (coins a minute), 2 message, 3 moment photo, 4 moment video. */
     private static final int[][] OPTIONS = {{20, 30, 50, 80}, {30, 50, 80, 120}, {0, 5, 10, 20}, {0, 10, 20}, {0, 20, 40}};
 
@@ -58,6 +59,8 @@ public class CallApi implements RtmClient.Service, RtcEngine.Service {
     private final ChatApi chat;
     /** The other accounts whose device the server plays and that are online. */
     private final Set<Integer> online = new HashSet<>();
+    /** The app's users logged in to RTM (reachable by an invitation). */
+    private final Set<Integer> rtm = new HashSet<>();
     private final Map<Integer, int[]> prices = new HashMap<>();
     private final Map<Integer, int[]> permits = new HashMap<>();
     /** The calls that have not ended, and the records of those that have. */
@@ -206,13 +209,17 @@ public class CallApi implements RtmClient.Service, RtcEngine.Service {
     @Override
     public synchronized boolean login(String token, String userId) {
         AccountApi.Account a = chat.byIm(userId);
-        return a != null && (online.contains(a.id) || a.token != null && a.banned == null);
+        if (a == null || !online.contains(a.id) && (a.token == null || a.banned != null)) {
+            return false;
+        }
+        rtm.add(a.id);
+        return true;
     }
 
     @Override
     public synchronized boolean isOnline(String userId) {
         AccountApi.Account a = chat.byIm(userId);
-        return a != null && online.contains(a.id);
+        return a != null && (online.contains(a.id) || rtm.contains(a.id) && a.token != null);
     }
 
     /** An invitation from a user: the callee must be online; the call it names must have been granted (index/call, call/video, call/match). */
@@ -220,7 +227,7 @@ public class CallApi implements RtmClient.Service, RtcEngine.Service {
     public synchronized boolean invite(String callerId, LocalInvitation invitation) {
         AccountApi.Account callee = chat.byIm(invitation.getCalleeId());
         Call c = callee == null ? null : granted(Integer.parseInt(callerId), callee.id);
-        if (c == null || !online.contains(callee.id)) {
+        if (c == null || !isOnline(invitation.getCalleeId())) {
             calls.remove(c);
             return false;
         }
@@ -309,6 +316,8 @@ public class CallApi implements RtmClient.Service, RtcEngine.Service {
         if (permits.containsKey(host.id) && permits.get(host.id)[video ? 1 : 0] == 0) {
             throw new AppServer.ApiError(ERROR_NO_HOST, video ? "对方已关闭视频通话" : "对方已关闭语音通话");
         }
+        // a grant the caller never used for an invitation lapses with a new request
+        calls.removeIf(c -> c.caller == me.id && c.local == null && c.remote == null && c.answeredAt == 0);
         if (current(me.id) != null || current(host.id) != null) {
             throw new AppServer.ApiError(ERROR_IN_CALL, "对方正在通话中，请稍后再试");
         }
@@ -433,7 +442,9 @@ public class CallApi implements RtmClient.Service, RtcEngine.Service {
     private synchronized Object match(AppServer.Call call) throws AppServer.ApiError {
         AccountApi.Account me = accounts.user(call);
         boolean video = "1".equals(call.params.get("call_type"));
-        accounts.requirePhone(me);
+        if (me.phone == null) {
+            throw new AppServer.ApiError(ERROR_BIND_PHONE, "请先绑定手机号");
+        }
         for (int id : online) {
             AccountApi.Account host = accounts.account(id);
             if (host.gender != me.gender && current(id) == null && (!permits.containsKey(id) || permits.get(id)[video ? 1 : 0] == 1)) {

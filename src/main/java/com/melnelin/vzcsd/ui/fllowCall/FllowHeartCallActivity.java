@@ -1,14 +1,21 @@
 package com.melnelin.vzcsd.ui.fllowCall;
 
 import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.melnelin.vzcsd.MyApplication;
 import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.base.BaseActivity;
+import com.melnelin.vzcsd.bean.login.LoginBean;
+import com.melnelin.vzcsd.callhelper.AgoraCallManager;
+import com.melnelin.vzcsd.utils.ImageLoadeUtils;
+import com.melnelin.vzcsd.utils.Shareds;
 
 /**
- * 心动速配 for hosts: the screen waits for a matched user's call, and AgoraCallManager closes it
- * when an invitation arrives. callType 0 is voice, 1 video.
+ * 心动速配 for men: instead of asking for a match (hosts do), the user waits here, reachable for call
+ * invitations, until a matched host calls; AgoraCallManager closes the screen when an invitation
+ * arrives and opens the call. callType 0 is voice, 1 video.
  */
 public class FllowHeartCallActivity extends BaseActivity {
 
@@ -32,6 +39,14 @@ public class FllowHeartCallActivity extends BaseActivity {
     protected void init() {
         int callType = getIntent().getIntExtra("callType", 0);
         setToolbar(callType == 0 ? "语音速配" : "视频速配");
+        LoginBean.UserInfoBean me = Shareds.getInstance().getMyInfo();
+        if (me != null) {
+            ((TextView) findViewById(R.id.tv_your_name)).setText(me.getNick_name());
+            ImageLoadeUtils.loadImage(me.getAvatar(), (ImageView) findViewById(R.id.iv_your_head));
+        }
+        ((TextView) findViewById(R.id.tv_note)).setText(callType == 0 ? "正在为你匹配心动的声音，请保持在线" : "正在为你匹配心动的TA，请保持在线");
+        // the matched host's invitation reaches only a user logged in to RTM
+        AgoraCallManager.getInstance().login(Shareds.getInstance().getImAccount());
         findViewById(R.id.tv_end).setOnClickListener(view -> finish());
     }
 }
