@@ -6,11 +6,7 @@ public interface RtmCallEventListener {
 
     void onLocalInvitationAccepted(LocalInvitation localInvitation, String response);
 
-    /**
-     * Has a body because AgoraCallManager implements this interface without it.
-     */
-    default void onLocalInvitationRefused(LocalInvitation localInvitation, String response) {
-    }
+    void onLocalInvitationRefused(LocalInvitation localInvitation, String response);
 
     void onLocalInvitationCanceled(LocalInvitation localInvitation);
 

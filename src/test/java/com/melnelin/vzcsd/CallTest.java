@@ -204,7 +204,8 @@ public class CallTest {
         assertTrue(AppRun.until(() -> calls.current(me.id) != null && AgoraCallManager.getInstance().getLocalInvitation() != null));
         // he refuses: the screen asks for the next match at once; he accepts that one and the call opens
         calls.answerAs(ajie.id, false);
-        assertTrue(AppRun.until(() -> server.calls("call/match") == 2 && calls.current(me.id) != null));
+        assertTrue(AppRun.until(() -> server.calls("call/match") == 2 && calls.current(me.id) != null
+                && AgoraCallManager.getInstance().getLocalInvitation() != null));
         calls.answerAs(ajie.id, true);
         assertEquals(VideoCallActivity.class.getName(), AppRun.nextStarted(waiting).getComponent().getClassName());
         assertTrue(AppRun.until(() -> AgoraCallManager.getInstance().getUid() == ajie.id));

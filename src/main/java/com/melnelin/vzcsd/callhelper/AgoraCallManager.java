@@ -625,6 +625,23 @@ public class AgoraCallManager implements RtmCallEventListener {
     }
 
     /**
+     * 被叫已拒绝呼叫时回调给主叫。
+     */
+    @Override
+    public void onLocalInvitationRefused(LocalInvitation localInvitation, String response) {
+        LogUtil.debug(LOG_TAG, "onLocalInvitationRefused -->> (返回给主叫) 被叫已拒绝 ");
+        if (call_from == CallConstants.CALL_FROM_CHAT) {
+            setMessage(toImAccount, 2, "已拒绝");
+        }
+        mainHandler.post(() -> {
+            if (rtmCallListener != null) {
+                rtmCallListener.onLocalInvitationRefused(localInvitation, response);
+            }
+        });
+        resetData();
+    }
+
+    /**
      * 被叫已收到呼叫邀请时回调给主叫。
      */
     @Override
