@@ -170,17 +170,17 @@ public class CallTest {
     }
 
     @Test
-    public void incomingVideoCallRingsAndIsAnswered() {
+    public void incomingVideoCallRingsUntilTheCallerHangsUp() {
         AccountApi.Account xiaoyu = server.chat().byIm("100001");
-        me.coins = 100;
         // the app logs in to RTM when it first needs it; an incoming call needs the login first
         AgoraCallManager.getInstance().login(String.valueOf(me.id));
         calls.online(xiaoyu.id, true);
         assertTrue(calls.invite(xiaoyu.id, me.id, true));
-        VideoCallActivity screen = AppRun.open(main, VideoCallActivity.class);
-        AppRun.tap(screen.findViewById(R.id.fl_call_accept));
-        assertTrue(AppRun.until(() -> AgoraCallManager.getInstance().getCallState() == 1));
-        assertTrue(AppRun.until(() -> AgoraCallManager.getInstance().getUid() == xiaoyu.id));
+        assertEquals(VideoCallActivity.class.getName(), AppRun.nextStarted(main).getComponent().getClassName());
+        assertEquals(0, AgoraCallManager.getInstance().getCallState());
+        assertEquals(xiaoyu.id, AgoraCallManager.getInstance().getToUserId());
+        calls.cancelAs(xiaoyu.id);
+        assertTrue(AppRun.until(() -> AgoraCallManager.getInstance().getCallState() == -1));
         calls.online(xiaoyu.id, false);
     }
 
