@@ -91,6 +91,7 @@ public class AppServer {
     private final ChatApi chat;
     private final GiftApi gifts;
     private final HomeApi home;
+    private final CallApi callApi;
     /** How many times a device reported accepting the protocol on first install. */
     public int protocolAgreements;
 
@@ -108,6 +109,7 @@ public class AppServer {
         gifts = new GiftApi(this).register(handlers);
         new ServiceApi(accounts).register(handlers);
         home = new HomeApi(accounts, chat).register(handlers);
+        callApi = new CallApi(this).register(handlers);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -135,6 +137,11 @@ public class AppServer {
     /** The home feed, accosts and greetings; setReal is a test's hook. */
     public HomeApi home() {
         return home;
+    }
+
+    /** Calls, matching and host prices; its public methods are the tests' hooks (the other accounts' side). */
+    public CallApi callApi() {
+        return callApi;
     }
 
     /** A test's own call: the next request to this path fails with HTTP 500, as when the server is down. */
