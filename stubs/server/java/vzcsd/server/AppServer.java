@@ -91,6 +91,7 @@ public class AppServer {
     private final ChatApi chat;
     private final GiftApi gifts;
     private final HomeApi home;
+    private final ProfileApi profiles;
     /** How many times a device reported accepting the protocol on first install. */
     public int protocolAgreements;
 
@@ -108,6 +109,7 @@ public class AppServer {
         gifts = new GiftApi(this).register(handlers);
         new ServiceApi(accounts).register(handlers);
         home = new HomeApi(accounts, chat).register(handlers);
+        profiles = new ProfileApi(accounts, chat).register(handlers);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -115,6 +117,11 @@ public class AppServer {
     /** The base URL the app's ApiConfig is pointed at (system property "vzcsd.server"). */
     public String base() {
         return base;
+    }
+
+    /** The profiles' follows and settings; its public methods are the tests' hooks. */
+    public ProfileApi profiles() {
+        return profiles;
     }
 
     /** The accounts, sessions and captchas; its public methods are the tests' hooks. */

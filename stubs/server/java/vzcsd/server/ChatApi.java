@@ -205,6 +205,10 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
         blacks.computeIfAbsent(userId, k -> new HashSet<>()).add(otherId);
     }
 
+    public synchronized void unblock(int userId, int otherId) {
+        blacks.getOrDefault(userId, new HashSet<>()).remove(otherId);
+    }
+
     public synchronized boolean blocked(int userId, int otherId) {
         return blacks.getOrDefault(userId, new HashSet<>()).contains(otherId);
     }
@@ -252,7 +256,7 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
     // ---- the endpoints
 
     /** A user's profile as ConversationBean has it. */
-    private Map<String, Object> peer(AccountApi.Account a) {
+    Map<String, Object> peer(AccountApi.Account a) {
         Map<String, Object> info = accounts.userInfo(a);
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("im_account", imOf(a));
@@ -328,7 +332,7 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
         if (add) {
             block(me.id, other.id);
         } else {
-            blacks.getOrDefault(me.id, new HashSet<>()).remove(other.id);
+            unblock(me.id, other.id);
         }
         return null;
     }
