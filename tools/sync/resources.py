@@ -121,6 +121,9 @@ def decl_types(s):
     d = {}
     for t, n in re.findall(r'(?:^|[\s(,])([A-Z][\w.]*(?:<[^<>;]*(?:<[^<>;]*>)?[^<>;]*>)?)\s+(\w+)\s*(?:[;=,)])', s, re.M):
         d.setdefault(n, t)
+    for t, ns in re.findall(r'(?:^|[\s(])([A-Z][\w.]*)\s+(\w+(?:\s*,\s*\w+)+)\s*;', s, re.M):
+        for n in re.split(r'\s*,\s*', ns):
+            d.setdefault(n, t)
     for n, t in re.findall(r'(?:va[rl])\s+(\w+)\s*:\s*([A-Z][\w.]*)', s):
         d.setdefault(n, t)
     return d

@@ -205,6 +205,10 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
         blacks.computeIfAbsent(userId, k -> new HashSet<>()).add(otherId);
     }
 
+    public synchronized void unblock(int userId, int otherId) {
+        blacks.getOrDefault(userId, new HashSet<>()).remove(otherId);
+    }
+
     public synchronized boolean blocked(int userId, int otherId) {
         return blacks.getOrDefault(userId, new HashSet<>()).contains(otherId);
     }
@@ -328,7 +332,7 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
         if (add) {
             block(me.id, other.id);
         } else {
-            blacks.getOrDefault(me.id, new HashSet<>()).remove(other.id);
+            unblock(me.id, other.id);
         }
         return null;
     }
