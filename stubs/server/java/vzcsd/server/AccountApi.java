@@ -56,6 +56,10 @@ public class AccountApi {
         public int gender, fixProfile = 1, invitedBy;
         /** 1 once the real-person (face) verification has passed. */
         public int realPerson;
+        /** 1 once the real-name (ID card) verification has passed. */
+        public int realName;
+        /** Privacy (set/my/show): show type -> 1 shown, 0 hidden. */
+        public final Map<String, Integer> show = new HashMap<>();
         /** The wallet's coins; chat charges debit them. */
         public int coins;
         /** Charm, credited by the gifts received. */
@@ -257,6 +261,9 @@ public class AccountApi {
         info.put("age", a.birthday.isEmpty() ? 0 : Period.between(LocalDate.parse(a.birthday), LocalDate.now()).getYears());
         info.put("phone", a.phone);
         info.put("real_person", a.realPerson);
+        for (String type : new String[]{"charm", "rich", "location", "gift", "mystery_man"}) {
+            info.put("show_" + type, a.show.getOrDefault(type, "mystery_man".equals(type) ? 0 : 1));
+        }
         info.put("charm_value", String.valueOf(a.charm));
         // a verified woman is a host (2); everyone else is an ordinary user (1)
         info.put("role", a.gender == 0 && a.realPerson == 1 ? 2 : 1);

@@ -209,6 +209,11 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
         return blacks.getOrDefault(userId, new HashSet<>()).contains(otherId);
     }
 
+    /** The users this user blacklisted. */
+    public synchronized List<Integer> blacklist(int userId) {
+        return new ArrayList<>(blacks.getOrDefault(userId, new HashSet<>()));
+    }
+
     public synchronized void setPrice(int userId, int coins) {
         prices.put(userId, coins);
     }

@@ -27,6 +27,8 @@ public class HomeApi {
     public static final int ERROR_ACCOST_GIFT = 400015;
     private static final int PAGE = 10;
     /** The popups pop/show offers until each has been shown once; call_video waits for its trigger. */
+    /** Days a deletion stays pending, and can be withdrawn, before it takes effect. */
+    static final int CANCEL_DAYS = 7;
     private static final String[] QUEUED_POPS = {"new_recharge", "new_call", "call_video"};
 
     private static class Profile {
@@ -43,7 +45,8 @@ public class HomeApi {
     private final List<Map<String, Object>> wall = new ArrayList<>();
     /** user id -> the popups already shown to them */
     private final Map<Integer, Set<String>> popsSeen = new HashMap<>();
-    private final Set<Integer> cancelPending = new HashSet<>();
+    /** user id -> when their pending deletion takes effect */
+    private final Map<Integer, Long> cancelPending = new HashMap<>();
     private final Set<Integer> service = new HashSet<>();
     private final ChatApi chat;
     private final JsonObject data;
@@ -118,11 +121,16 @@ public class HomeApi {
 
     /** A test's own call (as the deletion request would): the account's deletion is pending. */
     public synchronized void requestCancel(int userId) {
-        cancelPending.add(userId);
+        cancelPending.put(userId, System.currentTimeMillis() + CANCEL_DAYS * 24 * 3600 * 1000L);
     }
 
     public synchronized boolean isCancelPending(int userId) {
-        return cancelPending.contains(userId);
+        return cancelPending.containsKey(userId);
+    }
+
+    /** When the user's pending deletion takes effect; null when none is pending. */
+    public synchronized Long cancelDeadline(int userId) {
+        return cancelPending.get(userId);
     }
 
     /** A gift record for the wall, newest first. */
@@ -307,7 +315,7 @@ public class HomeApi {
         bean.put("apply_host", show(0));
         bean.put("new_gift", show(me.gender == 0 ? 1 : 0));
         bean.put("fix_profile", show(me.avatar.isEmpty() ? 1 : 0));
-        if (cancelPending.contains(me.id)) {
+        if (cancelPending.containsKey(me.id)) {
             bean.put("cancel_info", "您的账号正在注销中，是否撤销注销申请？");
         }
         return bean;
@@ -319,11 +327,16 @@ public class HomeApi {
         return bean;
     }
 
-    /** option 0 withdraws a pending deletion: result 1 when there was one. */
+    /** option 1 applies for deletion (withdrawable for CANCEL_DAYS), option 0 withdraws a pending one: result 1 when it changed. */
     private synchronized Object cancelApply(AppServer.Call call) throws AppServer.ApiError {
         AccountApi.Account me = accounts.user(call);
+        String option = call.param("option");
+        boolean done = "1".equals(option) ? !cancelPending.containsKey(me.id) : "0".equals(option) && cancelPending.remove(me.id) != null;
+        if (done && "1".equals(option)) {
+            requestCancel(me.id);
+        }
         Map<String, Object> bean = new HashMap<>();
-        bean.put("result", "0".equals(call.param("option")) && cancelPending.remove(me.id) ? 1 : 0);
+        bean.put("result", done ? 1 : 0);
         return bean;
     }
 
