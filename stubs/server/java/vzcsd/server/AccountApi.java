@@ -254,6 +254,7 @@ public class AccountApi {
     public synchronized Map<String, Object> userInfo(Account a) {
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("user_id", a.id);
+        info.put("user_profile_id", String.valueOf(a.id));
         info.put("nick_name", a.nickName);
         info.put("avatar", resUrl(a.avatar));
         info.put("gender", a.gender);

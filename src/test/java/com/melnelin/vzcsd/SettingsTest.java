@@ -200,6 +200,7 @@ public class SettingsTest {
         CancelPhoneActivity cancel = row(settings, R.id.rl_cancel, CancelPhoneActivity.class);
         assertTrue(AppRun.until(() -> "申请注销".equals(text(cancel, R.id.tv_logout))));
         assertTrue(text(cancel, R.id.tv_content).startsWith("1. "));
+        assertEquals("申请注销 ID: " + me.id, text(cancel, R.id.tv_num));
         AppRun.tap(cancel.findViewById(R.id.tv_logout));
         CancelPhoneDialog note = shown(CancelPhoneDialog.class);
         AppRun.tap(note.findViewById(R.id.tv_agree));
