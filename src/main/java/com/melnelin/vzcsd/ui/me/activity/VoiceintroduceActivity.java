@@ -378,7 +378,7 @@ public class VoiceintroduceActivity extends BaseActivity implements MediaRecorde
             }
         };
 
-        OSS oss = new OSSClient(mContext, "oss-cn-shenzhen.aliyuncs.com", credentialProvider);
+        OSS oss = new OSSClient(mContext, ApiConfig.OSS_ENDPOINT, credentialProvider);
         int userId = Shareds.getInstance().getUserId();
         long nowTime = Utils.currentTimeStamp();
         String objectName = userId + "_" + nowTime + mVoicePath.substring(mVoicePath.lastIndexOf("."));

@@ -1,0 +1,328 @@
+package com.melnelin.vzcsd;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.melnelin.vzcsd.bean.login.LoginBean;
+import com.melnelin.vzcsd.dialog.CommonDialog;
+import com.melnelin.vzcsd.dialog.FemaleGuideDialog;
+import com.melnelin.vzcsd.dialog.redPack.DaySignSuccessDialog;
+import com.melnelin.vzcsd.ui.entrance.SplashActivity;
+import com.melnelin.vzcsd.ui.home.TagsActivity;
+import com.melnelin.vzcsd.ui.home.UserEditInfoActivity;
+import com.melnelin.vzcsd.ui.main.MainActivity;
+import com.melnelin.vzcsd.ui.me.activity.MyAttentionActivity;
+import com.melnelin.vzcsd.ui.me.activity.MyFansActivity;
+import com.melnelin.vzcsd.ui.me.activity.MyVisitorActivity;
+import com.melnelin.vzcsd.ui.me.activity.PrivacySettingActivity;
+import com.melnelin.vzcsd.ui.me.activity.SetNickNameActivity;
+import com.melnelin.vzcsd.ui.me.activity.SkillActivity;
+import com.melnelin.vzcsd.ui.me.activity.VoiceintroduceActivity;
+import com.melnelin.vzcsd.ui.me.fragment.MyFragment;
+import com.melnelin.vzcsd.utils.RouterChainUtil;
+import com.melnelin.vzcsd.utils.Shareds;
+import com.melnelin.vzcsd.view.flowview.TagFlowLayout;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import vzcsd.server.AccountApi;
+import vzcsd.server.AppServer;
+
+/** The me tab (J51), its route links (J52), my profile (J53), voice intro (J54), skills (J55), follows, fans and visitors (J56). */
+@RunWith(RobolectricTestRunner.class)
+public class MeTest {
+
+    private AppServer server;
+    private AccountApi.Account me;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppRun.closeAll();
+    }
+
+    /** A woman's stored login, the launch screen, the main screen, then its "我的" tab. */
+    @SuppressWarnings("unchecked")
+    private MainActivity openMe() throws Exception {
+        me = server.accounts().create();
+        me.nickName = "小鹿";
+        me.gender = 0;
+        me.birthday = "1996-06-06";
+        me.avatar = "avatar/woman.png";
+        me.fixProfile = 0;
+        Map<String, Object> login = (Map<String, Object>) server.accounts().login(me);
+        Map<String, Object> im = (Map<String, Object>) login.get("im_info");
+        Shareds.getInstance().setToken((String) login.get("token"));
+        Shareds.getInstance().setUserId(me.id);
+        Shareds.getInstance().setMyInfo(new Gson().fromJson(new Gson().toJson(login.get("user_info")), LoginBean.UserInfoBean.class));
+        Shareds.getInstance().setIm_Token((String) im.get("im_token"));
+        Shareds.getInstance().setImAccount((String) im.get("im_account"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        SplashActivity splash = AppRun.launch(SplashActivity.class);
+        Intent intent = AppRun.nextStarted(splash);
+        ShadowChoreographer.setPaused(true);
+        MainActivity main = AppRun.launch(MainActivity.class, intent);
+        for (Dialog dialog : new ArrayList<>(ShadowDialog.getShownDialogs())) {
+            dialog.dismiss();
+        }
+        AppRun.tap(((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(2));
+        assertTrue(AppRun.until(() -> "小鹿".equals(text(page(main), R.id.tv_name))));
+        return main;
+    }
+
+    private static View page(MainActivity main) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no me tab");
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The cell of a menu row whose label reads title. */
+    private static View cell(ViewGroup row, String title) {
+        for (int i = 0; i < row.getChildCount(); i++) {
+            ViewGroup child = (ViewGroup) row.getChildAt(i);
+            if (title.equals(((TextView) child.getChildAt(1)).getText().toString())) {
+                return child;
+            }
+        }
+        throw new AssertionError("no menu " + title);
+    }
+
+    private static <T extends Dialog> T shown(Class<T> type) {
+        assertTrue("expected " + type.getSimpleName(), AppRun.until(() -> find(type) != null));
+        return find(type);
+    }
+
+    private static <T extends Dialog> T find(Class<T> type) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing()) {
+                return type.cast(dialog);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void meTabShowsMyProfileCoinsAndSignsInInline() throws Exception {
+        MainActivity main = openMe();
+        View page = page(main);
+        assertEquals("ID:" + me.id, text(page, R.id.tv_id));
+        assertTrue(AppRun.until(() -> String.valueOf(me.coins).equals(text(page, R.id.tv_my_account))));
+        RecyclerView grid = page.findViewById(R.id.recycler_view);
+        // superPush is dropped for a user outside a guild
+        assertTrue(AppRun.until(() -> grid.getAdapter().getItemCount() == 4));
+        assertTrue(AppRun.until(() -> "签到".equals(text(page, R.id.tv_sign_title))));
+
+        int coins = me.coins;
+        AppRun.tap(page.findViewById(R.id.tv_sign_title));
+        shown(DaySignSuccessDialog.class);
+        assertEquals(coins + 5, me.coins);
+        assertTrue(AppRun.until(() -> "已签到".equals(text(page, R.id.tv_sign_title))));
+        assertFalse(page.findViewById(R.id.tv_sign_title).isEnabled());
+
+        AppRun.tap(page.findViewById(R.id.edit_info));
+        assertEquals(UserEditInfoActivity.class.getName(), AppRun.nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void routeLinksOfTheMenusOpenTheirScreens() throws Exception {
+        MainActivity main = openMe();
+        View page = page(main);
+        ViewGroup about = page.findViewById(R.id.ll_attention_about);
+        assertTrue(AppRun.until(() -> about.getChildCount() == 3));
+        AppRun.tap(cell(about, "粉丝"));
+        assertEquals(MyFansActivity.class.getName(), AppRun.nextStarted(main).getComponent().getClassName());
+
+        RecyclerView grid = page.findViewById(R.id.recycler_view);
+        assertTrue(AppRun.until(() -> grid.getChildCount() > 0));
+        AppRun.tap(grid.getChildAt(0));
+        assertEquals(PrivacySettingActivity.class.getName(), AppRun.nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void unknownRouteLinkOpensNothing() throws Exception {
+        MainActivity main = openMe();
+        RouterChainUtil.parseChain(main, "in://luckyWheel", new ArrayList<>());
+        assertEquals("暂不支持此路由地址~", ShadowToast.getTextOfLatestToast());
+        RouterChainUtil.parseChain(main, "", new ArrayList<>());
+        assertEquals("无效路由地址~", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    /** From the me tab: edit my profile, my nickname, and my tags. */
+    @Test
+    public void editMyNicknameAndTags() throws Exception {
+        MainActivity main = openMe();
+        AppRun.tap(page(main).findViewById(R.id.edit_info));
+        UserEditInfoActivity edit = AppRun.open(main, UserEditInfoActivity.class);
+
+        AppRun.tap(edit.findViewById(R.id.rl_nick));
+        SetNickNameActivity nick = AppRun.open(edit, SetNickNameActivity.class);
+        ((EditText) nick.findViewById(R.id.edit_nickname)).setText("  小鹿乱撞 ");
+        AppRun.tap(nick.findViewById(R.id.tv_save));
+        assertTrue(AppRun.until(nick::isFinishing));
+        assertEquals("小鹿乱撞", me.nickName);
+        assertEquals("小鹿乱撞", Shareds.getInstance().getMyInfo().getNick_name());
+
+        assertTrue(AppRun.until(() -> "去设置".equals(text(edit.getWindow().getDecorView(), R.id.tv_tags_num))));
+        AppRun.tap(edit.findViewById(R.id.rl_tags));
+        TagsActivity tags = AppRun.open(edit, TagsActivity.class);
+        TagFlowLayout flow = tags.findViewById(R.id.tfl_tags);
+        assertTrue(AppRun.until(() -> flow.getChildCount() == 8));
+        AppRun.tap(flow.getChildAt(1));
+        AppRun.tap(flow.getChildAt(6));
+        AppRun.tap(tags.findViewById(R.id.tv_save));
+        assertTrue(AppRun.until(tags::isFinishing));
+        assertEquals("[1, 6]", server.me().field(me.id, "tags"));
+    }
+
+    @Test
+    public void anEmptyNicknameIsNotSent() throws Exception {
+        MainActivity main = openMe();
+        AppRun.tap(page(main).findViewById(R.id.edit_info));
+        UserEditInfoActivity edit = AppRun.open(main, UserEditInfoActivity.class);
+        AppRun.tap(edit.findViewById(R.id.rl_nick));
+        SetNickNameActivity nick = AppRun.open(edit, SetNickNameActivity.class);
+        int calls = server.calls("profile/modify");
+        ((EditText) nick.findViewById(R.id.edit_nickname)).setText("   ");
+        AppRun.tap(nick.findViewById(R.id.tv_save));
+        AppRun.step();
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        assertFalse(nick.isFinishing());
+        assertEquals(calls, server.calls("profile/modify"));
+        assertEquals("小鹿", me.nickName);
+    }
+
+    /** A take the recorder finished is uploaded to OSS and set as my voice intro; deleting it clears it. */
+    @Test
+    public void voiceIntroIsUploadedThenDeleted() throws Exception {
+        MainActivity main = openMe();
+        AppRun.tap(page(main).findViewById(R.id.edit_info));
+        UserEditInfoActivity edit = AppRun.open(main, UserEditInfoActivity.class);
+        AppRun.tap(edit.findViewById(R.id.rl_voice));
+        VoiceintroduceActivity voice = AppRun.open(edit, VoiceintroduceActivity.class);
+        assertTrue(AppRun.until(() -> text(voice.getWindow().getDecorView(), R.id.tv_text_content).startsWith("你好")));
+
+        // the microphone's take, as MediaRecorderUtilsAmr reports it
+        File take = new File(voice.getCacheDir(), "take.amr");
+        Files.write(take.toPath(), "#!AMR\n take".getBytes());
+        voice.onMediaRecorderTime(3);
+        voice.onMediaRecorderOK(take);
+        AppRun.tap(voice.findViewById(R.id.iv_sub));
+        assertTrue(AppRun.until(voice::isFinishing));
+        String key = server.me().field(me.id, "voice_link");
+        assertTrue(key, key.endsWith(".amr"));
+        assertArrayEquals("#!AMR\n take".getBytes(), server.accounts().object(key));
+        assertEquals(3, Shareds.getInstance().getMyInfo().getVoice().getDuration());
+
+        VoiceintroduceActivity again = AppRun.launch(VoiceintroduceActivity.class);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_voice_history).getVisibility());
+        AppRun.tap(again.findViewById(R.id.iv_voice_del));
+        AppRun.tap(shown(CommonDialog.class).findViewById(R.id.tv_ok));
+        assertTrue(AppRun.until(() -> server.me().field(me.id, "voice_link").isEmpty()));
+        assertTrue(AppRun.until(() -> Shareds.getInstance().getMyInfo().getVoice() == null));
+    }
+
+    /** The host guide opens the skill picker; Back saves the skills chosen. */
+    @Test
+    public void skillsChosenInTheGuideAreSaved() throws Exception {
+        MainActivity main = openMe();
+        FemaleGuideDialog guide = new FemaleGuideDialog(main);
+        guide.show();
+        AppRun.tap(guide.findViewById(R.id.btn_open_skill));
+        SkillActivity skills = AppRun.open(main, SkillActivity.class);
+        TagFlowLayout flow = skills.findViewById(R.id.tfl_skill);
+        assertTrue(AppRun.until(() -> flow.getChildCount() == 5));
+        AppRun.tap(flow.getChildAt(0));
+        AppRun.tap(flow.getChildAt(2));
+        AppRun.tap(flow.getChildAt(2));
+        skills.onBackPressed();
+        assertTrue(AppRun.until(skills::isFinishing));
+        assertTrue(AppRun.until(() -> "唱歌".equals(server.me().field(me.id, "skills"))));
+    }
+
+    /** A fan followed back from my fans list shows in the list of those I follow. */
+    @Test
+    public void followBackAFanFromMyFans() throws Exception {
+        MainActivity main = openMe();
+        int fan = server.accounts().create().id;
+        server.accounts().account(fan).nickName = "阿杰";
+        server.me().follow(fan, me.id, true);
+        View page = page(main);
+        ViewGroup about = page.findViewById(R.id.ll_attention_about);
+        assertTrue(AppRun.until(() -> about.getChildCount() == 3));
+        AppRun.tap(cell(about, "粉丝"));
+        MyFansActivity fans = AppRun.open(main, MyFansActivity.class);
+        RecyclerView list = fans.findViewById(R.id.rv_list);
+        assertTrue(AppRun.until(() -> list.getChildCount() == 1));
+        View row = list.getChildAt(0);
+        assertEquals("阿杰", text(row, R.id.tv_name));
+        AppRun.tap(row.findViewById(R.id.tv_attention));
+        assertTrue(AppRun.until(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(server.me().follows(me.id, fan));
+
+        MyAttentionActivity attention = AppRun.launch(MyAttentionActivity.class);
+        RecyclerView followed = attention.findViewById(R.id.rv_list);
+        assertTrue(AppRun.until(() -> followed.getChildCount() == 1));
+        assertEquals("阿杰", text(followed.getChildAt(0), R.id.tv_name));
+    }
+
+    /** A user without VIP sees the visitors under a blur, with the VIP bar. */
+    @Test
+    public void visitorsOfANonVipUserAreBlurred() throws Exception {
+        MainActivity main = openMe();
+        int visitor = server.accounts().create().id;
+        server.accounts().account(visitor).nickName = "路人";
+        server.me().visit(visitor, me.id);
+        View page = page(main);
+        ViewGroup about = page.findViewById(R.id.ll_attention_about);
+        assertTrue(AppRun.until(() -> about.getChildCount() == 3));
+        AppRun.tap(cell(about, "访客"));
+        MyVisitorActivity visitors = AppRun.open(main, MyVisitorActivity.class);
+        RecyclerView list = visitors.findViewById(R.id.rv_list);
+        assertTrue(AppRun.until(() -> list.getChildCount() == 1));
+        assertEquals(View.VISIBLE, visitors.findViewById(R.id.bur_im).getVisibility());
+        assertEquals(View.VISIBLE, visitors.findViewById(R.id.pay_vip).getVisibility());
+        assertEquals(View.GONE, visitors.findViewById(R.id.tv_null).getVisibility());
+    }
+}
