@@ -271,6 +271,8 @@ public class AccountApi {
         member.put("status", 0);
         info.put("member", member);
         info.put("invite_link", server.base() + "page/invite.html?code=" + a.inviteCode);
+        // no guild (the me tab drops the guild-only menus then)
+        info.put("guild_id", "0");
         return info;
     }
 

@@ -70,6 +70,17 @@ public class MeApi {
         handlers.put("follow/list", call -> users(accounts.user(call), following(accounts.user(call).id)));
         handlers.put("fans/list", call -> users(accounts.user(call), fans(accounts.user(call).id)));
         handlers.put("visit/list", call -> users(accounts.user(call), visitors(accounts.user(call).id)));
+        // the me tab's reminder to upload an avatar, while the account has none
+        accounts.pops.put("user_avatar", call -> {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            if (accounts.user(call).avatar.isEmpty()) {
+                Map<String, Object> pop = new LinkedHashMap<>();
+                pop.put("content", "上传真实头像，更容易获得关注");
+                pop.put("coin", data.getAsJsonObject("reward_text").get("avatar_coin").getAsInt());
+                bean.put("user_avatar", pop);
+            }
+            return bean;
+        });
         return this;
     }
 
@@ -145,7 +156,6 @@ public class MeApi {
         Me me = me(a);
         Map<String, Object> info = base != null ? (Map<String, Object>) base.handle(call) : accounts.userInfo(a);
         info.put("user_profile_id", String.valueOf(a.id));
-        info.put("guild_id", "0");
         info.put("self_intro", me.selfIntro);
         info.put("city", me.city);
         if (!me.voiceLink.isEmpty()) {

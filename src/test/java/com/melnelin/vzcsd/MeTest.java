@@ -183,9 +183,9 @@ public class MeTest {
     public void unknownRouteLinkOpensNothing() throws Exception {
         MainActivity main = openMe();
         RouterChainUtil.parseChain(main, "in://luckyWheel", new ArrayList<>());
-        assertEquals("暂不支持此路由地址~", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppRun.until(() -> "暂不支持此路由地址~".equals(ShadowToast.getTextOfLatestToast())));
         RouterChainUtil.parseChain(main, "", new ArrayList<>());
-        assertEquals("无效路由地址~", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppRun.until(() -> "无效路由地址~".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
@@ -226,8 +226,7 @@ public class MeTest {
         int calls = server.calls("profile/modify");
         ((EditText) nick.findViewById(R.id.edit_nickname)).setText("   ");
         AppRun.tap(nick.findViewById(R.id.tv_save));
-        AppRun.step();
-        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppRun.until(() -> "请输入昵称".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(nick.isFinishing());
         assertEquals(calls, server.calls("profile/modify"));
         assertEquals("小鹿", me.nickName);
