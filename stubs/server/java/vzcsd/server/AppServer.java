@@ -92,6 +92,7 @@ public class AppServer {
     private final GiftApi gifts;
     private final HomeApi home;
     private final CallApi callApi;
+    private final ProfileApi profiles;
     private final MeApi me;
     /** How many times a device reported accepting the protocol on first install. */
     public int protocolAgreements;
@@ -111,7 +112,8 @@ public class AppServer {
         new ServiceApi(accounts).register(handlers);
         home = new HomeApi(accounts, chat).register(handlers);
         callApi = new CallApi(this).register(handlers);
-        me = new MeApi(accounts, chat).register(handlers);
+        profiles = new ProfileApi(accounts, chat).register(handlers);
+        me = new MeApi(accounts, chat, profiles).register(handlers);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -119,6 +121,11 @@ public class AppServer {
     /** The base URL the app's ApiConfig is pointed at (system property "vzcsd.server"). */
     public String base() {
         return base;
+    }
+
+    /** The profiles' follows and settings; its public methods are the tests' hooks. */
+    public ProfileApi profiles() {
+        return profiles;
     }
 
     /** The accounts, sessions and captchas; its public methods are the tests' hooks. */

@@ -10,6 +10,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -41,14 +42,15 @@ public class MeApi {
     private final ChatApi chat;
     private final JsonObject data;
     private final Map<Integer, Me> profiles = new HashMap<>();
-    /** user id -> the ids they follow, in order */
-    private final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    /** user id -> the ids they follow: ProfileApi's, which follow changes */
+    private final Map<Integer, Set<Integer>> follows;
     /** user id -> their visitors, the latest last */
     private final Map<Integer, Set<Integer>> visits = new HashMap<>();
 
-    public MeApi(AccountApi accounts, ChatApi chat) throws IOException {
+    public MeApi(AccountApi accounts, ChatApi chat, ProfileApi profileApi) throws IOException {
         this.accounts = accounts;
         this.chat = chat;
+        this.follows = profileApi.follows;
         data = JsonParser.parseString(AppServer.read("me.json")).getAsJsonObject();
     }
 
@@ -60,13 +62,13 @@ public class MeApi {
         handlers.put("signin", this::signin);
         handlers.put("profile/modify", this::modify);
         handlers.put("profile/delete", this::delete);
-        handlers.put("my/profile/extra", this::extra);
+        AppServer.Handler others = handlers.get("my/profile/extra");
+        handlers.put("my/profile/extra", call -> String.valueOf(accounts.user(call).id).equals(call.params.get("profile_user_id")) ? extra(call) : others.handle(call));
         handlers.put("profile/extra/modify", this::extraModify);
         handlers.put("my/social/profile", call -> new LinkedHashMap<>(me(accounts.user(call)).social));
         handlers.put("social/profile/modify", this::socialModify);
         handlers.put("voice/text", this::voiceText);
         handlers.put("skill/list", this::skillList);
-        handlers.put("follow", this::follow);
         handlers.put("follow/list", call -> users(accounts.user(call), following(accounts.user(call).id)));
         handlers.put("fans/list", call -> users(accounts.user(call), fans(accounts.user(call).id)));
         handlers.put("visit/list", call -> users(accounts.user(call), visitors(accounts.user(call).id)));
@@ -87,13 +89,8 @@ public class MeApi {
     // ---- the other accounts' side, a test's hooks
 
     /** Another account follows (or unfollows) someone. */
-    public synchronized void follow(int userId, int otherId, boolean on) {
-        Set<Integer> set = follows.computeIfAbsent(userId, k -> new LinkedHashSet<>());
-        if (on) {
-            set.add(otherId);
-        } else {
-            set.remove(otherId);
-        }
+    public synchronized void follow(int userId, int otherId) {
+        follows.computeIfAbsent(userId, k -> new LinkedHashSet<>()).add(otherId);
     }
 
     /** Another account opens someone's profile. */
@@ -103,7 +100,7 @@ public class MeApi {
         set.add(visitorId);
     }
 
-    public synchronized boolean follows(int userId, int otherId) {
+    private boolean follows(int userId, int otherId) {
         return following(userId).contains(otherId);
     }
 
@@ -131,7 +128,7 @@ public class MeApi {
     }
 
     private List<Integer> following(int userId) {
-        return new ArrayList<>(follows.getOrDefault(userId, new LinkedHashSet<>()));
+        return new ArrayList<>(follows.getOrDefault(userId, new HashSet<>()));
     }
 
     private List<Integer> fans(int userId) {
@@ -396,24 +393,6 @@ public class MeApi {
             list.add(skill);
         }
         return list;
-    }
-
-    /** op 1 follows, 0 unfollows; following myself, twice, or unfollowing a stranger is refused. */
-    private synchronized Object follow(AppServer.Call call) throws AppServer.ApiError {
-        AccountApi.Account me = accounts.user(call);
-        String id = call.param("profile_user_id");
-        AccountApi.Account a = id.matches("\\d+") ? accounts.account(Integer.parseInt(id)) : null;
-        if (a == null || a.id == me.id) {
-            throw new AppServer.ApiError(AppServer.ERROR_PARAM, a == null ? "用户不存在" : "不能关注自己");
-        }
-        boolean on = "1".equals(call.param("op"));
-        if (follows(me.id, a.id) == on) {
-            throw new AppServer.ApiError(AppServer.ERROR_PARAM, on ? "已经关注过了" : "还没有关注对方");
-        }
-        follow(me.id, a.id, on);
-        Map<String, Object> bean = new LinkedHashMap<>();
-        bean.put("result", 1);
-        return bean;
     }
 
     /** The cards of follow/list, fans/list and visit/list. */

@@ -286,7 +286,7 @@ public class MeTest {
         MainActivity main = openMe();
         int fan = server.accounts().create().id;
         server.accounts().account(fan).nickName = "阿杰";
-        server.me().follow(fan, me.id, true);
+        server.me().follow(fan, me.id);
         View page = page(main);
         ViewGroup about = page.findViewById(R.id.ll_attention_about);
         assertTrue(AppRun.until(() -> about.getChildCount() == 3));
@@ -298,7 +298,7 @@ public class MeTest {
         assertEquals("阿杰", text(row, R.id.tv_name));
         AppRun.tap(row.findViewById(R.id.tv_attention));
         assertTrue(AppRun.until(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(server.me().follows(me.id, fan));
+        assertTrue(server.profiles().follows(me.id, fan));
 
         MyAttentionActivity attention = AppRun.launch(MyAttentionActivity.class);
         RecyclerView followed = attention.findViewById(R.id.rv_list);
