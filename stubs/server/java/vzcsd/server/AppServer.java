@@ -94,6 +94,7 @@ public class AppServer {
     private final CallApi callApi;
     private final ProfileApi profiles;
     private final SettingsApi settingsApi;
+    private final MeApi me;
     /** How many times a device reported accepting the protocol on first install. */
     public int protocolAgreements;
 
@@ -114,6 +115,7 @@ public class AppServer {
         callApi = new CallApi(this).register(handlers);
         profiles = new ProfileApi(accounts, chat).register(handlers);
         settingsApi = new SettingsApi(accounts, chat, home).register(handlers);
+        me = new MeApi(accounts, chat, profiles).register(handlers);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -156,6 +158,11 @@ public class AppServer {
     /** Blacklist, privacy, safety records, deletion state; penalize is a test's hook. */
     public SettingsApi settingsApi() {
         return settingsApi;
+    }
+
+    /** My profile's edits, sign-ins, follows and visits; follow and visit are the other accounts' side. */
+    public MeApi me() {
+        return me;
     }
 
     /** A test's own call: the next request to this path fails with HTTP 500, as when the server is down. */
