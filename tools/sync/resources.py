@@ -193,6 +193,15 @@ for f in files:
         add_view(lay, vid, xml_tag(t, s, f))
         lookups[f].append((vid, xml_tag(t, s, f), var))
         names[(lay, vid)].add(var)
+    # BaseQuickAdapter rows: the holder's getView/setText/... in the layout the adapter hands its superclass
+    if 'BaseViewHolder' in s:
+        for m in re.finditer(r'(?:(\w+)\s*=\s*)?(?:\(\s*([\w.]+)\s*\)\s*)?\w+\.(getView|setText|setTextColor|setImageResource|setBackgroundRes|setVisible|setGone|addOnClickListener)\(\s*R\.id\.(\w+)', s):
+            var, cast, call, vid = m.groups()
+            t = cast or (dt.get(var) if var and call == 'getView' else None) or ('TextView' if call.startswith('setText') else 'ImageView' if call == 'setImageResource' else 'View')
+            before = [l for p, l in lays if p < m.start()]
+            lay = before[-1] if before else lays[0][1]
+            add_view(lay, vid, xml_tag(t, s, f))
+            names[(lay, vid)].add(var)
     # BindView fields in classes without generated binding (ButterKnife would not bind them; keep ids)
     for vid, t in re.findall(r'@BindView\(R\.id\.(\w+)\)\s*(?:public\s+|private\s+|protected\s+)?([\w.<>]+)\s+\w+', s):
         add_view(main_layout(s), vid, xml_tag(t, s, f))
