@@ -250,6 +250,7 @@ public class AccountApi {
     public synchronized Map<String, Object> userInfo(Account a) {
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("user_id", a.id);
+        info.put("user_profile_id", String.valueOf(a.id));
         info.put("nick_name", a.nickName);
         info.put("avatar", resUrl(a.avatar));
         info.put("gender", a.gender);
@@ -479,7 +480,7 @@ public class AccountApi {
         return provider;
     }
 
-    private Account byInviteCode(String code) {
+    synchronized Account byInviteCode(String code) {
         for (Account account : accounts.values()) {
             if (code.equals(account.inviteCode)) {
                 return account;

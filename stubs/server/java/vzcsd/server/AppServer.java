@@ -81,8 +81,14 @@ public class AppServer {
         Object handle(Call call) throws ApiError;
     }
 
+    /** A web page the app's web view loads, made from its query parameters. */
+    public interface Page {
+        String render(Map<String, String> query);
+    }
+
     private final HttpServer http;
     private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<String, Page> pages = new HashMap<>();
     private final String base;
     private final JsonObject settings;
     private final Set<String> failing = new HashSet<>();
@@ -110,6 +116,7 @@ public class AppServer {
         new ServiceApi(accounts).register(handlers);
         home = new HomeApi(accounts, chat).register(handlers);
         callApi = new CallApi(this).register(handlers);
+        new InviteApi(this).register(handlers, pages);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -165,7 +172,9 @@ public class AppServer {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         if (path.startsWith("page/")) {
-            send(exchange, 200, "text/html; charset=utf-8", "<html><body><h3>" + path + "</h3></body></html>");
+            Page page = pages.get(path);
+            send(exchange, 200, "text/html; charset=utf-8", page != null ? page.render(parseForm(String.valueOf(exchange.getRequestURI().getRawQuery())))
+                    : "<html><body><h3>" + path + "</h3></body></html>");
             return;
         }
         if (AccountApi.serveObject(handlers, exchange)) return;
