@@ -11,7 +11,8 @@ import java.util.Map;
 /**
  * Part of the app's server stand-in: the invite page and invitations (jobs J63-J65). The invite page that
  * the web view loads (invite_link) shows the user's invite code with the buttons of the app's JS object
- * "client" (share, copy, poster, save picture). invite/bind binds the caller to the inviter of a code once.
+ * "client" (share, copy, poster, save picture). invite/bind binds the caller once to an inviter, named by
+ * ID or invite code.
  * A woman submits the men she invited, with the screenshots uploaded to OSS, for review (inv/switch,
  * bind/user, bind/user/list); each man can be submitted once unless his review failed.
  */
@@ -104,7 +105,10 @@ public class InviteApi {
 
     private Object inviteBind(AppServer.Call call) throws AppServer.ApiError {
         AccountApi.Account me = accounts.user(call);
-        AccountApi.Account inviter = accounts.byInviteCode(call.param("invite_code").toUpperCase());
+        // the screen asks for the inviter's ID; the invite code names the inviter too
+        String code = call.param("invite_code");
+        AccountApi.Account inviter = code.matches("\\d{1,9}") ? accounts.account(Integer.parseInt(code)) : null;
+        inviter = inviter != null ? inviter : accounts.byInviteCode(code.toUpperCase());
         if (inviter == null || inviter == me) {
             throw new AppServer.ApiError(AppServer.ERROR_PARAM, "邀请人ID无效");
         }

@@ -256,7 +256,7 @@ public class WebTest {
         MainActivity main = main(1);
         InvitationManActivity.toActivity(main, null);
         InvitationManActivity screen = AppRun.open(main, InvitationManActivity.class);
-        ((EditText) screen.findViewById(R.id.ed_code)).setText(inviter.inviteCode.toLowerCase());
+        ((EditText) screen.findViewById(R.id.ed_code)).setText(String.valueOf(inviter.id));
         AppRun.tap(screen.findViewById(R.id.tv_sure));
         assertTrue(AppRun.until(screen::isFinishing));
         assertTrue(AppRun.until(() -> ShadowToast.showedToast("绑定成功")));
