@@ -92,8 +92,16 @@ public class HomeApi {
             return list(data.getAsJsonArray("entrances"));
         });
         handlers.put("banner", call -> {
-            accounts.user(call);
-            return list(data.getAsJsonArray("banners"));
+            // the invite banner opens the user's own invite page
+            Object invite = accounts.userInfo(accounts.user(call)).get("invite_link");
+            com.google.gson.JsonArray banners = data.getAsJsonArray("banners").deepCopy();
+            for (JsonElement banner : banners) {
+                JsonObject b = banner.getAsJsonObject();
+                if (b.has("url") && b.get("url").getAsString().equals("page/invite.html")) {
+                    b.addProperty("url", String.valueOf(invite));
+                }
+            }
+            return list(banners);
         });
         handlers.put("rank/list", this::rankList);
         handlers.put("pop/show", this::popShow);
