@@ -489,7 +489,7 @@ public class AccountApi {
         return provider;
     }
 
-    private Account byInviteCode(String code) {
+    synchronized Account byInviteCode(String code) {
         for (Account account : accounts.values()) {
             if (code.equals(account.inviteCode)) {
                 return account;
