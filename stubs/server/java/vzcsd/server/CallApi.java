@@ -1,5 +1,6 @@
 package vzcsd.server;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -123,10 +124,17 @@ public class CallApi implements RtmClient.Service, RtcEngine.Service {
 
     // ---- hooks: the other accounts' side, and the state a test reads
 
-    /** Another account's device comes online or goes offline. */
+    /** Another account's device comes online or goes offline; a man coming online is told to the women signed in (msg_online_tip). */
     public synchronized void online(int userId, boolean on) {
         if (on) {
-            online.add(userId);
+            if (online.add(userId) && accounts.account(userId).gender == 1) {
+                JsonObject tip = new JsonObject();
+                tip.addProperty("msg_type", "msg_online_tip");
+                tip.add("msg_obj", new Gson().toJsonTree(chat.peer(accounts.account(userId))));
+                for (int id : rtm) {
+                    if (accounts.account(id).gender == 0) chat.command(id, "online", tip.toString());
+                }
+            }
         } else {
             online.remove(userId);
         }

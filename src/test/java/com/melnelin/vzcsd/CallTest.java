@@ -47,6 +47,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -182,6 +183,23 @@ public class CallTest {
         assertEquals(xiaoyu.id, AgoraCallManager.getInstance().getToUserId());
         calls.cancelAs(xiaoyu.id);
         assertTrue(AppRun.until(() -> AgoraCallManager.getInstance().getCallState() == -1));
+        calls.online(xiaoyu.id, false);
+    }
+
+    @Test
+    public void incomingVideoCallAnsweredJoinsTheCall() {
+        AccountApi.Account xiaoyu = server.chat().byIm("100001");
+        // the man answering pays her price
+        me.coins = 100;
+        AgoraCallManager.getInstance().login(String.valueOf(me.id));
+        calls.online(xiaoyu.id, true);
+        assertTrue(calls.invite(xiaoyu.id, me.id, true));
+        ShadowChoreographer.setPaused(true);
+        VideoCallActivity call = AppRun.open(main, VideoCallActivity.class);
+        AppRun.tap(call.findViewById(R.id.fl_call_accept));
+        assertTrue(AppRun.until(() -> calls.current(me.id) != null && calls.current(me.id).answeredAt > 0));
+        calls.leaveAs(xiaoyu.id);
+        assertTrue(AppRun.until(() -> calls.current(me.id) == null));
         calls.online(xiaoyu.id, false);
     }
 

@@ -361,6 +361,34 @@ public class ChatTest {
         assertTrue(AppRun.until(() -> chat.objectNames(me, qingtian).contains("JT:USER_IMAGE")));
     }
 
+    @Test
+    public void videoIsUploadedThenSent() throws Exception {
+        ChatActivity screen = openChat(qingtian);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppRun.tap(screen.findViewById(R.id.btn_add));
+        AppRun.tap(screen.findViewById(R.id.btn_video));
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(screen);
+        assertTrue(AppRun.until(() -> shadow.peekNextStartedActivityForResult() != null));
+        Intent picker = shadow.getNextStartedActivityForResult().intent;
+        java.io.File video = new java.io.File(app.getCacheDir(), "chat.mp4");
+        java.nio.file.Files.write(video.toPath(), new byte[2048]);
+        Intent data = new Intent().putStringArrayListExtra("selectItems", new java.util.ArrayList<>(Collections.singletonList(video.getPath())));
+        shadow.receiveResult(picker, android.app.Activity.RESULT_OK, data);
+        assertTrue(AppRun.until(() -> chat.objectNames(me, qingtian).contains("JT:USER_VIDEO")));
+    }
+
+    /** A recording ChatInput hands on (the recorder itself is the device's). */
+    @Test
+    public void voiceMessageIsSent() throws Exception {
+        ChatActivity screen = openChat(qingtian);
+        java.io.File voice = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "voice.amr");
+        java.nio.file.Files.write(voice.toPath(), "#!AMR\n".getBytes());
+        screen.sendVoice(voice.getPath(), 3);
+        assertTrue(AppRun.until(() -> chat.objectNames(me, qingtian).contains("RC:HQVCMsg")));
+    }
+
     /** The view showing this text in the tree, or null. */
     private static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,12 +21,17 @@ import com.melnelin.vzcsd.bean.home.ItemUserInfoBean;
 import com.melnelin.vzcsd.bean.login.LoginBean;
 import com.melnelin.vzcsd.dialog.ChatGuideRealDialog;
 import com.melnelin.vzcsd.dialog.ManAccostDialog;
+import com.melnelin.vzcsd.dialog.ManAccostDialog2;
+import com.melnelin.vzcsd.dialog.MaleOnlineDialog;
 import com.melnelin.vzcsd.dialog.NewUserFreeCouponsDialog;
 import com.melnelin.vzcsd.dialog.NewUserPayFirstDialog;
 import com.melnelin.vzcsd.dialog.SearchDialog;
 import com.melnelin.vzcsd.dialog.TvGiftWallNoteDialog;
 import com.melnelin.vzcsd.ui.entrance.SplashActivity;
+import com.melnelin.vzcsd.ui.home.HomeHostSonFragment;
 import com.melnelin.vzcsd.ui.home.RankVideoActivity;
+import com.melnelin.vzcsd.ui.home.UserDetailNewActivity;
+import com.melnelin.vzcsd.ui.identity.IdentityCenterActivity;
 import com.melnelin.vzcsd.ui.home.adapter.HomeItemAdapter;
 import com.melnelin.vzcsd.ui.home.fragment.HomeAllFragment;
 import com.melnelin.vzcsd.ui.main.MainActivity;
@@ -244,6 +250,59 @@ public class HomeTest {
         for (int id = 100001; server.accounts().account(id) != null; id++) {
             if (isMan(id)) assertTrue(server.home().hasChat(me, id));
         }
+    }
+
+    @Test
+    public void recommendedUsersGreetedInOneTap() throws Exception {
+        openHome(1);
+        ManAccostDialog2 dialog = shown(ManAccostDialog2.class);
+        RecyclerView users = dialog.findViewById(R.id.rv_list);
+        assertTrue(until(() -> users.getAdapter() != null && users.getAdapter().getItemCount() > 0));
+        int greeted = users.getAdapter().getItemCount();
+        AppRun.tap(dialog.findViewById(R.id.view_accost));
+        assertTrue(until(() -> !dialog.isShowing()));
+        int chats = 0;
+        for (int id = 100001; server.accounts().account(id) != null; id++) {
+            if (server.home().hasChat(me, id)) chats++;
+        }
+        assertEquals(greeted, chats);
+    }
+
+    /** J14: nothing in the build opens the host home yet, so the test adds it as a home page would. */
+    @Test
+    public void hostHomeShowsBannerAndHostsThatOpenProfiles() throws Exception {
+        MainActivity main = openHome(0);
+        HomeHostSonFragment hostHome = new HomeHostSonFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("type", "hot");
+        hostHome.setArguments(arguments);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hostHome).commitNow();
+        RecyclerView list = hostHome.getView().findViewById(R.id.rv_list);
+        assertTrue(until(() -> list.getAdapter().getItemCount() > 1 && list.findViewHolderForAdapterPosition(1) != null));
+        assertTrue(until(() -> list.findViewHolderForAdapterPosition(0) != null
+                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.banner).getVisibility() == View.VISIBLE));
+        AppRun.tap(list.findViewHolderForAdapterPosition(1).itemView);
+        Intent started;
+        do {
+            started = shadowOf(main).getNextStartedActivity();
+        } while (started != null && !UserDetailNewActivity.class.getName().equals(started.getComponent().getClassName()));
+        assertTrue(started != null);
+    }
+
+    /** J34: a man coming online is offered to a woman on the main screen for a one-tap chat (a server command). */
+    @Test
+    public void manComingOnlineOffersOneTapChat() throws Exception {
+        MainActivity main = openHome(0);
+        assertTrue(until(() -> server.callApi().isOnline(String.valueOf(me))));
+        int ajie = 100001;
+        while (!"阿杰".equals(server.accounts().account(ajie).nickName)) ajie++;
+        server.callApi().online(ajie, true);
+        MaleOnlineDialog online = shown(MaleOnlineDialog.class);
+        AppRun.tap(online.findViewById(R.id.tv_btn));
+        // a woman not verified yet is sent to verification first (GreetingTest greets from the popup)
+        assertTrue(until(() -> shadowOf(main).peekNextStartedActivity() != null));
+        assertEquals(IdentityCenterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        server.callApi().online(ajie, false);
     }
 
     @Test

@@ -140,6 +140,14 @@ public class EventBean {
         return is_ref_dynamic;
     }
 
+    public boolean isMaleOnline() {
+        return isMaleOnline;
+    }
+
+    public MaleOnline getMaleOnline() {
+        return maleOnline;
+    }
+
     public void setMaleOnline(boolean maleOnline) {
         this.isMaleOnline = maleOnline;
     }

@@ -11,12 +11,15 @@ import androidx.fragment.app.Fragment;
 import com.melnelin.vzcsd.MyApplication;
 import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.base.BaseActivity;
+import com.melnelin.vzcsd.bean.main.MessageEvent;
 import com.melnelin.vzcsd.callhelper.AgoraCallManager;
+import com.melnelin.vzcsd.dialog.MaleOnlineDialog;
 import com.melnelin.vzcsd.dialog.userGuide.GuideUpHeadDialog;
 import com.melnelin.vzcsd.event.CompressHeadEvent;
 import com.melnelin.vzcsd.event.FastClickEvent;
 import com.melnelin.vzcsd.event.MainReLoadEvent;
 import com.melnelin.vzcsd.event.MainTabEvent;
+import com.melnelin.vzcsd.eventbean.EventBean;
 import com.melnelin.vzcsd.ui.home.fragment.HomeAllFragment;
 import com.melnelin.vzcsd.ui.me.fragment.MyFragment;
 import com.melnelin.vzcsd.ui.message.fragment.MessageFragment;
@@ -32,6 +35,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Observable;
+import java.util.Observer;
 
 import app.callback.VoidCallback;
 
@@ -41,7 +46,7 @@ import app.callback.VoidCallback;
  * screen.
  * On start it connects IM and the call signalling with the stored login.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseActivity implements Observer {
     public static final String TAB_MAIN = "main";
     public static final String TAB_MESSAGE = "message";
     public static final String TAB_ME = "me";
@@ -69,6 +74,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void init() {
         EventBus.getDefault().register(this);
+        MessageEvent.getInstance().addObserver(this);
         mViewPager = findViewById(R.id.vp_main);
         MainTabAdpter adapter = new MainTabAdpter(getSupportFragmentManager());
         addTab(adapter, TAB_MAIN, "首页", new HomeAllFragment());
@@ -206,5 +212,14 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        MessageEvent.getInstance().deleteObserver(this);
+    }
+
+    /** A server command (msg_online_tip): a man came online, offered for a one-tap chat. */
+    @Override
+    public void update(Observable o, Object arg) {
+        if (arg instanceof EventBean && ((EventBean) arg).isMaleOnline() && !isFinishing()) {
+            new MaleOnlineDialog(this, ((EventBean) arg).getMaleOnline()).show();
+        }
     }
 }
