@@ -114,7 +114,7 @@ public class CallApi implements RtmClient.Service, RtcEngine.Service {
         handlers.put("withdraw/check", call -> {
             AccountApi.Account me = accounts.user(call);
             if (me.realPerson != 1) {
-                throw new AppServer.ApiError(ERROR_NOT_IDENTIFIED, "请先完成真人认证");
+                throw new AppServer.ApiError(ERROR_NOT_IDENTIFIED, "请先完成实名认证");
             }
             return null;
         });
@@ -438,12 +438,15 @@ public class CallApi implements RtmClient.Service, RtcEngine.Service {
         return bean;
     }
 
-    /** call/match (call_type 0 voice, 1 video): grants a call with an online host of the other sex who is free. */
+    /** call/match (call_type 0 voice, 1 video): grants a call with an online host of the other sex who is free; a woman needs the real-name check (400006). */
     private synchronized Object match(AppServer.Call call) throws AppServer.ApiError {
         AccountApi.Account me = accounts.user(call);
         boolean video = "1".equals(call.params.get("call_type"));
         if (me.phone == null) {
             throw new AppServer.ApiError(ERROR_BIND_PHONE, "请先绑定手机号");
+        }
+        if (me.gender == 0 && me.realPerson != 1) {
+            throw new AppServer.ApiError(ERROR_NOT_IDENTIFIED, "请先完成实名认证");
         }
         for (int id : online) {
             AccountApi.Account host = accounts.account(id);

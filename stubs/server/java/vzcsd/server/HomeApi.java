@@ -111,9 +111,13 @@ public class HomeApi {
         return profiles.computeIfAbsent(a.id, id -> new Profile());
     }
 
-    /** A test's own call: the user's real-person verification passed. */
+    /** The user's real-avatar verification passed (IdentityApi, or a test's own call). */
     public synchronized void setReal(int userId) {
         profile(accounts.account(userId)).realAvatar = 1;
+    }
+
+    public synchronized int realAvatar(int userId) {
+        return profile(accounts.account(userId)).realAvatar;
     }
 
     /** A test's own call (as the deletion request would): the account's deletion is pending. */
@@ -219,7 +223,7 @@ public class HomeApi {
     private synchronized Object chatStart(AppServer.Call call) throws AppServer.ApiError {
         AccountApi.Account me = accounts.user(call);
         AccountApi.Account to = target(call.param("chat_user_id"));
-        if (profile(to).realOnly == 1 && profile(me).realAvatar != 1) {
+        if (profile(to).realOnly == 1 && me.realPerson != 1) {
             throw new AppServer.ApiError(ERROR_REAL, "对方只接受真人认证用户的消息，请先完成真人认证");
         }
         if (me.gender == 1 && !hasChat(me.id, to.id) && !"1".equals(call.params.get("gift"))) {

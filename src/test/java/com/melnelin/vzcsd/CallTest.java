@@ -191,6 +191,7 @@ public class CallTest {
         AccountApi.Account ajie = server.chat().byIm("100004");
         me.gender = 0;
         me.phone = "13800001111";
+        me.realPerson = 1;
         ajie.coins = 100;
         calls.online(ajie.id, true);
         OkGo.<LzyResponse<CallBean>>post(ApiConfig.callMatchUrl).params("call_type", 1).execute(new JsonCallback<LzyResponse<CallBean>>(false) {
