@@ -67,7 +67,8 @@ public class IdentityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         UMShareAPI.setTestPlatformInfo(SHARE_MEDIA.WEIXIN, Collections.singletonMap("openid", "wx-identity-" + System.nanoTime()));
-        LoginUserActivity landing = AppRun.launch(LoginUserActivity.class);
+        // from the launch screen, which also sets up the OSS bucket the photos go to
+        LoginUserActivity landing = AppRun.landing();
         AppRun.tap(landing.findViewById(R.id.iv_check));
         AppRun.tap(landing.findViewById(R.id.tv_wechat));
         assertTrue(AppRun.until(() -> Shareds.getInstance().getUserId() != 0));

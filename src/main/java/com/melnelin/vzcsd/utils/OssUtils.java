@@ -102,7 +102,7 @@ public class OssUtils {
                 return signedContent;
             }
         };
-        final String endpoint = "oss-cn-shenzhen.aliyuncs.com";
+        final String endpoint = ApiConfig.OSS_ENDPOINT;
         OSS oss = new OSSClient(weakReference.get(), endpoint, credentialProvider);
 
         // With user id 42 and a stamp of 1700000000 the key is "app/42_1700000000.jpge". Two
@@ -168,7 +168,7 @@ public class OssUtils {
                 return signedContent;
             }
         };
-        final String endpoint = "oss-cn-shenzhen.aliyuncs.com";
+        final String endpoint = ApiConfig.OSS_ENDPOINT;
 
         OSS oss = new OSSClient(weakReference.get(), endpoint, credentialProvider);
 
