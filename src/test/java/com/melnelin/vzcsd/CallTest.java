@@ -194,6 +194,7 @@ public class CallTest {
         me.realPerson = 1;
         ajie.coins = 100;
         calls.online(ajie.id, true);
+        int matches = server.calls("call/match");
         OkGo.<LzyResponse<CallBean>>post(ApiConfig.callMatchUrl).params("call_type", 1).execute(new JsonCallback<LzyResponse<CallBean>>(false) {
             @Override
             public void onSuccess(Response<LzyResponse<CallBean>> response) {
@@ -206,7 +207,7 @@ public class CallTest {
         assertTrue(AppRun.until(() -> calls.current(me.id) != null && AgoraCallManager.getInstance().getLocalInvitation() != null));
         // he refuses: the screen asks for the next match at once; he accepts that one and the call opens
         calls.answerAs(ajie.id, false);
-        assertTrue(AppRun.until(() -> server.calls("call/match") == 2 && calls.current(me.id) != null
+        assertTrue(AppRun.until(() -> server.calls("call/match") == matches + 2 && calls.current(me.id) != null
                 && AgoraCallManager.getInstance().getLocalInvitation() != null));
         calls.answerAs(ajie.id, true);
         assertEquals(VideoCallActivity.class.getName(), AppRun.nextStarted(waiting).getComponent().getClassName());
