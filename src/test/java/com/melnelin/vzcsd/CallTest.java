@@ -209,8 +209,10 @@ public class CallTest {
         AccountApi.Account ajie = server.chat().byIm("100004");
         me.gender = 0;
         me.phone = "13800001111";
+        me.realPerson = 1;
         ajie.coins = 100;
         calls.online(ajie.id, true);
+        int matches = server.calls("call/match");
         OkGo.<LzyResponse<CallBean>>post(ApiConfig.callMatchUrl).params("call_type", 1).execute(new JsonCallback<LzyResponse<CallBean>>(false) {
             @Override
             public void onSuccess(Response<LzyResponse<CallBean>> response) {
@@ -223,7 +225,7 @@ public class CallTest {
         assertTrue(AppRun.until(() -> calls.current(me.id) != null && AgoraCallManager.getInstance().getLocalInvitation() != null));
         // he refuses: the screen asks for the next match at once; he accepts that one and the call opens
         calls.answerAs(ajie.id, false);
-        assertTrue(AppRun.until(() -> server.calls("call/match") == 2 && calls.current(me.id) != null
+        assertTrue(AppRun.until(() -> server.calls("call/match") == matches + 2 && calls.current(me.id) != null
                 && AgoraCallManager.getInstance().getLocalInvitation() != null));
         calls.answerAs(ajie.id, true);
         assertEquals(VideoCallActivity.class.getName(), AppRun.nextStarted(waiting).getComponent().getClassName());
