@@ -17,6 +17,7 @@ import com.lzy.okgo.model.Response;
 import com.melnelin.vzcsd.bean.message.CallBean;
 import com.melnelin.vzcsd.callback.JsonCallback;
 import com.melnelin.vzcsd.callback.LzyResponse;
+import com.melnelin.vzcsd.bean.home.ItemUserInfoBean;
 import com.melnelin.vzcsd.callhelper.AgoraCallManager;
 import com.melnelin.vzcsd.callhelper.AgoraFaceBeautyHelper;
 import com.melnelin.vzcsd.callhelper.CallConstants;
@@ -35,6 +36,8 @@ import com.melnelin.vzcsd.ui.message.activity.ChatActivity;
 import com.melnelin.vzcsd.ui.message.fragment.MessageFragment;
 import com.melnelin.vzcsd.ui.message.presenter.ChatPresenter;
 import com.melnelin.vzcsd.ui.video.VideoCallActivity;
+import com.melnelin.vzcsd.ui.voice.CallFloatWindow;
+import com.melnelin.vzcsd.ui.voice.RongCallManager;
 import com.melnelin.vzcsd.ui.voice.SoundCallActivity;
 import com.melnelin.vzcsd.utils.Shareds;
 import com.umeng.socialize.UMShareAPI;
@@ -201,6 +204,19 @@ public class CallTest {
         calls.leaveAs(xiaoyu.id);
         assertTrue(AppRun.until(() -> calls.current(me.id) == null));
         calls.online(xiaoyu.id, false);
+    }
+
+    /** J44: nothing in the code opens the voice-intro window; the test opens it as RongCallManager offers it. */
+    @Test
+    public void voiceIntroWindowClosesFromItsButton() {
+        ShadowChoreographer.setPaused(true);
+        ItemUserInfoBean user = new com.google.gson.Gson().fromJson("{\"voice\":\"voice.amr\"}", ItemUserInfoBean.class);
+        RongCallManager.getInstance().startPlayVoiceInWindow(main, user);
+        assertTrue(CallFloatWindow.getIsShown());
+        java.util.List<android.view.View> windows = ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow
+                .extract(main.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE))).getViews();
+        AppRun.tap(windows.get(windows.size() - 1).findViewById(R.id.iv_voice_close));
+        assertFalse(CallFloatWindow.getIsShown());
     }
 
     @Test
