@@ -85,7 +85,7 @@ public class ApiConfig {
     public static final String coinOrderCreateUrl = HOST + "coin/order/create";
     public static final String coinSetDetailUrl = HOST + "coin/set/detail";
     public static final String coinSetMyUrl = HOST + "coin/set/my";
-    public static final String coin_my_info = HOST + "coin/my_info";
+    public static final String coin_my_info = HOST + "coin/my/info";
     public static final String coin_pay = HOST + "coin/pay";
     public static final String coin_subjects = HOST + "coin/subjects";
     public static final String dailyTaskInfoUrl = HOST + "daily/task/info";
@@ -186,7 +186,7 @@ public class ApiConfig {
     public static final String withdrawCheckUrl = HOST + "withdraw/check";
     public static final String withdrawUnbindUrl = HOST + "withdraw/unbind";
     public static final String youthModeStatusUrl = HOST + "youth/mode/status";
-    public static final String youth_mode_status = HOST + "youth/mode_status";
+    public static final String youth_mode_status = HOST + "youth/mode/status";
     public static final String yunzhanghuSignUrl = HOST + "yunzhanghu/sign";
     public static final String CHAT_INFO_URL = chatInfoUrl;
     public static final String BLACK_ADD_URL = blackAddUrl;

@@ -14,6 +14,7 @@ import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.Period;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -56,8 +57,14 @@ public class AccountApi {
         public int gender, fixProfile = 1, invitedBy;
         /** 1 once the real-person (face) verification has passed. */
         public int realPerson;
-        /** The wallet's coins; chat charges debit them. */
+        /** The wallet's coins; change them with addCoins, which keeps the ledger (coin/detail/list). */
         public int coins;
+        /** The coin ledger, newest first: {title, coin change, time}. */
+        public final List<Object[]> ledger = new ArrayList<>();
+        /** 1 while youth mode is on: no payments then. */
+        public int youth;
+        /** The last day of the VIP membership; null for none. */
+        public LocalDate vipEnd;
         /** Charm, credited by the gifts received. */
         public int charm;
         /** provider ("weixin", "qq") -> openid */
@@ -65,6 +72,17 @@ public class AccountApi {
 
         Account(int id) {
             this.id = id;
+        }
+
+        /** Adds delta (negative for a debit) to the coins and records it in the ledger under title. */
+        public synchronized void addCoins(int delta, String title) {
+            coins += delta;
+            ledger.add(0, new Object[]{title, delta, LocalDateTime.now().withNano(0).toString().replace('T', ' ')});
+        }
+
+        /** A member while the VIP membership lasts (today included). */
+        public boolean vip() {
+            return vipEnd != null && !vipEnd.isBefore(LocalDate.now());
         }
     }
 
@@ -268,7 +286,8 @@ public class AccountApi {
         info.put("is_forbidden", forbidden);
         Map<String, Object> member = new LinkedHashMap<>();
         member.put("user_id", a.id);
-        member.put("status", 0);
+        member.put("status", a.vip() ? 1 : 0);
+        member.put("membership_end_date", a.vipEnd == null ? "" : a.vipEnd.toString());
         info.put("member", member);
         info.put("invite_link", server.base() + "page/invite.html?code=" + a.inviteCode);
         return info;

@@ -92,6 +92,7 @@ public class AppServer {
     private final GiftApi gifts;
     private final HomeApi home;
     private final CallApi callApi;
+    private final WalletApi wallet;
     /** How many times a device reported accepting the protocol on first install. */
     public int protocolAgreements;
 
@@ -110,6 +111,7 @@ public class AppServer {
         new ServiceApi(accounts).register(handlers);
         home = new HomeApi(accounts, chat).register(handlers);
         callApi = new CallApi(this).register(handlers);
+        wallet = new WalletApi(this, settings).register(handlers);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -142,6 +144,11 @@ public class AppServer {
     /** Calls, matching and host prices; its public methods are the tests' hooks (the other accounts' side). */
     public CallApi callApi() {
         return callApi;
+    }
+
+    /** Recharge, VIP and the coin ledger; pay (the payment service's notice) is a test's hook. */
+    public WalletApi wallet() {
+        return wallet;
     }
 
     /** A test's own call: the next request to this path fails with HTTP 500, as when the server is down. */

@@ -371,9 +371,8 @@ public class CallApi implements RtmClient.Service, RtcEngine.Service {
     }
 
     private Object youth(AppServer.Call call) throws AppServer.ApiError {
-        accounts.user(call);
         Map<String, Object> bean = new HashMap<>();
-        bean.put("status", 0);
+        bean.put("status", accounts.user(call).youth);
         return bean;
     }
 
@@ -398,7 +397,7 @@ public class CallApi implements RtmClient.Service, RtcEngine.Service {
                 chat.command(payer.id, "call", "{\"msg_type\":\"msg_no_coin\"}");
                 return;
             }
-            payer.coins -= price;
+            payer.addCoins(-price, c.video ? "视频通话" : "语音通话");
             host.charm += price;
             c.coins += price;
             c.minutesCharged++;

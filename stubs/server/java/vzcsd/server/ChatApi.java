@@ -372,7 +372,7 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
         if (me.coins < price) {
             throw new AppServer.ApiError(ERROR_NO_COIN, "金币不足，发送一条消息需要" + price + "金币");
         }
-        me.coins -= price;
+        me.addCoins(-price, "私信");
         Map<String, Object> bean = new HashMap<>();
         bean.put("extraMsg", price > 0 ? "+" + price : "");
         bean.put("new_free_msg", 0);

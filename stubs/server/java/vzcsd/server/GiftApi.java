@@ -63,7 +63,7 @@ public class GiftApi {
         if (from.coins < cost) {
             throw new AppServer.ApiError(ChatApi.ERROR_NO_COIN, "金币不足，赠送" + gift.get("name").getAsString() + "需要" + cost + "金币");
         }
-        from.coins -= cost;
+        from.addCoins(-cost, "赠送" + gift.get("name").getAsString());
         to.charm += cost;
         JsonObject tip = new JsonObject();
         tip.addProperty("nick_name", from.nickName);

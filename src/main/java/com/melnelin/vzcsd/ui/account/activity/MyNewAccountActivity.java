@@ -4,25 +4,25 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.cache.CacheMode;
-import com.lzy.okgo.model.Response;
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.melnelin.vzcsd.MyApplication;
 import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.base.BaseActivity;
-import com.melnelin.vzcsd.bean.me.CoinBean;
-import com.melnelin.vzcsd.callback.JsonCallback;
-import com.melnelin.vzcsd.callback.LzyResponse;
+import com.melnelin.vzcsd.ui.me.activity.MoneyDetailActivity;
 import com.melnelin.vzcsd.ui.me.activity.TopUpMoneyActivity;
-
-import app.config.ApiConfig;
+import com.melnelin.vzcsd.utils.RouterUtilKt;
 
 /**
- * 我的账户: the coin balance, with the way to recharge.
+ * 我的账户: the coin balance, with the way to the recharge centre (not in youth mode) and to the coin
+ * detail.
  */
 public class MyNewAccountActivity extends BaseActivity {
 
-    private TextView tvCoin;
+    @BindView(R.id.tv_coin)
+    TextView tv_coin;
+
     /**
      * Started from the application context, so FLAG_ACTIVITY_NEW_TASK is required.
      */
@@ -40,32 +40,28 @@ public class MyNewAccountActivity extends BaseActivity {
     @Override
     protected void init() {
         setToolbar("我的账户");
-        tvCoin = findViewById(R.id.tv_coin);
-        findViewById(R.id.tv_recharge).setOnClickListener(this::onClick);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        getCoinInfo();
+        TopUpMoneyActivity.showCoin(this, tv_coin);
     }
 
-    private void getCoinInfo() {
-        OkGo.<LzyResponse<CoinBean>>post(ApiConfig.coinMyInfoUrl)
-                .cacheMode(CacheMode.NO_CACHE)
-                .tag(this)
-                .execute(new JsonCallback<LzyResponse<CoinBean>>() {
-                    @Override
-                    public void onSuccess(Response<LzyResponse<CoinBean>> response) {
-                        if (isFinishing() || isDestroyed() || response.body().data == null) {
-                            return;
-                        }
-                        tvCoin.setText(response.body().data.getTotal_coin() + "");
+    @OnClick({R.id.tv_recharge, R.id.tv_detail})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_recharge:
+                // 青少年模式下不能充值
+                RouterUtilKt.checkOpenTeen(this, true, status -> {
+                    if (!status) {
+                        startActivity(new Intent(mContext, TopUpMoneyActivity.class));
                     }
                 });
-    }
-
-    private void onClick(View view) {
-        startActivity(new Intent(mContext, TopUpMoneyActivity.class));
+                break;
+            case R.id.tv_detail:
+                MoneyDetailActivity.toActivity(mContext);
+                break;
+        }
     }
 }

@@ -3,6 +3,9 @@ package com.melnelin.vzcsd.ui.me.activity;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.Response;
@@ -16,11 +19,14 @@ import com.melnelin.vzcsd.dialog.PayDialog;
 import app.config.ApiConfig;
 
 /**
- * 充值中心: the coin balance and the recharge panel (coin packages and pay channels).
+ * 充值中心: the coin balance over the recharge panel (PayDialog: coin packages and pay channels), which
+ * opens with the screen and again from its button; the balance is read again when the panel closes.
  */
 public class TopUpMoneyActivity extends BaseActivity {
 
-    private TextView tvCoin;
+    @BindView(R.id.tv_coin)
+    TextView tv_coin;
+
     private PayDialog mPayDialog;
 
     @Override
@@ -31,39 +37,39 @@ public class TopUpMoneyActivity extends BaseActivity {
     @Override
     protected void init() {
         setToolbar("充值中心");
-        tvCoin = findViewById(R.id.tv_coin);
-        findViewById(R.id.tv_recharge).setOnClickListener(this::onClick);
+        mPayDialog = new PayDialog(this, 1);
+        mPayDialog.setOnDismissListener(dialog -> showCoin(this, tv_coin));
+        mPayDialog.show();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        getCoinInfo();
+        showCoin(this, tv_coin);
     }
 
-    private void getCoinInfo() {
+    @OnClick(R.id.tv_recharge)
+    public void onClick(View view) {
+        if (!mPayDialog.isShowing()) {
+            mPayDialog.show();
+        }
+    }
+
+    /**
+     * Shows the coin balance (coin/my/info) in tvCoin, unless the screen has closed meanwhile.
+     */
+    public static void showCoin(BaseActivity activity, TextView tvCoin) {
         OkGo.<LzyResponse<CoinBean>>post(ApiConfig.coinMyInfoUrl)
                 .cacheMode(CacheMode.NO_CACHE)
-                .tag(this)
+                .tag(activity)
                 .execute(new JsonCallback<LzyResponse<CoinBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<CoinBean>> response) {
-                        if (isFinishing() || isDestroyed() || response.body().data == null) {
+                        if (activity.isFinishing() || activity.isDestroyed() || response.body().data == null) {
                             return;
                         }
                         tvCoin.setText(response.body().data.getTotal_coin() + "");
                     }
                 });
-    }
-
-    private void onClick(View view) {
-        if (mPayDialog == null) {
-            mPayDialog = new PayDialog(this, 1);
-            // The balance is read again once the panel closes.
-            mPayDialog.setOnDismissListener(dialog -> getCoinInfo());
-        }
-        if (!mPayDialog.isShowing()) {
-            mPayDialog.show();
-        }
     }
 }

@@ -1,15 +1,22 @@
 package com.melnelin.vzcsd.ui.me.activity;
 
+import android.view.View;
 import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.base.BaseActivity;
 
 /**
- * 支付结果: shown once the server has confirmed an Alipay payment, with the amount paid (the
- * "money" extra).
+ * 支付结果: shown once the server has confirmed an Alipay payment (coin/order/check status 1), with the
+ * amount paid (the "money" extra).
  */
 public class ZhiFuBaoPayResultActivity extends BaseActivity {
+
+    @BindView(R.id.tv_money)
+    TextView tv_money;
 
     @Override
     protected int getLayoutId() {
@@ -19,8 +26,11 @@ public class ZhiFuBaoPayResultActivity extends BaseActivity {
     @Override
     protected void init() {
         setToolbar("支付结果");
-        TextView tvMoney = findViewById(R.id.tv_money);
-        tvMoney.setText("¥" + getIntent().getStringExtra("money"));
-        findViewById(R.id.tv_sure).setOnClickListener(view -> finish());
+        tv_money.setText("¥" + getIntent().getStringExtra("money"));
+    }
+
+    @OnClick(R.id.tv_sure)
+    public void onClick(View view) {
+        finish();
     }
 }
