@@ -151,7 +151,13 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, Obser
             }
         }
 
-        requestPayOrder();
+        checkYouthMode(status -> {
+            if (status) {
+                showYouthModeLimit();
+            } else {
+                requestPayOrder();
+            }
+        });
 
         reportPayClick();
 
