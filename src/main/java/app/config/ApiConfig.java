@@ -185,6 +185,7 @@ public class ApiConfig {
     public static final String withdrawBindV108Url = HOST + "withdraw/bind/v/108";
     public static final String withdrawCheckUrl = HOST + "withdraw/check";
     public static final String withdrawUnbindUrl = HOST + "withdraw/unbind";
+    public static final String withdrawListUrl = HOST + "withdraw/list";
     public static final String youthModeStatusUrl = HOST + "youth/mode/status";
     public static final String youth_mode_status = HOST + "youth/mode/status";
     public static final String yunzhanghuSignUrl = HOST + "yunzhanghu/sign";

@@ -93,6 +93,7 @@ public class AppServer {
     private final HomeApi home;
     private final CallApi callApi;
     private final WalletApi wallet;
+    private final WithdrawApi withdraw;
     /** How many times a device reported accepting the protocol on first install. */
     public int protocolAgreements;
 
@@ -112,6 +113,7 @@ public class AppServer {
         home = new HomeApi(accounts, chat).register(handlers);
         callApi = new CallApi(this).register(handlers);
         wallet = new WalletApi(this, settings).register(handlers);
+        withdraw = new WithdrawApi(this).register(handlers);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -149,6 +151,11 @@ public class AppServer {
     /** Recharge, VIP and the coin ledger; pay (the payment service's notice) is a test's hook. */
     public WalletApi wallet() {
         return wallet;
+    }
+
+    /** Withdrawals and the accounts that receive them; payee and earnings read its state. */
+    public WithdrawApi withdraw() {
+        return withdraw;
     }
 
     /** A test's own call: the next request to this path fails with HTTP 500, as when the server is down. */

@@ -7,16 +7,27 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.melnelin.vzcsd.MyApplication;
 import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.base.BaseActivity;
+import com.melnelin.vzcsd.bean.account.AccountInfoBean;
+import com.melnelin.vzcsd.callback.JsonCallback;
+import com.melnelin.vzcsd.callback.LzyResponse;
+import com.melnelin.vzcsd.callback.MyServerException;
+import com.melnelin.vzcsd.dialog.BindAccountDialog;
+import com.melnelin.vzcsd.dialog.IdentityDialog;
 import com.melnelin.vzcsd.ui.me.activity.MoneyDetailActivity;
+import com.melnelin.vzcsd.ui.me.activity.PromotionActivity;
 import com.melnelin.vzcsd.ui.me.activity.TopUpMoneyActivity;
 import com.melnelin.vzcsd.utils.RouterUtilKt;
 
+import app.config.ApiConfig;
+
 /**
- * 我的账户: the coin balance, with the way to the recharge centre (not in youth mode) and to the coin
- * detail.
+ * 我的账户: the coin balance, with the way to the recharge centre (not in youth mode), to the coin
+ * detail and to the withdrawal of earnings.
  */
 public class MyNewAccountActivity extends BaseActivity {
 
@@ -48,7 +59,35 @@ public class MyNewAccountActivity extends BaseActivity {
         TopUpMoneyActivity.showCoin(this, tv_coin);
     }
 
-    @OnClick({R.id.tv_recharge, R.id.tv_detail})
+    /**
+     * Withdrawal needs the real-person verification and an account that receives it: without the one
+     * the identity prompt shows, without the other the prompt to bind one.
+     */
+    private void toWithdraw() {
+        OkGo.<LzyResponse<AccountInfoBean>>post(ApiConfig.withdrawAccountInfoUrl)
+                .tag(this)
+                .execute(new JsonCallback<LzyResponse<AccountInfoBean>>(false) {
+                    @Override
+                    public void onSuccess(Response<LzyResponse<AccountInfoBean>> response) {
+                        startActivity(new Intent(mContext, PromotionActivity.class));
+                    }
+
+                    @Override
+                    public void onError(Response<LzyResponse<AccountInfoBean>> response) {
+                        super.onError(response);
+                        if (isFinishing() || !(response.getException() instanceof MyServerException)) {
+                            return;
+                        }
+                        if (((MyServerException) response.getException()).getCode() == 400006) {
+                            new IdentityDialog(mContext).show();
+                        } else {
+                            new BindAccountDialog(mContext).show();
+                        }
+                    }
+                });
+    }
+
+    @OnClick({R.id.tv_recharge, R.id.tv_detail, R.id.tv_withdraw})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_recharge:
@@ -61,6 +100,9 @@ public class MyNewAccountActivity extends BaseActivity {
                 break;
             case R.id.tv_detail:
                 MoneyDetailActivity.toActivity(mContext);
+                break;
+            case R.id.tv_withdraw:
+                toWithdraw();
                 break;
         }
     }

@@ -14,6 +14,7 @@ public class MyNewAccountActivity_ViewBinding implements Unbinder {
 
   private View tvRechargeView;
   private View tvDetailView;
+  private View tvWithdrawView;
 
   @UiThread
   public MyNewAccountActivity_ViewBinding(MyNewAccountActivity target) {
@@ -42,6 +43,14 @@ public class MyNewAccountActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_withdraw, "method 'onClick'");
+    tvWithdrawView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -58,5 +67,8 @@ public class MyNewAccountActivity_ViewBinding implements Unbinder {
 
     tvDetailView.setOnClickListener(null);
     tvDetailView = null;
+
+    tvWithdrawView.setOnClickListener(null);
+    tvWithdrawView = null;
   }
 }

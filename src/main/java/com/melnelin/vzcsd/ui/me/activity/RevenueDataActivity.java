@@ -5,6 +5,7 @@ import android.view.View;
 
 import butterknife.OnClick;
 
+import com.melnelin.vzcsd.ui.account.activity.GrilUserGlActivity;
 import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.base.BaseActivity;
 import com.melnelin.vzcsd.utils.ClickUtils;
@@ -44,7 +45,7 @@ public class RevenueDataActivity extends BaseActivity {
                 if (!ClickUtils.isFastClick()) {
                     return;
                 }
-                startActivity(new Intent(this, GirlUserManageActivity.class));
+                startActivity(new Intent(this, GrilUserGlActivity.class));
                 break;
             case R.id.rl_user_benefits:
                 if (!ClickUtils.isFastClick()) {
