@@ -165,10 +165,10 @@ for f in files:
         t = decl_types(ts).get(fld, 'View')
         add_view(lay, vid, xml_tag(t, ts, tgt_rel))
         names[(lay, vid)].add(fld)
-    for vid in re.findall(r'view = Utils\.findRequiredView\(source, R\.id\.(\w+)', s):
+    for vid in re.findall(r'\b\w*[vV]iew = Utils\.findRequiredView\(source, R\.id\.(\w+)', s):
         add_view(lay, vid, 'TextView')
         clicked.add((lay, vid))
-    for fld, vid, typ in re.findall(r'target\.(\w+) = Utils\.castView\(view, R\.id\.(\w+), "[^"]*", (\w+)\.class\)', s):
+    for fld, vid, typ in re.findall(r'target\.(\w+) = Utils\.castView\(\w*[vV]iew, R\.id\.(\w+), "[^"]*", (\w+)\.class\)', s):
         L(lay)['views'][vid] = xml_tag(typ, s, f)
         names[(lay, vid)].add(fld)
 

@@ -1,0 +1,212 @@
+package com.melnelin.vzcsd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.melnelin.vzcsd.bean.login.LoginBean;
+import com.melnelin.vzcsd.dialog.BindAccountDialog;
+import com.melnelin.vzcsd.dialog.UnbindAccountDialog;
+import com.melnelin.vzcsd.ui.account.activity.MyNewAccountActivity;
+import com.melnelin.vzcsd.ui.acountCard.Fragment.AcountAddFragment;
+import com.melnelin.vzcsd.ui.acountCard.Fragment.AcountUnbindFragment;
+import com.melnelin.vzcsd.ui.acountCard.activity.AccountCardActivity;
+import com.melnelin.vzcsd.ui.acountCard.activity.AcountAddAliPayActivity;
+import com.melnelin.vzcsd.ui.entrance.SplashActivity;
+import com.melnelin.vzcsd.ui.main.MainActivity;
+import com.melnelin.vzcsd.ui.me.activity.PromotionActivity;
+import com.melnelin.vzcsd.ui.me.activity.WithdrawalDetailsActivity;
+import com.melnelin.vzcsd.ui.me.fragment.MyFragment;
+import com.melnelin.vzcsd.utils.Shareds;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import vzcsd.server.AccountApi;
+import vzcsd.server.AppServer;
+import vzcsd.server.WithdrawApi;
+
+/** J69 withdrawal and J70 withdrawal accounts, from the account page of the me tab. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawTest {
+
+    private AppServer server;
+    private AccountApi.Account me;
+    private MainActivity main;
+
+    @Before
+    @SuppressWarnings("unchecked")
+    public void setUp() throws Exception {
+        server = AppRun.start();
+        me = server.accounts().create();
+        me.nickName = "小美";
+        me.gender = 0;
+        me.birthday = "1998-08-08";
+        me.fixProfile = 0;
+        me.realPerson = 1;
+        Map<String, Object> login = (Map<String, Object>) server.accounts().login(me);
+        Map<String, Object> im = (Map<String, Object>) login.get("im_info");
+        Shareds.getInstance().setToken((String) login.get("token"));
+        Shareds.getInstance().setUserId(me.id);
+        Shareds.getInstance().setMyInfo(new Gson().fromJson(new Gson().toJson(login.get("user_info")), LoginBean.UserInfoBean.class));
+        Shareds.getInstance().setIm_Token((String) im.get("im_token"));
+        Shareds.getInstance().setImAccount((String) im.get("im_account"));
+        Intent intent = AppRun.nextStarted(AppRun.launch(SplashActivity.class));
+        ShadowChoreographer.setPaused(true);
+        main = AppRun.launch(MainActivity.class, intent);
+    }
+
+    @After
+    public void tearDown() {
+        AppRun.closeAll();
+    }
+
+    /** The account page, from its entry on the me tab. */
+    private MyNewAccountActivity openAccount() {
+        AppRun.tap(((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(2));
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MyFragment) {
+                AppRun.tap(tab.getView().findViewById(R.id.layout_account));
+                return AppRun.open(main, MyNewAccountActivity.class);
+            }
+        }
+        throw new AssertionError("no me tab");
+    }
+
+    private static <T extends Dialog> T shown(Class<T> type) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing()) {
+                return type.cast(dialog);
+            }
+        }
+        return null;
+    }
+
+    /** The page of the account cards' pager, once the pager has laid it out. */
+    private static <T extends Fragment> View page(FragmentActivity activity, Class<T> type) {
+        View[] view = new View[1];
+        AppRun.until(() -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment)) {
+                    view[0] = fragment.getView();
+                }
+            }
+            return view[0] != null;
+        });
+        assertNotNull(type.getSimpleName(), view[0]);
+        return view[0];
+    }
+
+    private static boolean toast(String text) {
+        return AppRun.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Applies for a withdrawal on the withdrawal page, the agreement ticked. */
+    private PromotionActivity withdraw(MyNewAccountActivity account) {
+        AppRun.tap(account.findViewById(R.id.tv_withdraw));
+        PromotionActivity promotion = AppRun.open(account, PromotionActivity.class);
+        AppRun.tap(promotion.findViewById(R.id.cb_check));
+        AppRun.tap(promotion.findViewById(R.id.tv_withdraw));
+        return promotion;
+    }
+
+    @Test
+    public void earningsAreWithdrawnToTheBoundAccount() {
+        me.charm = 150;
+        server.withdraw().bind(me.id, 0, "xiaomei@example.com");
+        MyNewAccountActivity account = openAccount();
+        PromotionActivity promotion = withdraw(account);
+        assertTrue(toast("提现申请已提交，预计1-3个工作日到账"));
+        assertTrue(promotion.isFinishing());
+        assertEquals(0, server.withdraw().earnings(me.id));
+
+        AppRun.tap(account.findViewById(R.id.tv_withdraw));
+        PromotionActivity again = AppRun.open(account, PromotionActivity.class);
+        AppRun.tap(again.findViewById(R.id.tv_withdrawal_details));
+        WithdrawalDetailsActivity details = AppRun.open(again, WithdrawalDetailsActivity.class);
+        RecyclerView list = details.findViewById(R.id.rv_list);
+        assertTrue(AppRun.until(() -> list.findViewHolderForAdapterPosition(0) != null));
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("提现15元", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("到账支付宝 xiaomei@example.com", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("审核中", ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
+    }
+
+    @Test
+    public void withdrawalBeyondTheEarningsIsRefused() {
+        me.charm = 50;
+        server.withdraw().bind(me.id, 1, "6222020202020202");
+        PromotionActivity promotion = withdraw(openAccount());
+        assertTrue(toast("可提现金额不足10元"));
+        assertFalse(promotion.isFinishing());
+        assertEquals(50, server.withdraw().earnings(me.id));
+    }
+
+    /** Without an account, the account page asks to bind one and opens the account cards. */
+    private AcountAddAliPayActivity openAddAlipay() {
+        MyNewAccountActivity account = openAccount();
+        AppRun.tap(account.findViewById(R.id.tv_withdraw));
+        assertTrue(AppRun.until(() -> shown(BindAccountDialog.class) != null));
+        AppRun.tap(shown(BindAccountDialog.class).findViewById(R.id.tv_sure));
+        AccountCardActivity cards = AppRun.open(account, AccountCardActivity.class);
+        View add = page(cards, AcountAddFragment.class);
+        assertTrue(AppRun.until(() -> "绑定支付宝".equals(((TextView) add.findViewById(R.id.tv_alipay_title)).getText().toString())));
+        AppRun.tap(add.findViewById(R.id.ll_add_zhifb));
+        AcountAddAliPayActivity alipay = AppRun.open(cards, AcountAddAliPayActivity.class);
+        AppRun.tap(alipay.findViewById(R.id.cb_check));
+        return alipay;
+    }
+
+    @Test
+    public void accountIsBoundThenUnbound() {
+        AcountAddAliPayActivity alipay = openAddAlipay();
+        ((EditText) alipay.findViewById(R.id.ed_acount)).setText("xiaomei@example.com");
+        AppRun.tap(alipay.findViewById(R.id.tv_save));
+        assertTrue(toast("绑定成功"));
+        assertTrue(alipay.isFinishing());
+        WithdrawApi.Payee payee = server.withdraw().payee(me.id);
+        assertEquals(0, payee.type);
+        assertEquals("xiaomei@example.com", payee.account);
+
+        // the account cards again, as the bind prompt opens them: the bound account, and its unbinding
+        AccountCardActivity cards = AppRun.launch(AccountCardActivity.class);
+        View bound = page(cards, AcountUnbindFragment.class);
+        assertTrue(AppRun.until(() -> "账号：xiaomei@example.com".equals(((TextView) bound.findViewById(R.id.tv_acount_number)).getText().toString())));
+        AppRun.tap(bound.findViewById(R.id.tv_unbind));
+        assertNotNull(shown(UnbindAccountDialog.class));
+        AppRun.tap(shown(UnbindAccountDialog.class).findViewById(R.id.tv_sure));
+        assertTrue(toast("解绑成功"));
+        assertNull(server.withdraw().payee(me.id));
+    }
+
+    @Test
+    public void emptyAccountNumberIsNotBound() {
+        AcountAddAliPayActivity alipay = openAddAlipay();
+        AppRun.tap(alipay.findViewById(R.id.tv_save));
+        assertTrue(toast("请输入支付宝账号"));
+        assertFalse(alipay.isFinishing());
+        assertNull(server.withdraw().payee(me.id));
+    }
+}
