@@ -158,17 +158,17 @@ for f in files:
     if not lay:
         continue
     users[lay].add(tgt_rel)
-    for fld, vid, typ in re.findall(r'target\.(\w+) = Utils\.findRequiredViewAsType\(source, R\.id\.(\w+), "[^"]*", (\w+)\.class\)', s):
+    for fld, vid, typ in re.findall(r'\b\w+\.(\w+) = Utils\.findRequiredViewAsType\(source, R\.id\.(\w+), "[^"]*", (\w+)\.class\)', s):
         add_view(lay, vid, xml_tag(typ, s, f))
         names[(lay, vid)].add(fld)
-    for fld, vid in re.findall(r'target\.(\w+) = Utils\.findRequiredView\(source, R\.id\.(\w+)', s):
+    for fld, vid in re.findall(r'\b\w+\.(\w+) = Utils\.findRequiredView\(source, R\.id\.(\w+)', s):
         t = decl_types(ts).get(fld, 'View')
         add_view(lay, vid, xml_tag(t, ts, tgt_rel))
         names[(lay, vid)].add(fld)
     for vid in re.findall(r'\b\w*[vV]iew = Utils\.findRequiredView\(source, R\.id\.(\w+)', s):
         add_view(lay, vid, 'TextView')
         clicked.add((lay, vid))
-    for fld, vid, typ in re.findall(r'target\.(\w+) = Utils\.castView\(\w*[vV]iew, R\.id\.(\w+), "[^"]*", (\w+)\.class\)', s):
+    for fld, vid, typ in re.findall(r'\b\w+\.(\w+) = Utils\.castView\(\w*[vV]iew, R\.id\.(\w+), "[^"]*", (\w+)\.class\)', s):
         L(lay)['views'][vid] = xml_tag(typ, s, f)
         names[(lay, vid)].add(fld)
 

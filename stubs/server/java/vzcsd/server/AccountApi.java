@@ -65,6 +65,8 @@ public class AccountApi {
         public int youth;
         /** The last day of the VIP membership; null for none. */
         public LocalDate vipEnd;
+        /** The guild this account owns, or null. */
+        public String guildId;
         /** Charm, credited by the gifts received. */
         public int charm;
         /** provider ("weixin", "qq") -> openid */
@@ -289,6 +291,7 @@ public class AccountApi {
         member.put("status", a.vip() ? 1 : 0);
         member.put("membership_end_date", a.vipEnd == null ? "" : a.vipEnd.toString());
         info.put("member", member);
+        info.put("guild_id", a.guildId == null ? "" : a.guildId);
         info.put("invite_link", server.base() + "page/invite.html?code=" + a.inviteCode);
         return info;
     }

@@ -94,6 +94,7 @@ public class AppServer {
     private final CallApi callApi;
     private final WalletApi wallet;
     private final WithdrawApi withdraw;
+    private final GuildApi guilds;
     /** How many times a device reported accepting the protocol on first install. */
     public int protocolAgreements;
 
@@ -114,6 +115,7 @@ public class AppServer {
         callApi = new CallApi(this).register(handlers);
         wallet = new WalletApi(this, settings).register(handlers);
         withdraw = new WithdrawApi(this).register(handlers);
+        guilds = new GuildApi(this).register(handlers);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -156,6 +158,11 @@ public class AppServer {
     /** Withdrawals and the accounts that receive them; payee and earnings read its state. */
     public WithdrawApi withdraw() {
         return withdraw;
+    }
+
+    /** Guilds, their hosts, proxies and cash-outs; create is a test's hook. */
+    public GuildApi guilds() {
+        return guilds;
     }
 
     /** A test's own call: the next request to this path fails with HTTP 500, as when the server is down. */

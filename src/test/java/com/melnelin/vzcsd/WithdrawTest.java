@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -21,7 +22,11 @@ import com.google.gson.Gson;
 import com.melnelin.vzcsd.bean.login.LoginBean;
 import com.melnelin.vzcsd.dialog.BindAccountDialog;
 import com.melnelin.vzcsd.dialog.UnbindAccountDialog;
+import com.melnelin.vzcsd.dialog.userGuide.UserGuideDialog;
+import com.melnelin.vzcsd.ui.account.activity.AddZfbActivity;
 import com.melnelin.vzcsd.ui.account.activity.MyNewAccountActivity;
+import com.melnelin.vzcsd.ui.account.activity.SuperPushActivity;
+import com.melnelin.vzcsd.ui.account.fragment.PaymentDialogFragment;
 import com.melnelin.vzcsd.ui.acountCard.Fragment.AcountAddFragment;
 import com.melnelin.vzcsd.ui.acountCard.Fragment.AcountUnbindFragment;
 import com.melnelin.vzcsd.ui.acountCard.activity.AccountCardActivity;
@@ -31,6 +36,7 @@ import com.melnelin.vzcsd.ui.main.MainActivity;
 import com.melnelin.vzcsd.ui.me.activity.PromotionActivity;
 import com.melnelin.vzcsd.ui.me.activity.WithdrawalDetailsActivity;
 import com.melnelin.vzcsd.ui.me.fragment.MyFragment;
+import com.melnelin.vzcsd.utils.RouterChainUtil;
 import com.melnelin.vzcsd.utils.Shareds;
 
 import java.util.Map;
@@ -46,9 +52,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import vzcsd.server.AccountApi;
 import vzcsd.server.AppServer;
+import vzcsd.server.GuildApi;
 import vzcsd.server.WithdrawApi;
 
-/** J69 withdrawal and J70 withdrawal accounts, from the account page of the me tab. */
+/** J69 withdrawal and J70 withdrawal accounts, from the account page of the me tab; J71 the guild, from its link. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
 
@@ -208,5 +215,50 @@ public class WithdrawTest {
         assertTrue(toast("请输入支付宝账号"));
         assertFalse(alipay.isFinishing());
         assertNull(server.withdraw().payee(me.id));
+    }
+
+    /** The guild's page, from its app link. */
+    private SuperPushActivity superPush() {
+        RouterChainUtil.parseChain(main, "in://superPush", null);
+        return AppRun.open(main, SuperPushActivity.class);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void guildCashesItsShareOutToItsAlipay() throws Exception {
+        AccountApi.Account host = server.accounts().create();
+        host.charm = 2000;
+        GuildApi.Guild guild = server.guilds().create(me.id, "星光公会", 0.5, null);
+        guild.hosts.put(host.id, 30);
+        // the stored profile, as the me tab reloads it, now names the guild
+        Map<String, Object> info = server.accounts().userInfo(me);
+        Shareds.getInstance().setMyInfo(new Gson().fromJson(new Gson().toJson(info), LoginBean.UserInfoBean.class));
+
+        SuperPushActivity push = superPush();
+        assertTrue(AppRun.until(() -> "1000.0".equals(text(push, R.id.tv_total_count))));
+        assertEquals("95.0", text(push, R.id.tv_int_account));
+        AppRun.tap(push.findViewById(R.id.rl_super_zfb));
+        AddZfbActivity add = AppRun.open(push, AddZfbActivity.class);
+        ((EditText) add.findViewById(R.id.input_name)).setText("王小美");
+        ((EditText) add.findViewById(R.id.input_card)).setText("11010519491231002X");
+        ((EditText) add.findViewById(R.id.input_zfb)).setText("guild@example.com");
+        AppRun.tap(add.findViewById(R.id.add_save));
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof UserGuideDialog));
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        assertTrue(toast("绑定成功"));
+
+        SuperPushActivity again = superPush();
+        assertTrue(AppRun.until(() -> "审核通过".equals(text(again, R.id.super_zfb_status))));
+        AppRun.tap(again.findViewById(R.id.tv_detail));
+        AppRun.tap(shown(PaymentDialogFragment.class).findViewById(R.id.rl_super_zfb));
+        assertTrue(toast("提现申请已提交"));
+        // nothing left to cash out: below the 500 coins a cash-out needs
+        AppRun.tap(again.findViewById(R.id.tv_detail));
+        AppRun.tap(shown(PaymentDialogFragment.class).findViewById(R.id.rl_super_zfb));
+        assertTrue(toast("500金币起提"));
     }
 }
