@@ -14,6 +14,7 @@ import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.Period;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -58,8 +59,16 @@ public class AccountApi {
         public int realPerson;
         /** Privacy (set/my/show): show type -> 1 shown, 0 hidden. */
         public final Map<String, Integer> show = new HashMap<>();
-        /** The wallet's coins; chat charges debit them. */
+        /** The wallet's coins; change them with addCoins, which keeps the ledger (coin/detail/list). */
         public int coins;
+        /** The coin ledger, newest first: {title, coin change, time}. */
+        public final List<Object[]> ledger = new ArrayList<>();
+        /** 1 while youth mode is on: no payments then. */
+        public int youth;
+        /** The last day of the VIP membership; null for none. */
+        public LocalDate vipEnd;
+        /** The guild this account owns, or null. */
+        public String guildId;
         /** Charm, credited by the gifts received. */
         public int charm;
         /** provider ("weixin", "qq") -> openid */
@@ -67,6 +76,17 @@ public class AccountApi {
 
         Account(int id) {
             this.id = id;
+        }
+
+        /** Adds delta (negative for a debit) to the coins and records it in the ledger under title. */
+        public synchronized void addCoins(int delta, String title) {
+            coins += delta;
+            ledger.add(0, new Object[]{title, delta, LocalDateTime.now().withNano(0).toString().replace('T', ' ')});
+        }
+
+        /** A member while the VIP membership lasts (today included). */
+        public boolean vip() {
+            return vipEnd != null && !vipEnd.isBefore(LocalDate.now());
         }
     }
 
@@ -274,8 +294,10 @@ public class AccountApi {
         info.put("is_forbidden", forbidden);
         Map<String, Object> member = new LinkedHashMap<>();
         member.put("user_id", a.id);
-        member.put("status", 0);
+        member.put("status", a.vip() ? 1 : 0);
+        member.put("membership_end_date", a.vipEnd == null ? "" : a.vipEnd.toString());
         info.put("member", member);
+        info.put("guild_id", a.guildId == null ? "" : a.guildId);
         info.put("invite_link", server.base() + "page/invite.html?code=" + a.inviteCode);
         // no guild (the me tab drops the guild-only menus then)
         info.put("guild_id", "0");
