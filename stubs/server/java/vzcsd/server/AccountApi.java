@@ -297,10 +297,9 @@ public class AccountApi {
         member.put("status", a.vip() ? 1 : 0);
         member.put("membership_end_date", a.vipEnd == null ? "" : a.vipEnd.toString());
         info.put("member", member);
-        info.put("guild_id", a.guildId == null ? "" : a.guildId);
+        // "0": no guild (the me tab drops the guild-only menus then)
+        info.put("guild_id", a.guildId == null ? "0" : a.guildId);
         info.put("invite_link", server.base() + "page/invite.html?code=" + a.inviteCode);
-        // no guild (the me tab drops the guild-only menus then)
-        info.put("guild_id", "0");
         return info;
     }
 
