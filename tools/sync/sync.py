@@ -106,8 +106,15 @@ for a in comps['activity']:
                   '        </activity>']
     else:
         lines.append('        <activity android:name="%s" />' % short(a))
+comps['service'].append('com.melnelin.vzcsd.utils.GohnsonService$GohnsonInnerService')  # nested, not found above
 lines += ['        <service android:name="%s" />' % short(s) for s in comps['service']]
-lines += ['        <receiver android:name="%s" android:exported="false" />' % short(r) for r in comps['receiver']]
+for r in comps['receiver']:
+    if ext.get(r) == 'PushMessageReceiver':  # the IM SDK's push broadcasts
+        lines += ['        <receiver android:name="%s" android:exported="false">' % short(r), '            <intent-filter>']
+        lines += ['                <action android:name="io.rong.push.intent.%s" />' % a for a in ('MESSAGE_ARRIVED', 'MESSAGE_CLICKED', 'THIRD_PARTY_PUSH_STATE')]
+        lines += ['            </intent-filter>', '        </receiver>']
+    else:
+        lines.append('        <receiver android:name="%s" android:exported="false" />' % short(r))
 man = open(PROJ + '/src/main/AndroidManifest.xml').read()
 man = re.sub(r'(android:theme="@style/AppTheme">\n).*?(    </application>)', lambda m: m.group(1) + '\n'.join(lines) + '\n' + m.group(2), man, flags=re.S)
 open(PROJ + '/src/main/AndroidManifest.xml', 'w').write(man)

@@ -11,7 +11,6 @@ import android.os.Build;
 import android.os.IBinder;
 
 import androidx.annotation.Nullable;
-import androidx.core.app.b0_2;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.melnelin.vzcsd.R;
@@ -59,7 +58,7 @@ public class GohnsonService extends Service {
         } else {
             Intent nfIntent = new Intent(this, MainActivity.class);
             /* PendingIntent 作用是手机不在当前界面但又需要执行立即执行某个动作时使用*/
-            PendingIntent pi = PendingIntent.getActivity(this, 0, nfIntent, 0);
+            PendingIntent pi = PendingIntent.getActivity(this, 0, nfIntent, PendingIntent.FLAG_IMMUTABLE);
             Notification.Builder builder = new Notification.Builder(this.getApplicationContext()).setContentIntent(pi)
                     .setSmallIcon(R.mipmap.icon_app_logo).setContentTitle(getResources().getString(R.string.app_name))
                     .setContentText(AppUtils.getAppName() + "正在后台运行")
@@ -69,7 +68,7 @@ public class GohnsonService extends Service {
                 String CHANNEL_ID = "CHANNEL_ONE_ID";
                 // On API 26+ the channel must exist before a notification naming it is posted.
                 // IMPORTANCE_MIN keeps it silent and unbadged.
-                NotificationChannel channel = b0_2.a(CHANNEL_ID,
+                NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
                         "前台服务通知",
                         NotificationManager.IMPORTANCE_MIN);
                 channel.enableLights(false);

@@ -21,6 +21,7 @@ import com.melnelin.vzcsd.ui.home.fragment.HomeAllFragment;
 import com.melnelin.vzcsd.ui.me.fragment.MyFragment;
 import com.melnelin.vzcsd.ui.message.fragment.MessageFragment;
 import com.melnelin.vzcsd.ui.message.activity.ChatActivity;
+import com.melnelin.vzcsd.utils.GohnsonService;
 import com.melnelin.vzcsd.utils.Shareds;
 import com.melnelin.vzcsd.utils.UserUtilKt;
 import com.melnelin.vzcsd.view.NoScrollViewPager;
@@ -39,7 +40,8 @@ import app.callback.VoidCallback;
  * The main screen that the launch and login flows open. Its tab bar holds the tabs by tag: "main"
  * (home), "message" and "me", with "dynamic" as its screens join; tabIndex is the tab on
  * screen.
- * On start it connects IM and the call signalling with the stored login.
+ * On start it connects IM and the call signalling with the stored login and starts the keep-alive
+ * service.
  */
 public class MainActivity extends BaseActivity {
     public static final String TAB_MAIN = "main";
@@ -78,6 +80,7 @@ public class MainActivity extends BaseActivity {
         mViewPager.setOffscreenPageLimit(adapter.getCount());
         selectTab(0);
         login();
+        startService(new Intent(this, GohnsonService.class));
         handleIntent(getIntent());
     }
 
