@@ -1,5 +1,6 @@
 package com.melnelin.vzcsd.bean.home;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -46,5 +47,19 @@ public class EditUserOtherBean {
 
     public EditUserNoteBean getReward_text() {
         return reward_text;
+    }
+
+    /** An answer I gave to a profile question; QuestionListActivity is handed them. */
+    public static class QuestionBean implements Serializable {
+        private int question_id;
+        private String answer;
+
+        public int getQuestion_id() {
+            return question_id;
+        }
+
+        public String getAnswer() {
+            return answer;
+        }
     }
 }
