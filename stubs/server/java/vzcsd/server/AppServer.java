@@ -92,6 +92,7 @@ public class AppServer {
     private final GiftApi gifts;
     private final HomeApi home;
     private final CallApi callApi;
+    private final ProfileApi profiles;
     /** How many times a device reported accepting the protocol on first install. */
     public int protocolAgreements;
 
@@ -110,6 +111,7 @@ public class AppServer {
         new ServiceApi(accounts).register(handlers);
         home = new HomeApi(accounts, chat).register(handlers);
         callApi = new CallApi(this).register(handlers);
+        profiles = new ProfileApi(accounts, chat).register(handlers);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -117,6 +119,11 @@ public class AppServer {
     /** The base URL the app's ApiConfig is pointed at (system property "vzcsd.server"). */
     public String base() {
         return base;
+    }
+
+    /** The profiles' follows and settings; its public methods are the tests' hooks. */
+    public ProfileApi profiles() {
+        return profiles;
     }
 
     /** The accounts, sessions and captchas; its public methods are the tests' hooks. */
