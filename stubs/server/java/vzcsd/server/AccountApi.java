@@ -247,6 +247,17 @@ public class AccountApi {
         return objects.get(bucket + "/" + key);
     }
 
+    /** {time, from, to, coins} of every coin spent on another account (gifts, call minutes): the boards count them. */
+    private final List<long[]> spends = new ArrayList<>();
+
+    public synchronized void spent(Account from, Account to, int coins) {
+        spends.add(new long[] {System.currentTimeMillis(), from.id, to.id, coins});
+    }
+
+    public synchronized List<long[]> spends() {
+        return new ArrayList<>(spends);
+    }
+
     public synchronized Map<String, Object> userInfo(Account a) {
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("user_id", a.id);
@@ -258,6 +269,7 @@ public class AccountApi {
         info.put("phone", a.phone);
         info.put("real_person", a.realPerson);
         info.put("charm_value", String.valueOf(a.charm));
+        info.put("rich_day_rank", server.ranks().place(a.id, false, "day"));
         // a verified woman is a host (2); everyone else is an ordinary user (1)
         info.put("role", a.gender == 0 && a.realPerson == 1 ? 2 : 1);
         // online while a session of the account stands

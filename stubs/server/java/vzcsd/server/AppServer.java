@@ -93,6 +93,7 @@ public class AppServer {
     private final HomeApi home;
     private final CallApi callApi;
     private final ProfileApi profiles;
+    private final RankApi ranks;
     /** How many times a device reported accepting the protocol on first install. */
     public int protocolAgreements;
 
@@ -112,6 +113,7 @@ public class AppServer {
         home = new HomeApi(accounts, chat).register(handlers);
         callApi = new CallApi(this).register(handlers);
         profiles = new ProfileApi(accounts, chat).register(handlers);
+        ranks = new RankApi(accounts, chat, home).register(handlers);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -124,6 +126,11 @@ public class AppServer {
     /** The profiles' follows and settings; its public methods are the tests' hooks. */
     public ProfileApi profiles() {
         return profiles;
+    }
+
+    /** The charm and wealth boards and the profile questions. */
+    public RankApi ranks() {
+        return ranks;
     }
 
     /** The accounts, sessions and captchas; its public methods are the tests' hooks. */

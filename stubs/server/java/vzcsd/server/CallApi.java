@@ -400,6 +400,7 @@ public class CallApi implements RtmClient.Service, RtcEngine.Service {
             }
             payer.coins -= price;
             host.charm += price;
+            accounts.spent(payer, host, price);
             c.coins += price;
             c.minutesCharged++;
         }

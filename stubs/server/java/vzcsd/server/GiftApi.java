@@ -65,6 +65,7 @@ public class GiftApi {
         }
         from.coins -= cost;
         to.charm += cost;
+        accounts.spent(from, to, cost);
         JsonObject tip = new JsonObject();
         tip.addProperty("nick_name", from.nickName);
         tip.addProperty("avatar", accounts.resUrl(from.avatar));

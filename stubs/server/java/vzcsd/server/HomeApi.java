@@ -95,7 +95,6 @@ public class HomeApi {
             accounts.user(call);
             return list(data.getAsJsonArray("banners"));
         });
-        handlers.put("rank/list", this::rankList);
         handlers.put("pop/show", this::popShow);
         handlers.put("pop/detail", this::popDetail);
         handlers.put("my/profile", this::myProfile);
@@ -140,6 +139,11 @@ public class HomeApi {
 
     public synchronized Set<String> popsSeen(int userId) {
         return popsSeen.getOrDefault(userId, new HashSet<>());
+    }
+
+    /** The free accosts a man has left today. */
+    public synchronized int accostsLeft(int userId) {
+        return Math.max(0, data.get("free_accosts").getAsInt() - accostsToday.getOrDefault(userId, 0));
     }
 
     public synchronized boolean hasChat(int from, int to) {
@@ -347,26 +351,5 @@ public class HomeApi {
         bean.put("avatars", avatars);
         bean.put("desc_info", data.get("welfare_rules").getAsString());
         return bean;
-    }
-
-    /** rank_type 1 charm (chats received), 2 wealth (chats started). */
-    private synchronized Object rankList(AppServer.Call call) throws AppServer.ApiError {
-        accounts.user(call);
-        boolean charm = !"2".equals(call.params.get("rank_type"));
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (int id = 100001; accounts.account(id) != null; id++) {
-            int score = 0;
-            for (Map.Entry<Integer, Set<Integer>> e : chats.entrySet()) {
-                if (charm && e.getValue().contains(id)) score++;
-                if (!charm && e.getKey() == id) score += e.getValue().size();
-            }
-            if (score > 0) {
-                Map<String, Object> item = accounts.userInfo(accounts.account(id));
-                item.put("score", score);
-                list.add(item);
-            }
-        }
-        list.sort((a, b) -> (Integer) b.get("score") - (Integer) a.get("score"));
-        return list(list);
     }
 }
