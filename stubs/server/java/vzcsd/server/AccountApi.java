@@ -56,6 +56,8 @@ public class AccountApi {
         public int gender, fixProfile = 1, invitedBy;
         /** 1 once the real-person (face) verification has passed. */
         public int realPerson;
+        /** Privacy (set/my/show): show type -> 1 shown, 0 hidden. */
+        public final Map<String, Integer> show = new HashMap<>();
         /** The wallet's coins; chat charges debit them. */
         public int coins;
         /** Charm, credited by the gifts received. */
@@ -261,6 +263,7 @@ public class AccountApi {
     public synchronized Map<String, Object> userInfo(Account a) {
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("user_id", a.id);
+        info.put("user_profile_id", String.valueOf(a.id));
         info.put("nick_name", a.nickName);
         info.put("avatar", resUrl(a.avatar));
         info.put("gender", a.gender);
@@ -268,6 +271,9 @@ public class AccountApi {
         info.put("age", a.birthday.isEmpty() ? 0 : Period.between(LocalDate.parse(a.birthday), LocalDate.now()).getYears());
         info.put("phone", a.phone);
         info.put("real_person", a.realPerson);
+        for (String type : new String[]{"charm", "rich", "location", "gift", "mystery_man"}) {
+            info.put("show_" + type, a.show.getOrDefault(type, "mystery_man".equals(type) ? 0 : 1));
+        }
         info.put("charm_value", String.valueOf(a.charm));
         info.put("rich_day_rank", server.ranks().place(a.id, false, "day"));
         // a verified woman is a host (2); everyone else is an ordinary user (1)
@@ -283,6 +289,8 @@ public class AccountApi {
         member.put("status", 0);
         info.put("member", member);
         info.put("invite_link", server.base() + "page/invite.html?code=" + a.inviteCode);
+        // no guild (the me tab drops the guild-only menus then)
+        info.put("guild_id", "0");
         return info;
     }
 
@@ -491,7 +499,7 @@ public class AccountApi {
         return provider;
     }
 
-    private Account byInviteCode(String code) {
+    synchronized Account byInviteCode(String code) {
         for (Account account : accounts.values()) {
             if (code.equals(account.inviteCode)) {
                 return account;

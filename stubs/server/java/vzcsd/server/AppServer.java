@@ -81,8 +81,14 @@ public class AppServer {
         Object handle(Call call) throws ApiError;
     }
 
+    /** A web page the app's web view loads, made from its query parameters. */
+    public interface Page {
+        String render(Map<String, String> query);
+    }
+
     private final HttpServer http;
     private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<String, Page> pages = new HashMap<>();
     private final String base;
     private final JsonObject settings;
     private final Set<String> failing = new HashSet<>();
@@ -93,6 +99,9 @@ public class AppServer {
     private final HomeApi home;
     private final CallApi callApi;
     private final ProfileApi profiles;
+    private final SettingsApi settingsApi;
+    private final MeApi me;
+    private final IdentityApi identity;
     private final RankApi ranks;
     /** How many times a device reported accepting the protocol on first install. */
     public int protocolAgreements;
@@ -113,6 +122,10 @@ public class AppServer {
         home = new HomeApi(accounts, chat).register(handlers);
         callApi = new CallApi(this).register(handlers);
         profiles = new ProfileApi(accounts, chat).register(handlers);
+        settingsApi = new SettingsApi(accounts, chat, home).register(handlers);
+        me = new MeApi(accounts, chat, profiles).register(handlers);
+        new InviteApi(this).register(handlers, pages);
+        identity = new IdentityApi(accounts, home).register(handlers);
         ranks = new RankApi(accounts, chat, home).register(handlers);
         http.createContext("/", this::serve);
         http.start();
@@ -158,6 +171,21 @@ public class AppServer {
         return callApi;
     }
 
+    /** Blacklist, privacy, safety records, deletion state; penalize is a test's hook. */
+    public SettingsApi settingsApi() {
+        return settingsApi;
+    }
+
+    /** My profile's edits, sign-ins, follows and visits; follow and visit are the other accounts' side. */
+    public MeApi me() {
+        return me;
+    }
+
+    /** Real-name and real-avatar verification; review is a test's hook (the reviewer). */
+    public IdentityApi identity() {
+        return identity;
+    }
+
     /** A test's own call: the next request to this path fails with HTTP 500, as when the server is down. */
     public synchronized void failNext(String path) {
         failing.add(path);
@@ -179,7 +207,9 @@ public class AppServer {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         if (path.startsWith("page/")) {
-            send(exchange, 200, "text/html; charset=utf-8", "<html><body><h3>" + path + "</h3></body></html>");
+            Page page = pages.get(path);
+            send(exchange, 200, "text/html; charset=utf-8", page != null ? page.render(parseForm(String.valueOf(exchange.getRequestURI().getRawQuery())))
+                    : "<html><body><h3>" + path + "</h3></body></html>");
             return;
         }
         if (AccountApi.serveObject(handlers, exchange)) return;

@@ -1,5 +1,6 @@
 package vzcsd.server;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -114,7 +115,7 @@ public class CallApi implements RtmClient.Service, RtcEngine.Service {
         handlers.put("withdraw/check", call -> {
             AccountApi.Account me = accounts.user(call);
             if (me.realPerson != 1) {
-                throw new AppServer.ApiError(ERROR_NOT_IDENTIFIED, "请先完成真人认证");
+                throw new AppServer.ApiError(ERROR_NOT_IDENTIFIED, "请先完成实名认证");
             }
             return null;
         });
@@ -123,10 +124,17 @@ public class CallApi implements RtmClient.Service, RtcEngine.Service {
 
     // ---- hooks: the other accounts' side, and the state a test reads
 
-    /** Another account's device comes online or goes offline. */
+    /** Another account's device comes online or goes offline; a man coming online is told to the women signed in (msg_online_tip). */
     public synchronized void online(int userId, boolean on) {
         if (on) {
-            online.add(userId);
+            if (online.add(userId) && accounts.account(userId).gender == 1) {
+                JsonObject tip = new JsonObject();
+                tip.addProperty("msg_type", "msg_online_tip");
+                tip.add("msg_obj", new Gson().toJsonTree(chat.peer(accounts.account(userId))));
+                for (int id : rtm) {
+                    if (accounts.account(id).gender == 0) chat.command(id, "online", tip.toString());
+                }
+            }
         } else {
             online.remove(userId);
         }
@@ -439,12 +447,15 @@ public class CallApi implements RtmClient.Service, RtcEngine.Service {
         return bean;
     }
 
-    /** call/match (call_type 0 voice, 1 video): grants a call with an online host of the other sex who is free. */
+    /** call/match (call_type 0 voice, 1 video): grants a call with an online host of the other sex who is free; a woman needs the real-name check (400006). */
     private synchronized Object match(AppServer.Call call) throws AppServer.ApiError {
         AccountApi.Account me = accounts.user(call);
         boolean video = "1".equals(call.params.get("call_type"));
         if (me.phone == null) {
             throw new AppServer.ApiError(ERROR_BIND_PHONE, "请先绑定手机号");
+        }
+        if (me.gender == 0 && me.realPerson != 1) {
+            throw new AppServer.ApiError(ERROR_NOT_IDENTIFIED, "请先完成实名认证");
         }
         for (int id : online) {
             AccountApi.Account host = accounts.account(id);

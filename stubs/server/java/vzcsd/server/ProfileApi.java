@@ -30,7 +30,7 @@ public class ProfileApi {
     private final AccountApi accounts;
     private final ChatApi chat;
     /** user id -> the ids they follow */
-    private final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    final Map<Integer, Set<Integer>> follows = new HashMap<>();
     /** user id -> (other id -> the remark they gave them) */
     private final Map<Integer, Map<Integer, String>> remarks = new HashMap<>();
     /** user id -> the ids they hide their online status from */
