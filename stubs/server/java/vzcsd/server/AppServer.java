@@ -105,6 +105,7 @@ public class AppServer {
     private final WalletApi wallet;
     private final WithdrawApi withdraw;
     private final GuildApi guilds;
+    private final RankApi ranks;
     /** How many times a device reported accepting the protocol on first install. */
     public int protocolAgreements;
 
@@ -131,6 +132,7 @@ public class AppServer {
         wallet = new WalletApi(this, settings).register(handlers);
         withdraw = new WithdrawApi(this).register(handlers);
         guilds = new GuildApi(this).register(handlers);
+        ranks = new RankApi(accounts, chat, home).register(handlers);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -143,6 +145,11 @@ public class AppServer {
     /** The profiles' follows and settings; its public methods are the tests' hooks. */
     public ProfileApi profiles() {
         return profiles;
+    }
+
+    /** The charm and wealth boards and the profile questions. */
+    public RankApi ranks() {
+        return ranks;
     }
 
     /** The accounts, sessions and captchas; its public methods are the tests' hooks. */

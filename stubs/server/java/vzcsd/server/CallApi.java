@@ -407,6 +407,7 @@ public class CallApi implements RtmClient.Service, RtcEngine.Service {
             }
             payer.addCoins(-price, c.video ? "视频通话" : "语音通话");
             host.charm += price;
+            accounts.spent(payer, host, price);
             c.coins += price;
             c.minutesCharged++;
         }
