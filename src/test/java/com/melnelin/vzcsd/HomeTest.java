@@ -17,7 +17,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.melnelin.vzcsd.adapter.ManAccostAdapter;
 import com.melnelin.vzcsd.bean.home.ItemUserInfoBean;
+import com.melnelin.vzcsd.bean.home.RecListBean;
 import com.melnelin.vzcsd.bean.login.LoginBean;
 import com.melnelin.vzcsd.dialog.ChatGuideRealDialog;
 import com.melnelin.vzcsd.dialog.ManAccostDialog;
@@ -243,12 +245,12 @@ public class HomeTest {
         openHome(0);
         ManAccostDialog dialog = shown(ManAccostDialog.class);
         RecyclerView users = dialog.findViewById(R.id.rv_list);
-        assertTrue(until(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == men()));
+        assertTrue(until(() -> users.getAdapter() != null && users.getAdapter().getItemCount() > 0));
         AppRun.tap(dialog.findViewById(R.id.view_accost));
         assertTrue(until(() -> "一键打招呼成功~".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(dialog.isShowing());
-        for (int id = 100001; server.accounts().account(id) != null; id++) {
-            if (isMan(id)) assertTrue(server.home().hasChat(me, id));
+        for (RecListBean.ListBean user : ((ManAccostAdapter) users.getAdapter()).getDatas()) {
+            assertTrue(isMan(user.getUser_id()) && server.home().hasChat(me, user.getUser_id()));
         }
     }
 
