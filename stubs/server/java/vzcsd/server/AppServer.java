@@ -92,6 +92,7 @@ public class AppServer {
     private final GiftApi gifts;
     private final HomeApi home;
     private final CallApi callApi;
+    private final YouthApi youth;
     /** How many times a device reported accepting the protocol on first install. */
     public int protocolAgreements;
 
@@ -109,6 +110,7 @@ public class AppServer {
         gifts = new GiftApi(this).register(handlers);
         new ServiceApi(accounts).register(handlers);
         home = new HomeApi(accounts, chat).register(handlers);
+        youth = new YouthApi(accounts).register(handlers);
         callApi = new CallApi(this).register(handlers);
         http.createContext("/", this::serve);
         http.start();
@@ -142,6 +144,11 @@ public class AppServer {
     /** Calls, matching and host prices; its public methods are the tests' hooks (the other accounts' side). */
     public CallApi callApi() {
         return callApi;
+    }
+
+    /** Youth mode per account; isOn is a test's hook. */
+    public YouthApi youth() {
+        return youth;
     }
 
     /** A test's own call: the next request to this path fails with HTTP 500, as when the server is down. */
@@ -188,7 +195,9 @@ public class AppServer {
         try {
             Object data;
             synchronized (this) {
-                data = handler.handle(new Call(params, token));
+                Call call = new Call(params, token);
+                youth.gate(path, call);
+                data = handler.handle(call);
             }
             reply.put("ret", 0);
             reply.put("result", 0);

@@ -89,8 +89,6 @@ public class CallApi implements RtmClient.Service, RtcEngine.Service {
         handlers.put("call/answer", this::answer);
         handlers.put("video/calling/info", call -> callingInfo(call, true));
         handlers.put("calling/info", call -> callingInfo(call, false));
-        handlers.put("youth/mode/status", this::youth);
-        handlers.put("teen/get", this::youth);
         handlers.put("call/checking", this::checking);
         handlers.put("hangup", this::hangup);
         handlers.put("hangup/call", this::hangup);
@@ -367,13 +365,6 @@ public class CallApi implements RtmClient.Service, RtcEngine.Service {
         bean.put("call_tip", Arrays.asList("通话按分钟计费", "请文明聊天"));
         bean.put("tags", bean.get("user_tag"));
         bean.put("moment_pics", new ArrayList<>());
-        return bean;
-    }
-
-    private Object youth(AppServer.Call call) throws AppServer.ApiError {
-        accounts.user(call);
-        Map<String, Object> bean = new HashMap<>();
-        bean.put("status", 0);
         return bean;
     }
 

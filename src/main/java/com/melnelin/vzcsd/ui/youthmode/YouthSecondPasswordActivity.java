@@ -5,6 +5,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.blankj.utilcode.util.ActivityUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -32,8 +35,11 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class YouthSecondPasswordActivity extends BaseActivity {
 
-    private VerCodeInputView inputView;
-    private TextView tvNext;
+    @BindView(R.id.input_view)
+    VerCodeInputView inputView;
+    @BindView(R.id.tv_next)
+    TextView tvNext;
+
     private String firstPassword;
     private String password;
     private int from;
@@ -56,10 +62,7 @@ public class YouthSecondPasswordActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        inputView = findViewById(R.id.input_view);
-        tvNext = findViewById(R.id.tv_next);
-        findViewById(R.id.iv_back).setOnClickListener(this::onClick);
-        tvNext.setOnClickListener(this::onClick);
+        super.init();
         firstPassword = getIntent().getStringExtra("password");
         from = getIntent().getIntExtra("from", 0);
         tvNext.setEnabled(false);
@@ -78,7 +81,8 @@ public class YouthSecondPasswordActivity extends BaseActivity {
         });
     }
 
-    private void onClick(View view) {
+    @OnClick({R.id.iv_back, R.id.tv_next})
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
