@@ -93,6 +93,7 @@ public class AppServer {
     private final HomeApi home;
     private final CallApi callApi;
     private final YouthApi youth;
+    private final TaskApi tasks;
     /** How many times a device reported accepting the protocol on first install. */
     public int protocolAgreements;
 
@@ -111,6 +112,7 @@ public class AppServer {
         new ServiceApi(accounts).register(handlers);
         home = new HomeApi(accounts, chat).register(handlers);
         youth = new YouthApi(accounts).register(handlers);
+        tasks = new TaskApi(this).register(handlers);
         callApi = new CallApi(this).register(handlers);
         http.createContext("/", this::serve);
         http.start();
@@ -149,6 +151,11 @@ public class AppServer {
     /** Youth mode per account; isOn is a test's hook. */
     public YouthApi youth() {
         return youth;
+    }
+
+    /** Sign-ins, tasks and free-call coupons; coupons is a test's hook. */
+    public TaskApi tasks() {
+        return tasks;
     }
 
     /** A test's own call: the next request to this path fails with HTTP 500, as when the server is down. */
@@ -198,6 +205,7 @@ public class AppServer {
                 Call call = new Call(params, token);
                 youth.gate(path, call);
                 data = handler.handle(call);
+                tasks.done(path, call);
             }
             reply.put("ret", 0);
             reply.put("result", 0);

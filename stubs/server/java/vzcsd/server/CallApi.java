@@ -43,6 +43,8 @@ public class CallApi implements RtmClient.Service, RtcEngine.Service {
         public String channel;
         public long answeredAt;
         public int minutesCharged, coins;
+        /** The minutes a free-call coupon pays. */
+        public int freeMinutes;
         public boolean ended;
         LocalInvitation local;
         RemoteInvitation remote;
@@ -56,6 +58,7 @@ public class CallApi implements RtmClient.Service, RtcEngine.Service {
     }
 
     private final AccountApi accounts;
+    private final TaskApi tasks;
     private final ChatApi chat;
     /** The other accounts whose device the server plays and that are online. */
     private final Set<Integer> online = new HashSet<>();
@@ -66,14 +69,13 @@ public class CallApi implements RtmClient.Service, RtcEngine.Service {
     /** The calls that have not ended, and the records of those that have. */
     private final List<Call> calls = new ArrayList<>();
     public final List<Call> records = new ArrayList<>();
-    /** Free-call coupons per user. */
-    public final Map<Integer, Integer> coupons = new HashMap<>();
     /** Users who asked for a match and wait for a host. */
     private final Map<Integer, Integer> matching = new LinkedHashMap<>();
 
     CallApi(AppServer server) {
         accounts = server.accounts();
         chat = server.chat();
+        tasks = server.tasks();
         RtmClient.setService(this);
         RtcEngine.setService(this);
     }
@@ -81,11 +83,6 @@ public class CallApi implements RtmClient.Service, RtcEngine.Service {
     public CallApi register(Map<String, AppServer.Handler> handlers) {
         handlers.put("index/call", call -> start(call, false));
         handlers.put("call/video", call -> start(call, true));
-        handlers.put("freecall/check/num", call -> {
-            Map<String, Object> bean = new HashMap<>();
-            bean.put("free_call_coupon", coupons.getOrDefault(accounts.user(call).id, 0));
-            return bean;
-        });
         handlers.put("call/answer", this::answer);
         handlers.put("video/calling/info", call -> callingInfo(call, true));
         handlers.put("calling/info", call -> callingInfo(call, false));
@@ -319,16 +316,17 @@ public class CallApi implements RtmClient.Service, RtcEngine.Service {
         if (current(me.id) != null || current(host.id) != null) {
             throw new AppServer.ApiError(ERROR_IN_CALL, "对方正在通话中，请稍后再试");
         }
-        boolean free = "1".equals(call.params.get("use_free")) && coupons.getOrDefault(me.id, 0) > 0;
+        boolean free = "1".equals(call.params.get("use_free")) && tasks.coupons(me.id) > 0;
         int price = price(host.id, video ? 1 : 0);
         AccountApi.Account payer = payer(me, host);
         if (!free && payer.coins < price) {
             throw new AppServer.ApiError(ERROR_NO_COIN, "金币不足，通话每分钟需要" + price + "金币");
         }
+        Call granted = new Call(me.id, host.id, video, "");
         if (free) {
-            coupons.merge(me.id, -1, Integer::sum);
+            granted.freeMinutes = tasks.useCoupon(me.id);
         }
-        calls.add(new Call(me.id, host.id, video, ""));
+        calls.add(granted);
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("permit", 1);
         bean.put("support_face", video ? 1 : 0);
@@ -384,6 +382,10 @@ public class CallApi implements RtmClient.Service, RtcEngine.Service {
         int price = price(host.id, c.video ? 1 : 0);
         int due = (int) ((now - c.answeredAt) / 60000) + 1;
         while (c.minutesCharged < due && !c.ended) {
+            if (c.minutesCharged < c.freeMinutes) {
+                c.minutesCharged++;
+                continue;
+            }
             if (payer.coins < price) {
                 c.ended = true;
                 chat.command(payer.id, "call", "{\"msg_type\":\"msg_no_coin\"}");

@@ -2,6 +2,7 @@ package com.melnelin.vzcsd.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -11,12 +12,14 @@ import com.melnelin.vzcsd.bean.me.TaskDoneBean;
 import com.melnelin.vzcsd.utils.ScreenUtils;
 
 /**
- * 任务奖励: pushed by the server when a task reward has been credited.
+ * 任务奖励: pushed by the server when a task is completed, with the coins its reward gives.
  */
 public class TaskRewardDialog extends BaseDialog {
+    private final TaskDoneBean bean;
 
-    public TaskRewardDialog(@NonNull Context context) {
+    public TaskRewardDialog(@NonNull Context context, TaskDoneBean bean) {
         super(context, 0, ScreenUtils.dip2px(MyApplication.getInstance(), 280));
+        this.bean = bean;
     }
 
     /**
@@ -26,7 +29,7 @@ public class TaskRewardDialog extends BaseDialog {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        new TaskRewardDialog(activity).show();
+        new TaskRewardDialog(activity, bean).show();
     }
 
     @Override
@@ -36,6 +39,7 @@ public class TaskRewardDialog extends BaseDialog {
 
     @Override
     protected void initView() {
+        ((TextView) findViewById(R.id.tv_coin)).setText(bean.getName() + " +" + bean.getReward() + "金币");
         findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
         findViewById(R.id.tv_confirm).setOnClickListener(v -> dismiss());
     }
