@@ -81,8 +81,14 @@ public class AppServer {
         Object handle(Call call) throws ApiError;
     }
 
+    /** A web page the app's web view loads, made from its query parameters. */
+    public interface Page {
+        String render(Map<String, String> query);
+    }
+
     private final HttpServer http;
     private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<String, Page> pages = new HashMap<>();
     private final String base;
     private final JsonObject settings;
     private final Set<String> failing = new HashSet<>();
@@ -94,6 +100,9 @@ public class AppServer {
     private final CallApi callApi;
     private final YouthApi youth;
     private final TaskApi tasks;
+    private final ProfileApi profiles;
+    private final SettingsApi settingsApi;
+    private final MeApi me;
     /** How many times a device reported accepting the protocol on first install. */
     public int protocolAgreements;
 
@@ -114,6 +123,10 @@ public class AppServer {
         youth = new YouthApi(accounts).register(handlers);
         tasks = new TaskApi(this).register(handlers);
         callApi = new CallApi(this).register(handlers);
+        profiles = new ProfileApi(accounts, chat).register(handlers);
+        settingsApi = new SettingsApi(accounts, chat, home).register(handlers);
+        me = new MeApi(accounts, chat, profiles).register(handlers);
+        new InviteApi(this).register(handlers, pages);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -121,6 +134,11 @@ public class AppServer {
     /** The base URL the app's ApiConfig is pointed at (system property "vzcsd.server"). */
     public String base() {
         return base;
+    }
+
+    /** The profiles' follows and settings; its public methods are the tests' hooks. */
+    public ProfileApi profiles() {
+        return profiles;
     }
 
     /** The accounts, sessions and captchas; its public methods are the tests' hooks. */
@@ -153,9 +171,19 @@ public class AppServer {
         return youth;
     }
 
-    /** Sign-ins, tasks and free-call coupons; coupons is a test's hook. */
+    /** Tasks and free-call coupons; coupons is a test's hook. */
     public TaskApi tasks() {
         return tasks;
+    }
+
+    /** Blacklist, privacy, safety records, deletion state; penalize is a test's hook. */
+    public SettingsApi settingsApi() {
+        return settingsApi;
+    }
+
+    /** My profile's edits, sign-ins, follows and visits; follow and visit are the other accounts' side. */
+    public MeApi me() {
+        return me;
     }
 
     /** A test's own call: the next request to this path fails with HTTP 500, as when the server is down. */
@@ -179,7 +207,9 @@ public class AppServer {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         if (path.startsWith("page/")) {
-            send(exchange, 200, "text/html; charset=utf-8", "<html><body><h3>" + path + "</h3></body></html>");
+            Page page = pages.get(path);
+            send(exchange, 200, "text/html; charset=utf-8", page != null ? page.render(parseForm(String.valueOf(exchange.getRequestURI().getRawQuery())))
+                    : "<html><body><h3>" + path + "</h3></body></html>");
             return;
         }
         if (AccountApi.serveObject(handlers, exchange)) return;

@@ -1,6 +1,5 @@
 package vzcsd.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -16,29 +15,22 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Part of the app's server stand-in: daily sign-in, the task centre and free-call coupons (jobs J79-J81).
- * A sign-in a day earns the coins of its day in a 7-day round (data/tasks.json); a missed day starts the
- * round again. A task counts the successful requests of its endpoint (AppServer hands each one to done):
- * daily tasks per day, newcomer tasks once; a task just completed is told with the task_reward command, and
- * its reward is credited once when claimed. Each account starts with the new user's free-call coupons
+ * Part of the app's server stand-in: the task centre and free-call coupons (jobs J80, J81; the daily sign-in
+ * of J79 is MeApi's). The tasks come from data/tasks.json. A task counts the successful requests of its
+ * endpoint (AppServer hands each one to done): daily tasks per day, newcomer tasks once; a task just completed
+ * is told with the task_reward command, and its reward is credited once when claimed. Each account starts with the new user's free-call coupons
  * (new_call of data/users.json); a free call uses one, and its first minutes are not charged.
  */
 public class TaskApi {
 
-    /** A sign-in or a reward already done (the app shows the message). */
+    /** A reward already claimed (the app shows the message). */
     public static final int ERROR_DONE = 100020;
-
-    private static class Signs {
-        LocalDate last;
-        int days;
-    }
 
     private final AccountApi accounts;
     private final ChatApi chat;
     private final String res;
     private final JsonObject data;
     private final int couponNum, couponMinutes;
-    private final Map<Integer, Signs> signs = new HashMap<>();
     /** Per account: the count of each task (daily ones keyed with their day). */
     private final Map<Integer, Map<String, Integer>> progress = new HashMap<>();
     private final Map<Integer, Set<String>> claimed = new HashMap<>();
@@ -55,8 +47,6 @@ public class TaskApi {
     }
 
     public TaskApi register(Map<String, AppServer.Handler> handlers) {
-        handlers.put("signin/pop", call -> signInfo(accounts.user(call)));
-        handlers.put("signin", this::signIn);
         handlers.put("daily/task/info", this::taskInfo);
         handlers.put("get/reward", this::reward);
         handlers.put("freecall/check/num", call -> {
@@ -78,54 +68,6 @@ public class TaskApi {
         }
         coupons.merge(userId, -1, Integer::sum);
         return couponMinutes;
-    }
-
-    /** The consecutive days signed in up to today (0 once a day is missed). */
-    private int streak(Signs s) {
-        LocalDate today = LocalDate.now();
-        return s.last != null && !s.last.isBefore(today.minusDays(1)) ? s.days : 0;
-    }
-
-    private synchronized Object signInfo(AccountApi.Account me) {
-        Signs s = signs.computeIfAbsent(me.id, id -> new Signs());
-        boolean today = LocalDate.now().equals(s.last);
-        int streak = streak(s);
-        int round = streak == 0 ? 0 : today ? (streak - 1) % 7 + 1 : streak % 7;
-        JsonArray coins = data.getAsJsonArray("sign_coins");
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (int i = 0; i < coins.size(); i++) {
-            Map<String, Object> day = new LinkedHashMap<>();
-            day.put("day", i + 1);
-            day.put("num", coins.get(i).getAsInt());
-            day.put("name", coins.get(i).getAsInt() + "金币");
-            day.put("icon", res + data.get("icon").getAsString());
-            day.put("signined", i < round ? 1 : 0);
-            list.add(day);
-        }
-        Map<String, Object> bean = new HashMap<>();
-        bean.put("signin_days", streak);
-        bean.put("signin_today", today ? 1 : 0);
-        bean.put("signin_list", list);
-        return bean;
-    }
-
-    private synchronized Object signIn(AppServer.Call call) throws AppServer.ApiError {
-        AccountApi.Account me = accounts.user(call);
-        Signs s = signs.computeIfAbsent(me.id, id -> new Signs());
-        if (LocalDate.now().equals(s.last)) {
-            throw new AppServer.ApiError(ERROR_DONE, "今天已经签到过了");
-        }
-        s.days = streak(s) + 1;
-        s.last = LocalDate.now();
-        JsonArray coins = data.getAsJsonArray("sign_coins");
-        int coin = coins.get((s.days - 1) % 7).getAsInt();
-        me.coins += coin;
-        Map<String, Object> bean = new HashMap<>();
-        bean.put("result", 1);
-        bean.put("reward_icon", res + data.get("icon").getAsString());
-        bean.put("reward_tip", "获得" + coin + "金币");
-        bean.put("extra_tip", "明天签到可得" + coins.get(s.days % 7).getAsInt() + "金币");
-        return bean;
     }
 
     /** The key a task's count is kept under: daily tasks per day. */

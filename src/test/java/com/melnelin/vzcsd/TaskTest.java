@@ -153,7 +153,7 @@ public class TaskTest {
         AppRun.tap(sign);
         DaySignSuccessDialog success = shown(DaySignSuccessDialog.class);
         assertFalse(dialog.isShowing());
-        assertEquals(10, me.coins);
+        assertEquals(5, me.coins);
         assertTrue(success.isShowing());
         TextView inline = fragment(MyFragment.class).getView().findViewById(R.id.tv_sign_title);
         assertTrue(AppRun.until(() -> "已签到".equals(inline.getText().toString()) && !inline.isEnabled()));
@@ -171,10 +171,10 @@ public class TaskTest {
         assertTrue(AppRun.until(() -> inline.isEnabled() && "签到".equals(inline.getText().toString())));
         AppRun.tap(inline);
         shown(DaySignSuccessDialog.class);
-        assertEquals(10, me.coins);
+        assertEquals(5, me.coins);
         AppRun.tap(pageSign);
         assertTrue(AppRun.until(() -> ShadowToast.showedToast("今天已经签到过了")));
-        assertEquals(10, me.coins);
+        assertEquals(5, me.coins);
     }
 
     @Test
