@@ -17,6 +17,7 @@ import com.melnelin.vzcsd.ui.message.activity.ChatActivity;
 import com.melnelin.vzcsd.ui.message.presenter.ChatPresenter;
 import com.melnelin.vzcsd.ui.youthmode.YouthClosePasswordActivity;
 import com.melnelin.vzcsd.ui.youthmode.YouthFirstPasswordActivity;
+import com.melnelin.vzcsd.ui.youthmode.YouthForgetCodeActivity;
 import com.melnelin.vzcsd.ui.youthmode.YouthModeActivity;
 import com.melnelin.vzcsd.ui.youthmode.YouthSecondPasswordActivity;
 import com.melnelin.vzcsd.utils.RouterChainUtil;
@@ -114,6 +115,34 @@ public class YouthModeTest {
         assertTrue(ShadowToast.showedToast("关闭成功"));
         assertFalse(server.youth().isOn(me.id));
         assertFalse(AppConstants.isYouthMode);
+    }
+
+    @Test
+    public void forgottenPasswordReplacedAfterTheSmsCheck() {
+        me.phone = "13800000077";
+        turnOn();
+        YouthModeActivity mode = openMode("关闭青少年模式");
+        AppRun.tap(mode.findViewById(R.id.tv_open));
+        YouthClosePasswordActivity close = AppRun.open(mode, YouthClosePasswordActivity.class);
+        AppRun.tap(close.findViewById(R.id.tv_forget_pwd));
+        YouthForgetCodeActivity forget = AppRun.open(close, YouthForgetCodeActivity.class);
+        assertTrue(AppRun.until(() -> server.accounts().captchaOf(me.phone) != null));
+        ((EditText) forget.findViewById(R.id.viv_code)).setText(server.accounts().captchaOf(me.phone));
+        YouthFirstPasswordActivity first = AppRun.open(forget, YouthFirstPasswordActivity.class);
+        ((EditText) first.findViewById(R.id.input_view)).setText("1357");
+        YouthSecondPasswordActivity second = AppRun.open(first, YouthSecondPasswordActivity.class);
+        ((EditText) second.findViewById(R.id.input_view)).setText("1357");
+        assertTrue(AppRun.until(second::isFinishing));
+        assertTrue(ShadowToast.showedToast("密码重置成功"));
+        assertTrue(forget.isFinishing());
+        // still on; the close screen takes the new password only
+        assertTrue(server.youth().isOn(me.id));
+        EditText input = close.findViewById(R.id.input_view);
+        input.setText("2468");
+        assertTrue(AppRun.until(() -> ShadowToast.showedToast("关闭失败")));
+        input.setText("1357");
+        assertTrue(AppRun.until(close::isFinishing));
+        assertFalse(server.youth().isOn(me.id));
     }
 
     @Test
