@@ -56,8 +56,6 @@ public class AccountApi {
         public int gender, fixProfile = 1, invitedBy;
         /** 1 once the real-person (face) verification has passed. */
         public int realPerson;
-        /** 1 once the real-name (ID card) verification has passed. */
-        public int realName;
         /** Privacy (set/my/show): show type -> 1 shown, 0 hidden. */
         public final Map<String, Integer> show = new HashMap<>();
         /** The wallet's coins; chat charges debit them. */

@@ -103,6 +103,7 @@ public class AppServer {
     private final ProfileApi profiles;
     private final SettingsApi settingsApi;
     private final MeApi me;
+    private final IdentityApi identity;
     /** How many times a device reported accepting the protocol on first install. */
     public int protocolAgreements;
 
@@ -127,6 +128,7 @@ public class AppServer {
         settingsApi = new SettingsApi(accounts, chat, home).register(handlers);
         me = new MeApi(accounts, chat, profiles).register(handlers);
         new InviteApi(this).register(handlers, pages);
+        identity = new IdentityApi(accounts, home).register(handlers);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -184,6 +186,11 @@ public class AppServer {
     /** My profile's edits, sign-ins, follows and visits; follow and visit are the other accounts' side. */
     public MeApi me() {
         return me;
+    }
+
+    /** Real-name and real-avatar verification; review is a test's hook (the reviewer). */
+    public IdentityApi identity() {
+        return identity;
     }
 
     /** A test's own call: the next request to this path fails with HTTP 500, as when the server is down. */

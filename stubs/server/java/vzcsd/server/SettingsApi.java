@@ -64,7 +64,6 @@ public class SettingsApi {
             return bean;
         });
         handlers.put("cancel/info/v/118", this::cancelInfo);
-        handlers.put("check/verified", this::checkVerified);
         return this;
     }
 
@@ -193,17 +192,6 @@ public class SettingsApi {
         if (status == -1) {
             bean.put("dealine", format(deadline) + " 前可撤销");
         }
-        return bean;
-    }
-
-    /** My verifications: real name (result), real person, the bound phone and WeChat. */
-    private Object checkVerified(AppServer.Call call) throws AppServer.ApiError {
-        AccountApi.Account me = accounts.user(call);
-        Map<String, Object> bean = new HashMap<>();
-        bean.put("result", me.realName);
-        bean.put("real_avatar_check", me.realPerson);
-        bean.put("phone", me.phone);
-        bean.put("wechat_check", me.social.containsKey("weixin") ? 1 : 0);
         return bean;
     }
 }

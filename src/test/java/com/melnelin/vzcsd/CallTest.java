@@ -17,6 +17,7 @@ import com.lzy.okgo.model.Response;
 import com.melnelin.vzcsd.bean.message.CallBean;
 import com.melnelin.vzcsd.callback.JsonCallback;
 import com.melnelin.vzcsd.callback.LzyResponse;
+import com.melnelin.vzcsd.bean.home.ItemUserInfoBean;
 import com.melnelin.vzcsd.callhelper.AgoraCallManager;
 import com.melnelin.vzcsd.callhelper.AgoraFaceBeautyHelper;
 import com.melnelin.vzcsd.callhelper.CallConstants;
@@ -35,6 +36,8 @@ import com.melnelin.vzcsd.ui.message.activity.ChatActivity;
 import com.melnelin.vzcsd.ui.message.fragment.MessageFragment;
 import com.melnelin.vzcsd.ui.message.presenter.ChatPresenter;
 import com.melnelin.vzcsd.ui.video.VideoCallActivity;
+import com.melnelin.vzcsd.ui.voice.CallFloatWindow;
+import com.melnelin.vzcsd.ui.voice.RongCallManager;
 import com.melnelin.vzcsd.ui.voice.SoundCallActivity;
 import com.melnelin.vzcsd.utils.Shareds;
 import com.umeng.socialize.UMShareAPI;
@@ -47,6 +50,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -186,13 +190,45 @@ public class CallTest {
     }
 
     @Test
+    public void incomingVideoCallAnsweredJoinsTheCall() {
+        AccountApi.Account xiaoyu = server.chat().byIm("100001");
+        // the man answering pays her price
+        me.coins = 100;
+        AgoraCallManager.getInstance().login(String.valueOf(me.id));
+        calls.online(xiaoyu.id, true);
+        assertTrue(calls.invite(xiaoyu.id, me.id, true));
+        ShadowChoreographer.setPaused(true);
+        VideoCallActivity call = AppRun.open(main, VideoCallActivity.class);
+        AppRun.tap(call.findViewById(R.id.fl_call_accept));
+        assertTrue(AppRun.until(() -> calls.current(me.id) != null && calls.current(me.id).answeredAt > 0));
+        calls.leaveAs(xiaoyu.id);
+        assertTrue(AppRun.until(() -> calls.current(me.id) == null));
+        calls.online(xiaoyu.id, false);
+    }
+
+    /** J44: nothing in the code opens the voice-intro window; the test opens it as RongCallManager offers it. */
+    @Test
+    public void voiceIntroWindowClosesFromItsButton() {
+        ShadowChoreographer.setPaused(true);
+        ItemUserInfoBean user = new com.google.gson.Gson().fromJson("{\"voice\":\"voice.amr\"}", ItemUserInfoBean.class);
+        RongCallManager.getInstance().startPlayVoiceInWindow(main, user);
+        assertTrue(CallFloatWindow.getIsShown());
+        java.util.List<android.view.View> windows = ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow
+                .extract(main.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE))).getViews();
+        AppRun.tap(windows.get(windows.size() - 1).findViewById(R.id.iv_voice_close));
+        assertFalse(CallFloatWindow.getIsShown());
+    }
+
+    @Test
     public void fastMatchRingsTheNextHostWhenOneRefuses() {
         // a woman asks for a video match, as the home tab's nextCall does, and waits on the match screen
         AccountApi.Account ajie = server.chat().byIm("100004");
         me.gender = 0;
         me.phone = "13800001111";
+        me.realPerson = 1;
         ajie.coins = 100;
         calls.online(ajie.id, true);
+        int matches = server.calls("call/match");
         OkGo.<LzyResponse<CallBean>>post(ApiConfig.callMatchUrl).params("call_type", 1).execute(new JsonCallback<LzyResponse<CallBean>>(false) {
             @Override
             public void onSuccess(Response<LzyResponse<CallBean>> response) {
@@ -205,7 +241,7 @@ public class CallTest {
         assertTrue(AppRun.until(() -> calls.current(me.id) != null && AgoraCallManager.getInstance().getLocalInvitation() != null));
         // he refuses: the screen asks for the next match at once; he accepts that one and the call opens
         calls.answerAs(ajie.id, false);
-        assertTrue(AppRun.until(() -> server.calls("call/match") == 2 && calls.current(me.id) != null
+        assertTrue(AppRun.until(() -> server.calls("call/match") == matches + 2 && calls.current(me.id) != null
                 && AgoraCallManager.getInstance().getLocalInvitation() != null));
         calls.answerAs(ajie.id, true);
         assertEquals(VideoCallActivity.class.getName(), AppRun.nextStarted(waiting).getComponent().getClassName());
