@@ -68,6 +68,7 @@ public class TaskTest {
 
     @After
     public void tearDown() {
+        server.callApi().online(server.chat().byIm("100002").id, false);
         AgoraCallManager.getInstance().resetData();
         AppRun.closeAll();
     }
@@ -225,12 +226,17 @@ public class TaskTest {
         ChatPresenter presenter = ReflectionHelpers.getField(chat, "mPresenter");
         assertTrue(AppRun.until(() -> presenter.getChatBean() != null && ReflectionHelpers.getField(chat, "mConversationBean") != null));
         assertEquals(2, server.tasks().coupons(me.id));
+        server.callApi().online(qingtian.id, true);
         AppRun.tap(chat.findViewById(R.id.tv_video));
         CallNoteDialog choice = shown(CallNoteDialog.class);
         AppRun.tap(choice.findViewById(R.id.tv_sure));
-        assertTrue(AppRun.until(() -> server.tasks().coupons(me.id) == 1));
+        AppRun.open(chat, VideoCallActivity.class);
+        assertTrue(AppRun.until(() -> AgoraCallManager.getInstance().getLocalInvitation() != null));
+        assertEquals(1, server.tasks().coupons(me.id));
         assertEquals(3, server.callApi().current(me.id).freeMinutes);
         assertEquals(0, me.coins);
-        AppRun.open(chat, VideoCallActivity.class);
+        // she refuses: the call ends
+        server.callApi().answerAs(qingtian.id, false);
+        assertTrue(AppRun.until(() -> server.callApi().current(me.id) == null));
     }
 }
