@@ -104,6 +104,9 @@ public class AppServer {
     private final SettingsApi settingsApi;
     private final MeApi me;
     private final IdentityApi identity;
+    private final WalletApi wallet;
+    private final WithdrawApi withdraw;
+    private final GuildApi guilds;
     /** How many times a device reported accepting the protocol on first install. */
     public int protocolAgreements;
 
@@ -129,6 +132,9 @@ public class AppServer {
         me = new MeApi(accounts, chat, profiles).register(handlers);
         new InviteApi(this).register(handlers, pages);
         identity = new IdentityApi(accounts, home).register(handlers);
+        wallet = new WalletApi(this, settings).register(handlers);
+        withdraw = new WithdrawApi(this).register(handlers);
+        guilds = new GuildApi(this).register(handlers);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -191,6 +197,21 @@ public class AppServer {
     /** Real-name and real-avatar verification; review is a test's hook (the reviewer). */
     public IdentityApi identity() {
         return identity;
+    }
+
+    /** Recharge, VIP and the coin ledger; pay (the payment service's notice) is a test's hook. */
+    public WalletApi wallet() {
+        return wallet;
+    }
+
+    /** Withdrawals and the accounts that receive them; payee and earnings read its state. */
+    public WithdrawApi withdraw() {
+        return withdraw;
+    }
+
+    /** Guilds, their hosts, proxies and cash-outs; create is a test's hook. */
+    public GuildApi guilds() {
+        return guilds;
     }
 
     /** A test's own call: the next request to this path fails with HTTP 500, as when the server is down. */

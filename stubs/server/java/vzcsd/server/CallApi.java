@@ -399,7 +399,7 @@ public class CallApi implements RtmClient.Service, RtcEngine.Service {
                 chat.command(payer.id, "call", "{\"msg_type\":\"msg_no_coin\"}");
                 return;
             }
-            payer.coins -= price;
+            payer.addCoins(-price, c.video ? "视频通话" : "语音通话");
             host.charm += price;
             c.coins += price;
             c.minutesCharged++;

@@ -125,7 +125,7 @@ public class TaskApi {
                 if (!claimed.computeIfAbsent(me.id, k -> new HashSet<>()).add(key)) {
                     throw new AppServer.ApiError(ERROR_DONE, "奖励已领取");
                 }
-                me.coins += task.get("reward").getAsInt();
+                me.addCoins(task.get("reward").getAsInt(), "任务奖励");
                 Map<String, Object> bean = new HashMap<>();
                 bean.put("coin", me.coins);
                 return bean;

@@ -9,15 +9,16 @@ import java.util.Set;
 /**
  * Part of the app's server stand-in: youth mode (jobs J77, J78). Each account has youth mode on or off
  * and its password. teen/set turns it on with the password entered twice, off with that password, and
- * sets a new one with the captcha_secret of the SMS check (forgotten password). While it is on, the
- * endpoints that spend coins answer 500001 (AppServer asks gate before each request).
+ * sets a new one with the captcha_secret of the SMS check (forgotten password); Account.youth is 1 while
+ * it is on. Then the endpoints that spend coins answer 500001 (AppServer asks gate before each request;
+ * WalletApi refuses payments itself).
  */
 public class YouthApi {
 
     /** HttpResponseErrorCode.ERROR_CODE_500001: the app shows YouthModeLimitDialog. */
     public static final int ERROR_YOUTH_MODE = 500001;
     private static final Set<String> PAID = new HashSet<>(Arrays.asList(
-            "gift/send", "chat/charge", "index/call", "call/video", "call/match", "coin/pay"));
+            "gift/send", "chat/charge", "index/call", "call/video", "call/match"));
 
     private final AccountApi accounts;
     /** The password of each account that has youth mode on. */
@@ -36,7 +37,7 @@ public class YouthApi {
     }
 
     public synchronized boolean isOn(int userId) {
-        return passwords.containsKey(userId);
+        return accounts.account(userId).youth == 1;
     }
 
     /** Refuses a paid request of an account in youth mode. */
@@ -67,11 +68,13 @@ public class YouthApi {
                     && (!reset || accounts.useCaptchaSecret(me, secret));
             if (done) {
                 passwords.put(me.id, password);
+                me.youth = 1;
             }
         } else {
-            done = password.equals(passwords.get(me.id));
+            done = isOn(me.id) && password.equals(passwords.get(me.id));
             if (done) {
                 passwords.remove(me.id);
+                me.youth = 0;
             }
         }
         Map<String, Object> bean = new HashMap<>();
