@@ -269,6 +269,17 @@ public class AccountApi {
         return objects.get(bucket + "/" + key);
     }
 
+    /** {time, from, to, coins} of every coin spent on another account (gifts, call minutes): the boards count them. */
+    private final List<long[]> spends = new ArrayList<>();
+
+    public synchronized void spent(Account from, Account to, int coins) {
+        spends.add(new long[] {System.currentTimeMillis(), from.id, to.id, coins});
+    }
+
+    public synchronized List<long[]> spends() {
+        return new ArrayList<>(spends);
+    }
+
     public synchronized Map<String, Object> userInfo(Account a) {
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("user_id", a.id);
@@ -284,6 +295,7 @@ public class AccountApi {
             info.put("show_" + type, a.show.getOrDefault(type, "mystery_man".equals(type) ? 0 : 1));
         }
         info.put("charm_value", String.valueOf(a.charm));
+        info.put("rich_day_rank", server.ranks().place(a.id, false, "day"));
         // a verified woman is a host (2); everyone else is an ordinary user (1)
         info.put("role", a.gender == 0 && a.realPerson == 1 ? 2 : 1);
         // online while a session of the account stands
@@ -297,10 +309,9 @@ public class AccountApi {
         member.put("status", a.vip() ? 1 : 0);
         member.put("membership_end_date", a.vipEnd == null ? "" : a.vipEnd.toString());
         info.put("member", member);
-        info.put("guild_id", a.guildId == null ? "" : a.guildId);
+        // "0": no guild (the me tab drops the guild-only menus then)
+        info.put("guild_id", a.guildId == null ? "0" : a.guildId);
         info.put("invite_link", server.base() + "page/invite.html?code=" + a.inviteCode);
-        // no guild (the me tab drops the guild-only menus then)
-        info.put("guild_id", "0");
         return info;
     }
 
