@@ -98,6 +98,8 @@ public class AppServer {
     private final GiftApi gifts;
     private final HomeApi home;
     private final CallApi callApi;
+    private final YouthApi youth;
+    private final TaskApi tasks;
     private final ProfileApi profiles;
     private final SettingsApi settingsApi;
     private final MeApi me;
@@ -123,6 +125,8 @@ public class AppServer {
         gifts = new GiftApi(this).register(handlers);
         new ServiceApi(accounts).register(handlers);
         home = new HomeApi(accounts, chat).register(handlers);
+        youth = new YouthApi(accounts).register(handlers);
+        tasks = new TaskApi(this).register(handlers);
         callApi = new CallApi(this).register(handlers);
         profiles = new ProfileApi(accounts, chat).register(handlers);
         settingsApi = new SettingsApi(accounts, chat, home).register(handlers);
@@ -175,6 +179,16 @@ public class AppServer {
     /** Calls, matching and host prices; its public methods are the tests' hooks (the other accounts' side). */
     public CallApi callApi() {
         return callApi;
+    }
+
+    /** Youth mode per account; isOn is a test's hook. */
+    public YouthApi youth() {
+        return youth;
+    }
+
+    /** Tasks and free-call coupons; coupons is a test's hook. */
+    public TaskApi tasks() {
+        return tasks;
     }
 
     /** Blacklist, privacy, safety records, deletion state; penalize is a test's hook. */
@@ -253,7 +267,10 @@ public class AppServer {
         try {
             Object data;
             synchronized (this) {
-                data = handler.handle(new Call(params, token));
+                Call call = new Call(params, token);
+                youth.gate(path, call);
+                data = handler.handle(call);
+                tasks.done(path, call);
             }
             reply.put("ret", 0);
             reply.put("result", 0);
