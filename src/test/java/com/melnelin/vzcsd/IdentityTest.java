@@ -97,8 +97,9 @@ public class IdentityTest {
     /** The price-setting link asks for the real-name check first, as withdrawal does (400006). */
     private IdentityCardActivity openFromPriceSetting() {
         RouterChainUtil.parseChain(main, "in://myPriceSetting", null);
-        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof IdentityDialog));
-        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_toIdentity));
+        // the home tab's own popups may show over it
+        assertTrue(AppRun.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof IdentityDialog && d.isShowing())));
+        AppRun.tap(ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof IdentityDialog).reduce((a, b) -> b).get().findViewById(R.id.tv_toIdentity));
         return AppRun.open(main, IdentityCardActivity.class);
     }
 
