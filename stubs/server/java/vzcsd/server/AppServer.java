@@ -90,6 +90,7 @@ public class AppServer {
     private final AccountApi accounts;
     private final ChatApi chat;
     private final GiftApi gifts;
+    private final MomentApi moments;
     private final HomeApi home;
     /** How many times a device reported accepting the protocol on first install. */
     public int protocolAgreements;
@@ -108,6 +109,7 @@ public class AppServer {
         gifts = new GiftApi(this).register(handlers);
         new ServiceApi(accounts).register(handlers);
         home = new HomeApi(accounts, chat).register(handlers);
+        moments = new MomentApi(accounts).register(handlers);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -130,6 +132,11 @@ public class AppServer {
     /** The gift list and gift sending; give is a test's hook. */
     public GiftApi gifts() {
         return gifts;
+    }
+
+    /** The moments, likes, comments and their notifications; like and comment are tests' hooks. */
+    public MomentApi moments() {
+        return moments;
     }
 
     /** The home feed, accosts and greetings; setReal is a test's hook. */

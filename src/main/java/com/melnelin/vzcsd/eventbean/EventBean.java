@@ -140,6 +140,10 @@ public class EventBean {
         return is_ref_dynamic;
     }
 
+    public void setIs_ref_dynamic(boolean is_ref_dynamic) {
+        this.is_ref_dynamic = is_ref_dynamic;
+    }
+
     public void setMaleOnline(boolean maleOnline) {
         this.isMaleOnline = maleOnline;
     }

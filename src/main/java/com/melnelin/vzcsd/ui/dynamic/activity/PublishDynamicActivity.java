@@ -447,7 +447,7 @@ public class PublishDynamicActivity extends BaseActivity implements PermissionIn
             }
         };
 
-        OSS oss = new OSSClient(mContext, "oss-cn-shenzhen.aliyuncs.com", credentialProvider);
+        OSS oss = new OSSClient(mContext, ApiConfig.OSS_ENDPOINT, credentialProvider);
         String ex;
         int lastIndex = publishImageAdapter.getDatas().get(i).lastIndexOf(".");
         ex = lastIndex == -1 ? ".jpge" : publishImageAdapter.getDatas().get(i)
@@ -606,7 +606,7 @@ public class PublishDynamicActivity extends BaseActivity implements PermissionIn
             }
         };
 
-        OSS oss = new OSSClient(mContext, "oss-cn-shenzhen.aliyuncs.com", credentialProvider);
+        OSS oss = new OSSClient(mContext, ApiConfig.OSS_ENDPOINT, credentialProvider);
 
         String content = Shareds.getInstance().getUserId() + "_" + Utils.currentTimeStamp() + mVideoPath.substring(mVideoPath.lastIndexOf("."));
         PutObjectRequest put = new PutObjectRequest(ApiConfig.projectName, content, mVideoPath);
@@ -662,7 +662,7 @@ public class PublishDynamicActivity extends BaseActivity implements PermissionIn
             }
         };
 
-        OSS oss = new OSSClient(mContext, "oss-cn-shenzhen.aliyuncs.com", credentialProvider);
+        OSS oss = new OSSClient(mContext, ApiConfig.OSS_ENDPOINT, credentialProvider);
 
         String content = Shareds.getInstance().getUserId() + "_" + Utils.currentTimeStamp() + mVoicePath.substring(mVoicePath.lastIndexOf("."));
         PutObjectRequest put = new PutObjectRequest(ApiConfig.projectName, content, mVoicePath);
