@@ -79,7 +79,8 @@ public class PublishImageAdapter extends BaseRecyclerAdapter<String, PublishImag
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView iv_image, iv_delete;
+        ImageView iv_image;
+        View iv_delete;
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);
