@@ -104,10 +104,6 @@ public class HomeApi {
         for (String type : QUEUED_POPS) {
             accounts.pops.put(type, call -> pop(call, type));
         }
-        handlers.put("teen/get", call -> {
-            accounts.user(call);
-            return new HashMap<>();
-        });
         return this;
     }
 

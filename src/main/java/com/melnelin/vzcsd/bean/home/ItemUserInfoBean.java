@@ -90,4 +90,10 @@ public class ItemUserInfoBean {
     public void setTags(List<String> tags) {
         this.tags = tags;
     }
+
+    private String voice;
+
+    public String getVoice() {
+        return voice;
+    }
 }
