@@ -120,7 +120,10 @@ public class ApiConfig {
     public static final String memberPrivilegeUrl = HOST + "member/privilege";
     public static final String momentCommentListUrl = HOST + "moment/comment/list";
     public static final String momentCommentUrl = HOST + "moment/comment";
+    public static final String momentCommentDelUrl = HOST + "moment/comment/del";
+    public static final String momentDetailUrl = HOST + "moment/detail";
     public static final String momentLikeUrl = HOST + "moment/like";
+    public static final String momentListUrl = HOST + "moment/list";
     public static final String momentLockUrl = HOST + "moment/lock";
     public static final String momentPublishUrl = HOST + "moment/publish";
     public static final String momentUserListUrl = HOST + "moment/user/list";

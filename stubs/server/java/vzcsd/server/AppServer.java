@@ -110,7 +110,7 @@ public class AppServer {
         gifts = new GiftApi(this).register(handlers);
         new ServiceApi(accounts).register(handlers);
         home = new HomeApi(accounts, chat).register(handlers);
-        moments = new MomentApi(accounts).register(handlers);
+        moments = new MomentApi(accounts, home, chat).register(handlers);
         callApi = new CallApi(this).register(handlers);
         http.createContext("/", this::serve);
         http.start();

@@ -96,7 +96,7 @@ public class ChatTest {
     /** The message tab as MainActivity holds it. */
     private RecyclerView openMessageTab() {
         main = AppRun.launch(MainActivity.class);
-        AppRun.tap(((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(1));
+        AppRun.tap(((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(2));
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
             if (tab instanceof MessageFragment) {
                 return tab.getView().findViewById(R.id.rv_list);

@@ -1,41 +1,60 @@
 package com.melnelin.vzcsd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melnelin.vzcsd.dialog.PayDialog;
+import com.melnelin.vzcsd.dialog.RemoveCommentDialog;
+import com.melnelin.vzcsd.ui.dynamic.activity.DynamicDetailNewActivity;
 import com.melnelin.vzcsd.ui.dynamic.activity.DynamicNotifyActivity;
 import com.melnelin.vzcsd.ui.dynamic.activity.PublishDynamicActivity;
+import com.melnelin.vzcsd.ui.dynamic.adapter.DynamicItemAdapter;
+import com.melnelin.vzcsd.ui.dynamic.dialog.PayPortraitDialog;
+import com.melnelin.vzcsd.ui.dynamic.fragment.DynamicHomeFragment;
+import com.melnelin.vzcsd.ui.main.MainActivity;
 import com.melnelin.vzcsd.utils.Shareds;
 import com.google.gson.Gson;
 import com.melnelin.vzcsd.bean.login.LoginBean;
 
-import java.util.Map;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import vzcsd.server.AccountApi;
 import vzcsd.server.AppServer;
 
 /**
- * J47 publishing a moment, J49 the notifications of likes and comments on it. Nothing in the build
- * opens these screens yet (the moments tab does), so the test opens them as the tab's buttons do.
+ * Moments from the main screen's moments tab: J46 the feed (follow, accost), J47 publishing, J48 a
+ * moment's detail and comments, J49 the notifications of likes and comments, J50 unlocking a paid
+ * photo post.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MomentTest {
 
     private AppServer server;
     private AccountApi.Account me;
+    private MainActivity main;
+    /** 大刘, a man of the server's data file. */
+    private int other;
 
     @Before
     @SuppressWarnings("unchecked")
@@ -54,7 +73,10 @@ public class MomentTest {
         Shareds.getInstance().setMyInfo(new Gson().fromJson(new Gson().toJson(login.get("user_info")), LoginBean.UserInfoBean.class));
         Shareds.getInstance().setIm_Token((String) im.get("im_token"));
         Shareds.getInstance().setImAccount((String) im.get("im_account"));
-        AppRun.main();
+        other = server.chat().byIm("100004").id;
+        // the home tab's animations run for ever: frames are stepped one at a time
+        ShadowChoreographer.setPaused(true);
+        main = AppRun.main();
     }
 
     @After
@@ -62,27 +84,34 @@ public class MomentTest {
         AppRun.closeAll();
     }
 
-    private List<Integer> publish(String words) {
-        PublishDynamicActivity publish = AppRun.launch(PublishDynamicActivity.class);
-        ((EditText) publish.findViewById(R.id.edt_content)).setText(words);
-        AppRun.tap(publish.findViewById(R.id.tv_publish));
-        if (!words.isEmpty()) {
-            assertTrue(AppRun.until(publish::isFinishing));
+    private DynamicHomeFragment openTab() {
+        AppRun.tap(((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(1));
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof DynamicHomeFragment) {
+                return (DynamicHomeFragment) tab;
+            }
         }
-        return server.moments().momentsOf(me.id);
+        throw new AssertionError("no moments tab");
     }
 
-    @Test
-    public void publishesAMomentAndNothingWhenEmpty() {
-        assertTrue(publish("").isEmpty());
-        assertTrue(AppRun.until(() -> "请输入内容".equals(ShadowToast.getTextOfLatestToast())));
-        List<Integer> mine = publish("今天天气不错");
-        assertEquals(1, mine.size());
-        assertEquals("今天天气不错", server.moments().words(mine.get(0)));
+    /** The list of a page of the moments tab ("photo", "choice", "follow"), once the moment tops it. */
+    private RecyclerView page(String type, int moment) {
+        DynamicHomeFragment tab = openTab();
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(AppRun.until(() -> {
+            for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                if (type.equals(page.getArguments().getString("type")) && page.getView() != null) {
+                    list[0] = page.getView().findViewById(R.id.rv_list);
+                }
+            }
+            return list[0] != null && list[0].getAdapter().getItemCount() > 0
+                    && ((DynamicItemAdapter) list[0].getAdapter()).getDatas().get(0).getMoment_id() == moment;
+        }));
+        return list[0];
     }
 
     @SuppressWarnings("unchecked")
-    private static android.view.View row(RecyclerView list, int position) {
+    private static View row(RecyclerView list, int position) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
@@ -90,24 +119,143 @@ public class MomentTest {
     }
 
     @Test
+    public void feedFollowsAndAccostsTheAuthor() {
+        View row = row(page("choice", server.moments().publish(other, "今天去钓鱼", null, 0)), 0);
+        assertEquals("大刘", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        AppRun.tap(row.findViewById(R.id.tv_attention));
+        assertTrue(AppRun.until(() -> "已关注".equals(((TextView) row.findViewById(R.id.tv_attention)).getText().toString())));
+        AppRun.tap(row.findViewById(R.id.view_chat_accost));
+        assertTrue(AppRun.until(() -> server.home().hasChat(me.id, other)));
+        assertTrue(AppRun.until(() -> "搭讪成功".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void likingTwiceTakesTheLikeBack() {
+        int moment = server.moments().publish(other, "今天去钓鱼", null, 0);
+        View row = row(page("choice", moment), 0);
+        TextView zan = row.findViewById(R.id.tv_zan);
+        AppRun.tap(zan);
+        assertTrue(AppRun.until(() -> server.moments().likes(moment) == 1));
+        assertEquals("1", zan.getText().toString());
+        AppRun.tap(zan);
+        assertTrue(AppRun.until(() -> server.moments().likes(moment) == 0));
+        assertEquals("0", zan.getText().toString());
+    }
+
+    @Test
+    public void publishesAMomentAndNothingWhenEmpty() {
+        openTab();
+        AppRun.tap(main.findViewById(R.id.iv_publish));
+        PublishDynamicActivity publish = AppRun.open(main, PublishDynamicActivity.class);
+        EditText words = publish.findViewById(R.id.edt_content);
+        AppRun.tap(publish.findViewById(R.id.tv_publish));
+        assertTrue(AppRun.until(() -> "请输入内容".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(server.moments().momentsOf(me.id).isEmpty());
+        words.setText("今天天气不错");
+        AppRun.tap(publish.findViewById(R.id.tv_publish));
+        assertTrue(AppRun.until(publish::isFinishing));
+        List<Integer> mine = server.moments().momentsOf(me.id);
+        assertEquals(1, mine.size());
+        assertEquals("今天天气不错", server.moments().words(mine.get(0)));
+    }
+
+    private DynamicDetailNewActivity openDetail(int moment) throws Exception {
+        server.moments().comment(other, moment, "好看");
+        AppRun.tap(row(page("choice", moment), 0));
+        return AppRun.open(main, DynamicDetailNewActivity.class);
+    }
+
+    private RecyclerView comments(DynamicDetailNewActivity detail, int count) {
+        assertTrue(AppRun.until(() -> detail.findViewById(R.id.rv_content) != null
+                && ((RecyclerView) detail.findViewById(R.id.rv_content)).getAdapter().getItemCount() == count));
+        return detail.findViewById(R.id.rv_content);
+    }
+
+    @Test
+    public void detailListsCommentsAndSendsAndDeletesMine() throws Exception {
+        int moment = server.moments().publish(other, "今天去钓鱼", null, 0);
+        DynamicDetailNewActivity detail = openDetail(moment);
+        assertTrue(AppRun.until(() -> "大刘".equals(((TextView) detail.findViewById(R.id.tv_name)).getText().toString())));
+        comments(detail, 1);
+        ((EditText) detail.findViewById(R.id.et_comment)).setText("一起去");
+        AppRun.tap(detail.findViewById(R.id.tv_send));
+        RecyclerView list = comments(detail, 2);
+        assertEquals(Arrays.asList("一起去", "好看"), server.moments().comments(moment));
+        assertEquals("一起去", ((TextView) row(list, 0).findViewById(R.id.tv_content)).getText().toString());
+        // another's comment on another's moment cannot be removed; my own can
+        assertFalse(row(list, 1).performLongClick());
+        assertTrue(row(list, 0).performLongClick());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RemoveCommentDialog);
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_del));
+        assertTrue(AppRun.until(() -> server.moments().comments(moment).equals(Collections.singletonList("好看"))));
+        comments(detail, 1);
+    }
+
+    @Test
+    public void emptyCommentIsNotSent() throws Exception {
+        int moment = server.moments().publish(other, "今天去钓鱼", null, 0);
+        DynamicDetailNewActivity detail = openDetail(moment);
+        comments(detail, 1);
+        int calls = server.calls("moment/comment");
+        AppRun.tap(detail.findViewById(R.id.tv_send));
+        AppRun.step();
+        assertEquals(calls, server.calls("moment/comment"));
+        assertEquals(1, server.moments().comments(moment).size());
+    }
+
+    @Test
     public void notificationsListLikesAndCommentsOnMyMoments() throws Exception {
-        int moment = publish("周末去爬山").get(0);
-        int qingtian = server.chat().byIm("100002").id;
-        server.moments().like(qingtian, moment);
-        server.moments().comment(qingtian, moment, "一起呀");
+        int moment = server.moments().publish(me.id, "周末去爬山", null, 0);
+        server.moments().like(other, moment);
+        server.moments().comment(other, moment, "一起呀");
         // a second like of the same moment is refused and leaves no notification
         try {
-            server.moments().like(qingtian, moment);
+            server.moments().like(other, moment);
             throw new AssertionError("liked twice");
         } catch (AppServer.ApiError expected) {
             // refused
         }
-        DynamicNotifyActivity notify = AppRun.launch(DynamicNotifyActivity.class);
+        DynamicHomeFragment tab = openTab();
+        TextView badge = tab.getView().findViewById(R.id.tv_notify_num);
+        assertTrue(AppRun.until(() -> "2".equals(badge.getText().toString()) && badge.getVisibility() == View.VISIBLE));
+        AppRun.tap(tab.getView().findViewById(R.id.iv_notify));
+        DynamicNotifyActivity notify = AppRun.open(main, DynamicNotifyActivity.class);
         RecyclerView list = notify.findViewById(R.id.rv_list);
         assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 2));
         TextView newest = row(list, 0).findViewById(R.id.tv_note);
         TextView oldest = row(list, 1).findViewById(R.id.tv_note);
         assertEquals("一起呀", newest.getText().toString());
         assertEquals("赞了你的动态", oldest.getText().toString());
+    }
+
+    private void unlock(int moment) {
+        View row = row(page("photo", moment), 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.bur_im).getVisibility());
+        AppRun.tap(row.findViewById(R.id.bur_im));
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof PayPortraitDialog));
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay));
+    }
+
+    @Test
+    public void unlockingAPaidPhotoPostSpendsCoins() {
+        int moment = server.moments().publish(other, "写真", "moment/a.png", 4);
+        me.coins = 100;
+        unlock(moment);
+        assertTrue(AppRun.until(() -> server.moments().unlocked(me.id, moment)));
+        assertEquals(80, me.coins);
+        assertTrue(AppRun.until(() -> "解锁成功".equals(ShadowToast.getTextOfLatestToast())));
+        // the feed is loaded again, the post open
+        RecyclerView list = page("photo", moment);
+        assertTrue(AppRun.until(() -> row(list, 0).findViewById(R.id.bur_im).getVisibility() == View.GONE));
+    }
+
+    @Test
+    public void unlockWithTooFewCoinsOffersToPay() {
+        int moment = server.moments().publish(other, "写真", "moment/a.png", 4);
+        me.coins = 5;
+        unlock(moment);
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof PayDialog));
+        assertEquals(5, me.coins);
+        assertFalse(server.moments().unlocked(me.id, moment));
     }
 }

@@ -17,6 +17,7 @@ import com.melnelin.vzcsd.event.CompressHeadEvent;
 import com.melnelin.vzcsd.event.FastClickEvent;
 import com.melnelin.vzcsd.event.MainReLoadEvent;
 import com.melnelin.vzcsd.event.MainTabEvent;
+import com.melnelin.vzcsd.ui.dynamic.fragment.DynamicHomeFragment;
 import com.melnelin.vzcsd.ui.home.fragment.HomeAllFragment;
 import com.melnelin.vzcsd.ui.me.fragment.MyFragment;
 import com.melnelin.vzcsd.ui.message.fragment.MessageFragment;
@@ -37,12 +38,12 @@ import app.callback.VoidCallback;
 
 /**
  * The main screen that the launch and login flows open. Its tab bar holds the tabs by tag: "main"
- * (home), "message" and "me", with "dynamic" as its screens join; tabIndex is the tab on
- * screen.
+ * (home), "dynamic" (moments), "message" and "me"; tabIndex is the tab on screen.
  * On start it connects IM and the call signalling with the stored login.
  */
 public class MainActivity extends BaseActivity {
     public static final String TAB_MAIN = "main";
+    public static final String TAB_DYNAMIC = "dynamic";
     public static final String TAB_MESSAGE = "message";
     public static final String TAB_ME = "me";
 
@@ -72,6 +73,7 @@ public class MainActivity extends BaseActivity {
         mViewPager = findViewById(R.id.vp_main);
         MainTabAdpter adapter = new MainTabAdpter(getSupportFragmentManager());
         addTab(adapter, TAB_MAIN, "首页", new HomeAllFragment());
+        addTab(adapter, TAB_DYNAMIC, "动态", new DynamicHomeFragment());
         addTab(adapter, TAB_MESSAGE, "消息", new MessageFragment());
         addTab(adapter, TAB_ME, "我的", new MyFragment());
         mViewPager.setAdapter(adapter);
