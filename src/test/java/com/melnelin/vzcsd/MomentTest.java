@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -110,6 +111,12 @@ public class MomentTest {
         return list[0];
     }
 
+    /** A row in a parent, as a list holds it (a long press that is not taken asks the parent for a menu). */
+    private View held(View row) {
+        new android.widget.FrameLayout(main).addView(row);
+        return row;
+    }
+
     @SuppressWarnings("unchecked")
     private static View row(RecyclerView list, int position) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
@@ -183,10 +190,9 @@ public class MomentTest {
         assertEquals(Arrays.asList("一起去", "好看"), server.moments().comments(moment));
         assertEquals("一起去", ((TextView) row(list, 0).findViewById(R.id.tv_content)).getText().toString());
         // another's comment on another's moment cannot be removed; my own can
-        assertFalse(row(list, 1).performLongClick());
-        assertTrue(row(list, 0).performLongClick());
-        assertTrue(ShadowDialog.getLatestDialog() instanceof RemoveCommentDialog);
-        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_del));
+        assertFalse(held(row(list, 1)).performLongClick());
+        assertTrue(held(row(list, 0)).performLongClick());
+        AppRun.tap(shown(RemoveCommentDialog.class).findViewById(R.id.tv_del));
         assertTrue(AppRun.until(() -> server.moments().comments(moment).equals(Collections.singletonList("好看"))));
         comments(detail, 1);
     }
@@ -232,8 +238,20 @@ public class MomentTest {
         View row = row(page("photo", moment), 0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.bur_im).getVisibility());
         AppRun.tap(row.findViewById(R.id.bur_im));
-        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof PayPortraitDialog));
-        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay));
+        AppRun.tap(shown(PayPortraitDialog.class).findViewById(R.id.tv_pay));
+    }
+
+    private static Dialog shown(Class<? extends Dialog> type) {
+        Dialog[] dialog = new Dialog[1];
+        assertTrue(AppRun.until(() -> {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (type.isInstance(shown) && shown.isShowing()) {
+                    dialog[0] = shown;
+                }
+            }
+            return dialog[0] != null;
+        }));
+        return dialog[0];
     }
 
     @Test
@@ -254,7 +272,7 @@ public class MomentTest {
         int moment = server.moments().publish(other, "写真", "moment/a.png", 4);
         me.coins = 5;
         unlock(moment);
-        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof PayDialog));
+        shown(PayDialog.class);
         assertEquals(5, me.coins);
         assertFalse(server.moments().unlocked(me.id, moment));
     }
