@@ -205,8 +205,17 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
         blacks.computeIfAbsent(userId, k -> new HashSet<>()).add(otherId);
     }
 
+    public synchronized void unblock(int userId, int otherId) {
+        blacks.getOrDefault(userId, new HashSet<>()).remove(otherId);
+    }
+
     public synchronized boolean blocked(int userId, int otherId) {
         return blacks.getOrDefault(userId, new HashSet<>()).contains(otherId);
+    }
+
+    /** The users this user blacklisted. */
+    public synchronized List<Integer> blacklist(int userId) {
+        return new ArrayList<>(blacks.getOrDefault(userId, new HashSet<>()));
     }
 
     public synchronized void setPrice(int userId, int coins) {
@@ -328,7 +337,7 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
         if (add) {
             block(me.id, other.id);
         } else {
-            blacks.getOrDefault(me.id, new HashSet<>()).remove(other.id);
+            unblock(me.id, other.id);
         }
         return null;
     }

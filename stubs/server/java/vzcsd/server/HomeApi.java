@@ -27,6 +27,8 @@ public class HomeApi {
     public static final int ERROR_ACCOST_GIFT = 400015;
     private static final int PAGE = 10;
     /** The popups pop/show offers until each has been shown once; call_video waits for its trigger. */
+    /** Days a deletion stays pending, and can be withdrawn, before it takes effect. */
+    static final int CANCEL_DAYS = 7;
     private static final String[] QUEUED_POPS = {"new_recharge", "new_call", "call_video"};
 
     private static class Profile {
@@ -43,7 +45,8 @@ public class HomeApi {
     private final List<Map<String, Object>> wall = new ArrayList<>();
     /** user id -> the popups already shown to them */
     private final Map<Integer, Set<String>> popsSeen = new HashMap<>();
-    private final Set<Integer> cancelPending = new HashSet<>();
+    /** user id -> when their pending deletion takes effect */
+    private final Map<Integer, Long> cancelPending = new HashMap<>();
     private final Set<Integer> service = new HashSet<>();
     private final ChatApi chat;
     private final JsonObject data;
@@ -92,8 +95,16 @@ public class HomeApi {
             return list(data.getAsJsonArray("entrances"));
         });
         handlers.put("banner", call -> {
-            accounts.user(call);
-            return list(data.getAsJsonArray("banners"));
+            // the invite banner opens the user's own invite page
+            Object invite = accounts.userInfo(accounts.user(call)).get("invite_link");
+            com.google.gson.JsonArray banners = data.getAsJsonArray("banners").deepCopy();
+            for (JsonElement banner : banners) {
+                JsonObject b = banner.getAsJsonObject();
+                if (b.has("url") && b.get("url").getAsString().equals("page/invite.html")) {
+                    b.addProperty("url", String.valueOf(invite));
+                }
+            }
+            return list(banners);
         });
         handlers.put("rank/list", this::rankList);
         handlers.put("pop/show", this::popShow);
@@ -111,18 +122,27 @@ public class HomeApi {
         return profiles.computeIfAbsent(a.id, id -> new Profile());
     }
 
-    /** A test's own call: the user's real-person verification passed. */
+    /** The user's real-avatar verification passed (IdentityApi, or a test's own call). */
     public synchronized void setReal(int userId) {
         profile(accounts.account(userId)).realAvatar = 1;
     }
 
+    public synchronized int realAvatar(int userId) {
+        return profile(accounts.account(userId)).realAvatar;
+    }
+
     /** A test's own call (as the deletion request would): the account's deletion is pending. */
     public synchronized void requestCancel(int userId) {
-        cancelPending.add(userId);
+        cancelPending.put(userId, System.currentTimeMillis() + CANCEL_DAYS * 24 * 3600 * 1000L);
     }
 
     public synchronized boolean isCancelPending(int userId) {
-        return cancelPending.contains(userId);
+        return cancelPending.containsKey(userId);
+    }
+
+    /** When the user's pending deletion takes effect; null when none is pending. */
+    public synchronized Long cancelDeadline(int userId) {
+        return cancelPending.get(userId);
     }
 
     /** A gift record for the wall, newest first. */
@@ -219,7 +239,7 @@ public class HomeApi {
     private synchronized Object chatStart(AppServer.Call call) throws AppServer.ApiError {
         AccountApi.Account me = accounts.user(call);
         AccountApi.Account to = target(call.param("chat_user_id"));
-        if (profile(to).realOnly == 1 && profile(me).realAvatar != 1) {
+        if (profile(to).realOnly == 1 && me.realPerson != 1) {
             throw new AppServer.ApiError(ERROR_REAL, "对方只接受真人认证用户的消息，请先完成真人认证");
         }
         if (me.gender == 1 && !hasChat(me.id, to.id) && !"1".equals(call.params.get("gift"))) {
@@ -307,7 +327,7 @@ public class HomeApi {
         bean.put("apply_host", show(0));
         bean.put("new_gift", show(me.gender == 0 ? 1 : 0));
         bean.put("fix_profile", show(me.avatar.isEmpty() ? 1 : 0));
-        if (cancelPending.contains(me.id)) {
+        if (cancelPending.containsKey(me.id)) {
             bean.put("cancel_info", "您的账号正在注销中，是否撤销注销申请？");
         }
         return bean;
@@ -319,11 +339,16 @@ public class HomeApi {
         return bean;
     }
 
-    /** option 0 withdraws a pending deletion: result 1 when there was one. */
+    /** option 1 applies for deletion (withdrawable for CANCEL_DAYS), option 0 withdraws a pending one: result 1 when it changed. */
     private synchronized Object cancelApply(AppServer.Call call) throws AppServer.ApiError {
         AccountApi.Account me = accounts.user(call);
+        String option = call.param("option");
+        boolean done = "1".equals(option) ? !cancelPending.containsKey(me.id) : "0".equals(option) && cancelPending.remove(me.id) != null;
+        if (done && "1".equals(option)) {
+            requestCancel(me.id);
+        }
         Map<String, Object> bean = new HashMap<>();
-        bean.put("result", "0".equals(call.param("option")) && cancelPending.remove(me.id) ? 1 : 0);
+        bean.put("result", done ? 1 : 0);
         return bean;
     }
 

@@ -144,6 +144,14 @@ public class EventBean {
         this.is_ref_dynamic = is_ref_dynamic;
     }
 
+    public boolean isMaleOnline() {
+        return isMaleOnline;
+    }
+
+    public MaleOnline getMaleOnline() {
+        return maleOnline;
+    }
+
     public void setMaleOnline(boolean maleOnline) {
         this.isMaleOnline = maleOnline;
     }
