@@ -99,7 +99,7 @@ public class MeTest {
         for (Dialog dialog : new ArrayList<>(ShadowDialog.getShownDialogs())) {
             dialog.dismiss();
         }
-        AppRun.tap(((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(2));
+        AppRun.tap(((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(3));
         assertTrue(AppRun.until(() -> "小鹿".equals(text(page(main), R.id.tv_name))));
         return main;
     }
