@@ -88,6 +88,8 @@ public class DynamicDetailNewActivity extends BaseActivity implements DetailCall
         // my own moment shows neither the chat nor the more button
         headHolder.setDynamicType(info.getUser_id() == Shareds.getInstance().getUserId() ? 1 : 0);
         headHolder.bind(info, -1);
+        // the row opens this screen; here it is the screen
+        headHolder.itemView.setOnClickListener(null);
         if (commentFragment != null) {
             commentFragment.setUserId(info.getUser_id());
         }
