@@ -86,7 +86,7 @@ public class WalletTest {
 
     /** Taps an entry of the me tab, as its own view. */
     private void tapMe(int id) {
-        AppRun.tap(((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(2));
+        AppRun.tap(((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(3));
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
             if (tab instanceof MyFragment) {
                 AppRun.tap(tab.getView().findViewById(id));

@@ -92,7 +92,7 @@ public class WithdrawTest {
 
     /** The account page, from its entry on the me tab. */
     private MyNewAccountActivity openAccount() {
-        AppRun.tap(((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(2));
+        AppRun.tap(((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(3));
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
             if (tab instanceof MyFragment) {
                 AppRun.tap(tab.getView().findViewById(R.id.layout_account));
