@@ -124,9 +124,9 @@ public class AppServer {
         gifts = new GiftApi(this).register(handlers);
         new ServiceApi(accounts).register(handlers);
         home = new HomeApi(accounts, chat).register(handlers);
-        moments = new MomentApi(accounts, home, chat).register(handlers);
         callApi = new CallApi(this).register(handlers);
         profiles = new ProfileApi(accounts, chat).register(handlers);
+        moments = new MomentApi(accounts, home, chat, profiles).register(handlers);
         settingsApi = new SettingsApi(accounts, chat, home).register(handlers);
         me = new MeApi(accounts, chat, profiles).register(handlers);
         new InviteApi(this).register(handlers, pages);

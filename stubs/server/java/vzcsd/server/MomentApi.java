@@ -17,8 +17,8 @@ import java.util.Set;
  * moment/detail gives one; moment/like and moment/comment on another's moment leave the owner a
  * notification (and the command msg_moment_msg), which new/msg counts while unread and msg/list lists, newest first, marking them
  * read; moment/comment/list and moment/comment/del; moment/lock unlocks a paid post for the caller,
- * debiting the price from the caller's coins (100009 when they fall short); follow keeps who follows
- * whom.
+ * debiting the price from the caller's coins (100009 when they fall short). The follow page and a
+ * moment's follow state read ProfileApi's follows.
  */
 public class MomentApi {
 
@@ -44,18 +44,18 @@ public class MomentApi {
     private final AccountApi accounts;
     private final HomeApi home;
     private final ChatApi chat;
-    /** Per account: the accounts it follows. */
-    private final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    private final ProfileApi profiles;
     private final Map<Integer, Moment> moments = new HashMap<>();
     /** Per owner: the notifications, oldest first, and how many of them are read. */
     private final Map<Integer, List<Map<String, Object>>> notices = new HashMap<>();
     private final Map<Integer, Integer> read = new HashMap<>();
     private int nextId = 1, nextCommentId = 1;
 
-    MomentApi(AccountApi accounts, HomeApi home, ChatApi chat) {
+    MomentApi(AccountApi accounts, HomeApi home, ChatApi chat, ProfileApi profiles) {
         this.accounts = accounts;
         this.home = home;
         this.chat = chat;
+        this.profiles = profiles;
     }
 
     public MomentApi register(Map<String, AppServer.Handler> handlers) {
@@ -68,7 +68,6 @@ public class MomentApi {
         handlers.put("moment/comment/list", this::commentList);
         handlers.put("moment/comment/del", this::commentDel);
         handlers.put("moment/lock", this::lock);
-        handlers.put("follow", this::follow);
         handlers.put("new/msg", call -> {
             int me = accounts.user(call).id;
             Map<String, Object> bean = new HashMap<>();
@@ -163,7 +162,7 @@ public class MomentApi {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Moment m : all) {
             if ("photo".equals(type) && m.momentType < 4
-                    || "follow".equals(type) && !follows.getOrDefault(me.id, new HashSet<>()).contains(m.userId)) {
+                    || "follow".equals(type) && !profiles.follows(me.id, m.userId)) {
                 continue;
             }
             list.add(item(me, m));
@@ -182,7 +181,7 @@ public class MomentApi {
         item.put("online_status", String.valueOf(item.get("online_status")));
         item.put("avatar_vrfy", owner.realPerson);
         item.put("chat_type", home.hasChat(me.id, owner.id) ? "1" : "2");
-        item.put("is_followed", follows.getOrDefault(me.id, new HashSet<>()).contains(owner.id) ? 1 : 0);
+        item.put("is_followed", profiles.follows(me.id, owner.id) ? 1 : 0);
         item.put("moment_id", m.id);
         item.put("moment_type", m.momentType);
         item.put("words", m.words);
@@ -269,21 +268,6 @@ public class MomentApi {
     /** The moment's paid content is open to userId. */
     public synchronized boolean unlocked(int userId, int momentId) {
         return moments.get(momentId).unlocked.contains(userId);
-    }
-
-    private synchronized Object follow(AppServer.Call call) throws AppServer.ApiError {
-        int me = accounts.user(call).id;
-        int other = number(call, "profile_user_id");
-        if (accounts.account(other) == null) {
-            throw new AppServer.ApiError(AppServer.ERROR_PARAM, "用户不存在");
-        }
-        Set<Integer> mine = follows.computeIfAbsent(me, k -> new HashSet<>());
-        if ("1".equals(call.params.get("op"))) {
-            mine.add(other);
-        } else {
-            mine.remove(other);
-        }
-        return null;
     }
 
     /** userId publishes a moment (tests call it for other accounts); its id. */

@@ -131,6 +131,7 @@ public class MomentTest {
         assertEquals("大刘", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         AppRun.tap(row.findViewById(R.id.tv_attention));
         assertTrue(AppRun.until(() -> "已关注".equals(((TextView) row.findViewById(R.id.tv_attention)).getText().toString())));
+        assertTrue(server.profiles().follows(me.id, other));
         AppRun.tap(row.findViewById(R.id.view_chat_accost));
         assertTrue(AppRun.until(() -> server.home().hasChat(me.id, other)));
         assertTrue(AppRun.until(() -> "搭讪成功".equals(ShadowToast.getTextOfLatestToast())));
