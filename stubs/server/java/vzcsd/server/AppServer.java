@@ -96,6 +96,7 @@ public class AppServer {
     private final AccountApi accounts;
     private final ChatApi chat;
     private final GiftApi gifts;
+    private final MomentApi moments;
     private final HomeApi home;
     private final CallApi callApi;
     private final YouthApi youth;
@@ -129,6 +130,7 @@ public class AppServer {
         tasks = new TaskApi(this).register(handlers);
         callApi = new CallApi(this).register(handlers);
         profiles = new ProfileApi(accounts, chat).register(handlers);
+        moments = new MomentApi(accounts, home, chat, profiles).register(handlers);
         settingsApi = new SettingsApi(accounts, chat, home).register(handlers);
         me = new MeApi(accounts, chat, profiles).register(handlers);
         new InviteApi(this).register(handlers, pages);
@@ -169,6 +171,11 @@ public class AppServer {
     /** The gift list and gift sending; give is a test's hook. */
     public GiftApi gifts() {
         return gifts;
+    }
+
+    /** The moments, likes, comments and their notifications; like and comment are tests' hooks. */
+    public MomentApi moments() {
+        return moments;
     }
 
     /** The home feed, accosts and greetings; setReal is a test's hook. */

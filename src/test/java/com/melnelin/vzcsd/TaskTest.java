@@ -145,9 +145,9 @@ public class TaskTest {
     public void signInFromTheDailyDialog() throws Exception {
         openMain(0);
         // the me tab offers the sign-in dialog the second time it is opened on an unsigned day
-        tab(2);
+        tab(3);
         tab(0);
-        tab(2);
+        tab(3);
         DaySignDialog dialog = shown(DaySignDialog.class);
         View sign = dialog.findViewById(R.id.tv_sign);
         assertTrue(AppRun.until(sign::isEnabled));
@@ -167,7 +167,7 @@ public class TaskTest {
         TextView pageSign = page.findViewById(R.id.tv_sign_title);
         assertTrue(AppRun.until(() -> "立即签到".equals(pageSign.getText().toString())));
         // signed in on the me tab meanwhile
-        tab(2);
+        tab(3);
         TextView inline = fragment(MyFragment.class).getView().findViewById(R.id.tv_sign_title);
         assertTrue(AppRun.until(() -> inline.isEnabled() && "签到".equals(inline.getText().toString())));
         AppRun.tap(inline);

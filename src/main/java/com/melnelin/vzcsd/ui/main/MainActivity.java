@@ -19,6 +19,7 @@ import com.melnelin.vzcsd.event.CompressHeadEvent;
 import com.melnelin.vzcsd.event.FastClickEvent;
 import com.melnelin.vzcsd.event.MainReLoadEvent;
 import com.melnelin.vzcsd.event.MainTabEvent;
+import com.melnelin.vzcsd.ui.dynamic.fragment.DynamicHomeFragment;
 import com.melnelin.vzcsd.eventbean.EventBean;
 import com.melnelin.vzcsd.ui.home.fragment.HomeAllFragment;
 import com.melnelin.vzcsd.ui.me.fragment.MyFragment;
@@ -43,13 +44,13 @@ import app.callback.VoidCallback;
 
 /**
  * The main screen that the launch and login flows open. Its tab bar holds the tabs by tag: "main"
- * (home), "message" and "me", with "dynamic" as its screens join; tabIndex is the tab on
- * screen.
+ * (home), "dynamic" (moments), "message" and "me"; tabIndex is the tab on screen.
  * On start it connects IM and the call signalling with the stored login and starts the keep-alive
  * service.
  */
 public class MainActivity extends BaseActivity implements Observer {
     public static final String TAB_MAIN = "main";
+    public static final String TAB_DYNAMIC = "dynamic";
     public static final String TAB_MESSAGE = "message";
     public static final String TAB_ME = "me";
 
@@ -80,6 +81,7 @@ public class MainActivity extends BaseActivity implements Observer {
         mViewPager = findViewById(R.id.vp_main);
         MainTabAdpter adapter = new MainTabAdpter(getSupportFragmentManager());
         addTab(adapter, TAB_MAIN, "首页", new HomeAllFragment());
+        addTab(adapter, TAB_DYNAMIC, "动态", new DynamicHomeFragment());
         addTab(adapter, TAB_MESSAGE, "消息", new MessageFragment());
         addTab(adapter, TAB_ME, "我的", new MyFragment());
         mViewPager.setAdapter(adapter);
