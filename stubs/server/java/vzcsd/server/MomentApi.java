@@ -64,6 +64,9 @@ public class MomentApi {
                 ? unlike(accounts.user(call).id, number(call, "moment_id")) : like(accounts.user(call).id, number(call, "moment_id")));
         handlers.put("moment/comment", call -> comment(accounts.user(call).id, number(call, "moment_id"), call.param("content")));
         handlers.put("moment/list", this::list);
+        // a user's moments on the profile: those published here, then those of the profile's data
+        AppServer.Handler seeded = handlers.get("moment/user/list");
+        handlers.put("moment/user/list", call -> userList(call, seeded));
         handlers.put("moment/detail", call -> item(accounts.user(call), moment(number(call, "moment_id"))));
         handlers.put("moment/comment/list", this::commentList);
         handlers.put("moment/comment/del", this::commentDel);
@@ -170,6 +173,23 @@ public class MomentApi {
         int page = call.params.containsKey("page") ? number(call, "page") : 1;
         Map<String, Object> bean = new HashMap<>();
         bean.put("list", list.subList(Math.min(list.size(), (page - 1) * PAGE), Math.min(list.size(), page * PAGE)));
+        return bean;
+    }
+
+    @SuppressWarnings("unchecked")
+    private synchronized Object userList(AppServer.Call call, AppServer.Handler seeded) throws AppServer.ApiError {
+        Map<String, Object> bean = (Map<String, Object>) seeded.handle(call);
+        AccountApi.Account me = accounts.user(call);
+        int userId = number(call, "profile_user_id");
+        if (chat.blocked(userId, me.id) || !"1".equals(call.params.getOrDefault("page", "1"))) {
+            return bean;
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Moment m : moments.values()) {
+            if (m.userId == userId) list.add(0, item(me, m));
+        }
+        list.addAll((List<Map<String, Object>>) bean.get("list"));
+        bean.put("list", list);
         return bean;
     }
 

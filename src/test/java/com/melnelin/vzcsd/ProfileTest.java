@@ -247,10 +247,12 @@ public class ProfileTest {
     @Test
     public void herMomentsFromProfile() throws Exception {
         UserDetailNewActivity profile = profile(home(1), "小雨");
+        // one moment of the data file, one she publishes now
+        server.moments().publish(idOf("小雨"), "今天去钓鱼", null, 0);
         AppRun.tap(profile.findViewById(R.id.user_detail_trends));
         UserDynamicActivity moments = AppRun.open(profile, UserDynamicActivity.class);
         assertEquals("Ta的动态", text(moments, R.id.tv_title));
         RecyclerView list = moments.findViewById(R.id.rv_list);
-        assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 1));
+        assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 2));
     }
 }
