@@ -10,13 +10,21 @@ import app.callback.DismissListener;
 
 /**
  * 超女必填身份证: a host must verify her identity card; "去认证" opens the verification. Closing it
- * tells the close listener.
+ * tells the close listener. GuideCompletePhotoDialog is the same with its own layout and screen.
  */
 public class GuideCompleteIdentityDialog extends BaseDialog {
+    private final int layoutId;
+    private final Class<?> target;
     private DismissListener closeListener;
 
     public GuideCompleteIdentityDialog(Activity context) {
+        this(context, R.layout.dialog_guide_complete_identity, IdentityCardActivity.class);
+    }
+
+    protected GuideCompleteIdentityDialog(Activity context, int layoutId, Class<?> target) {
         super(context);
+        this.layoutId = layoutId;
+        this.target = target;
         setOnDismissListener(dialog -> {
             if (closeListener != null) closeListener.onDismiss();
         });
@@ -28,14 +36,14 @@ public class GuideCompleteIdentityDialog extends BaseDialog {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.dialog_guide_complete_identity;
+        return layoutId;
     }
 
     @Override
     protected void initView() {
         findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
         findViewById(R.id.tv_ok).setOnClickListener(v -> {
-            context.startActivity(new Intent(context, IdentityCardActivity.class));
+            context.startActivity(new Intent(context, target));
             dismiss();
         });
     }

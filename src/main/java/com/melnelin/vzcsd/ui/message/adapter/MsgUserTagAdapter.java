@@ -13,18 +13,24 @@ import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.base.adapter.BaseRecyclerMoreAdapter;
 
 /**
- * The chat partner's tags in a conversation item.
+ * The chat partner's tags in a conversation item; VoiceTagAdapter shows them in its own item layout.
  */
 public class MsgUserTagAdapter extends BaseRecyclerMoreAdapter<String> {
+    private final int layoutId;
 
     public MsgUserTagAdapter(Context context) {
+        this(context, R.layout.item_msg_user_tag);
+    }
+
+    protected MsgUserTagAdapter(Context context, int layoutId) {
         super(context);
+        this.layoutId = layoutId;
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_msg_user_tag, parent, false));
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(layoutId, parent, false));
     }
 
     @Override
