@@ -347,8 +347,10 @@ for name, lay in layouts.items():
 
 # ids referenced but in no layout
 in_layouts = set()
-for lay in layouts.values():
-    in_layouts |= set(lay['views']) | set(i for i, _ in lay['includes'])
+for name, lay in layouts.items():
+    p = RES + '/layout/' + name + '.xml'
+    # a layout kept as written holds only the ids it declares
+    in_layouts |= set(lay['views']) | set(i for i, _ in lay['includes']) if writable(p) else set(re.findall(r'@\+id/(\w+)', open(p, encoding='utf-8').read()))
 os.makedirs(RES + '/values', exist_ok=True)
 
 def color_for(name):

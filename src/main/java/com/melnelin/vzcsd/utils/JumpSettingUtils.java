@@ -16,4 +16,11 @@ public class JumpSettingUtils {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
+
+    /**
+     * Opens the same page, where running in the background is allowed.
+     */
+    public static void goToSetting(Context context) {
+        appSettingActivity(context);
+    }
 }

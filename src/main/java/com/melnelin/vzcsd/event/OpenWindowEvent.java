@@ -1,0 +1,4 @@
+package com.melnelin.vzcsd.event;
+
+public class OpenWindowEvent {
+}
