@@ -362,7 +362,10 @@ def values_file(fname, body):
     if writable(p):
         open(p, 'w', encoding='utf-8').write('<?xml version="1.0" encoding="utf-8"?>\n' + MARK + '\n<resources>\n' + body + '</resources>\n')
 
-values_file('ids.xml', ''.join('    <item type="id" name="%s" />\n' % i for i in sorted(refs['id'] - in_layouts)))
+# aapt takes a public id (values/public.xml) only from values, never from a layout's @+id
+pub = RES + '/values/public.xml'
+public_ids = set(re.findall(r'type="id" name="(\w+)"', open(pub, encoding='utf-8').read())) if os.path.exists(pub) else set()
+values_file('ids.xml', ''.join('    <item type="id" name="%s" />\n' % i for i in sorted(refs['id'] - in_layouts | public_ids & refs['id'])))
 existing_strings = set(re.findall(r'name="(\w+)"', open(RES + '/values/strings.xml').read())) if os.path.exists(RES + '/values/strings.xml') else set()
 values_file('gen_strings.xml', ''.join('    <string name="%s">%s</string>\n' % (n, n) for n in sorted(refs['string'] - existing_strings)))
 values_file('colors.xml', ''.join('    <color name="%s">%s</color>\n' % (n, color_for(n)) for n in sorted(refs['color'])))

@@ -2,7 +2,8 @@
 package com.calnorel.facebeauty.model;
 
 public enum FBFilterEnum {
-    FBFilterBeauty(0);
+    FBFilterBeauty(0),
+    FBFilterEffect(1);
 
     private final int value;
 

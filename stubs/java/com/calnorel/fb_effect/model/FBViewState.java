@@ -2,5 +2,8 @@
 package com.calnorel.fb_effect.model;
 
 public enum FBViewState {
-    BEAUTY
+    BEAUTY,
+    FILTER,
+    FILTER_EFFECT,
+    LIGHT_MAKEUP
 }

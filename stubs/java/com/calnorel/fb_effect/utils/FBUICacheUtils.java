@@ -5,6 +5,8 @@ package com.calnorel.fb_effect.utils;
 public class FBUICacheUtils {
     private static final String BEAUTY_FILTER_NAME = "beauty_filter_name";
     private static final String BEAUTY_FILTER_VALUE = "beauty_filter_value_";
+    private static final String EFFECT_FILTER_POSITION = "effect_filter_position";
+    private static final String LIGHT_MAKEUP_POSITION = "light_makeup_position";
 
     public static String getBeautyFilterName() {
         return SharedPreferencesUtil.preferences().getString(BEAUTY_FILTER_NAME, "");
@@ -21,5 +23,17 @@ public class FBUICacheUtils {
         if (reset) {
             SharedPreferencesUtil.preferences().edit().clear().apply();
         }
+    }
+
+    public static int getEffectFilterPosition() {
+        return SharedPreferencesUtil.preferences().getInt(EFFECT_FILTER_POSITION, 0);
+    }
+
+    public static void setEffectFilterPosition(int position) {
+        SharedPreferencesUtil.preferences().edit().putInt(EFFECT_FILTER_POSITION, position).apply();
+    }
+
+    public static int getLightMakeupPosition() {
+        return SharedPreferencesUtil.preferences().getInt(LIGHT_MAKEUP_POSITION, 0);
     }
 }

@@ -1,0 +1,33 @@
+// Stand-in for the face-beauty SDK's UI module: a light makeup item of the panel, shown as its title.
+package com.calnorel.fb_effect.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnorel.fb_effect.model.LightMakeupConfig;
+
+import me.drakeet.multitype.ItemViewBinder;
+
+public class LightMakeupItemViewBinder extends ItemViewBinder<LightMakeupConfig.LightMakeup, LightMakeupItemViewBinder.ViewHolder> {
+
+    @NonNull
+    @Override
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return new ViewHolder(new TextView(parent.getContext()));
+    }
+
+    @Override
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull LightMakeupConfig.LightMakeup item) {
+        ((TextView) holder.itemView).setText(item.getTitle());
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        ViewHolder(TextView itemView) {
+            super(itemView);
+        }
+    }
+}
