@@ -324,6 +324,10 @@ for name, lay in layouts.items():
         out.append('<%s%s />' % (root, attrs))
     else:
         out.append('<%s%s>' % (root, attrs))
+        scroll = root.endswith('ScrollView')
+        if scroll:
+            # a scroll view holds one child: the views go in a column inside it
+            out.append('<LinearLayout\n    android:layout_width="match_parent"\n    android:layout_height="wrap_content"\n    android:orientation="vertical">')
         for vid, tag in lay['views'].items():
             extra = ''
             short = tag.split('.')[-1]
@@ -342,6 +346,8 @@ for name, lay in layouts.items():
             out.append('    <%s\n        android:id="@+id/%s"\n        android:layout_width="wrap_content"\n        android:layout_height="wrap_content"%s />' % (tag, vid, extra))
         for vid, inc in lay['includes']:
             out.append('    <include\n        android:id="@+id/%s"\n        layout="@layout/%s" />' % (vid, inc))
+        if scroll:
+            out.append('</LinearLayout>')
         out.append('</%s>' % root)
     open(p, 'w', encoding='utf-8').write('\n'.join(out) + '\n')
 
