@@ -324,6 +324,10 @@ for name, lay in layouts.items():
         out.append('<%s%s />' % (root, attrs))
     else:
         out.append('<%s%s>' % (root, attrs))
+        scroll = root.endswith('ScrollView')
+        if scroll:
+            # a scroll view holds one child: the views go in a column inside it
+            out.append('<LinearLayout\n    android:layout_width="match_parent"\n    android:layout_height="wrap_content"\n    android:orientation="vertical">')
         for vid, tag in lay['views'].items():
             extra = ''
             short = tag.split('.')[-1]
@@ -342,13 +346,17 @@ for name, lay in layouts.items():
             out.append('    <%s\n        android:id="@+id/%s"\n        android:layout_width="wrap_content"\n        android:layout_height="wrap_content"%s />' % (tag, vid, extra))
         for vid, inc in lay['includes']:
             out.append('    <include\n        android:id="@+id/%s"\n        layout="@layout/%s" />' % (vid, inc))
+        if scroll:
+            out.append('</LinearLayout>')
         out.append('</%s>' % root)
     open(p, 'w', encoding='utf-8').write('\n'.join(out) + '\n')
 
 # ids referenced but in no layout
 in_layouts = set()
-for lay in layouts.values():
-    in_layouts |= set(lay['views']) | set(i for i, _ in lay['includes'])
+for name, lay in layouts.items():
+    p = RES + '/layout/' + name + '.xml'
+    # a layout kept as written holds only the ids it declares
+    in_layouts |= set(lay['views']) | set(i for i, _ in lay['includes']) if writable(p) else set(re.findall(r'@\+id/(\w+)', open(p, encoding='utf-8').read()))
 os.makedirs(RES + '/values', exist_ok=True)
 
 def color_for(name):
@@ -360,7 +368,10 @@ def values_file(fname, body):
     if writable(p):
         open(p, 'w', encoding='utf-8').write('<?xml version="1.0" encoding="utf-8"?>\n' + MARK + '\n<resources>\n' + body + '</resources>\n')
 
-values_file('ids.xml', ''.join('    <item type="id" name="%s" />\n' % i for i in sorted(refs['id'] - in_layouts)))
+# aapt takes a public id (values/public.xml) only from values, never from a layout's @+id
+pub = RES + '/values/public.xml'
+public_ids = set(re.findall(r'type="id" name="(\w+)"', open(pub, encoding='utf-8').read())) if os.path.exists(pub) else set()
+values_file('ids.xml', ''.join('    <item type="id" name="%s" />\n' % i for i in sorted(refs['id'] - in_layouts | public_ids & refs['id'])))
 existing_strings = set(re.findall(r'name="(\w+)"', open(RES + '/values/strings.xml').read())) if os.path.exists(RES + '/values/strings.xml') else set()
 values_file('gen_strings.xml', ''.join('    <string name="%s">%s</string>\n' % (n, n) for n in sorted(refs['string'] - existing_strings)))
 values_file('colors.xml', ''.join('    <color name="%s">%s</color>\n' % (n, color_for(n)) for n in sorted(refs['color'])))
