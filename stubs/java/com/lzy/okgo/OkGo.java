@@ -61,11 +61,6 @@ public class OkGo {
         return okHttpClient;
     }
 
-    public OkGo setOkHttpClient(OkHttpClient okHttpClient) {
-        this.okHttpClient = okHttpClient;
-        return this;
-    }
-
     /** Cancels the queued and running calls whose request was tagged with tag. */
     public void cancelTag(Object tag) {
         if (tag == null) return;

@@ -41,10 +41,6 @@ public class SVGAImageView extends AppCompatImageView {
         this.callback = callback;
     }
 
-    public boolean isAnimating() {
-        return animator != null && animator.isRunning();
-    }
-
     public void startAnimation() {
         stopAnimation();
         Drawable d = getDrawable();

@@ -33,10 +33,6 @@ public class SVGAParser {
         report(callback);
     }
 
-    public void decodeFromAssets(String name, ParseCompletion callback) {
-        report(callback);
-    }
-
     private static void report(final ParseCompletion callback) {
         final SVGAVideoEntity entity = testEntity;
         new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -100,10 +100,6 @@ public class GSYVideoBaseManager implements GSYVideoViewBridge {
         this.needMute = needMute;
     }
 
-    public boolean isNeedMute() {
-        return needMute;
-    }
-
     @Override
     public IPlayerManager getPlayer() {
         return player;

@@ -54,24 +54,8 @@ public class RtcEngine {
         }
     }
 
-    /** The content inspection's verdict on a channel's local video. */
-    public static void contentInspected(String channelId, int result) {
-        for (RtcEngine engine : new java.util.ArrayList<>(engines)) {
-            if (channelId.equals(engine.channelId) && engine.handler != null) {
-                engine.handler.onContentInspectResult(result);
-            }
-        }
-    }
-
     public static RtcEngine create(RtcEngineConfig config) {
         return new RtcEngine(config);
-    }
-
-    /**
-     * For tests: the handler given at create time, so a test can play the remote side.
-     */
-    public IRtcEngineEventHandler getEventHandler() {
-        return handler;
     }
 
     /**

@@ -67,16 +67,8 @@ public class RecallNotificationMessage extends MessageContent {
         return json.toString().getBytes(StandardCharsets.UTF_8);
     }
 
-    public String getOperatorId() {
-        return operatorId;
-    }
-
     public long getRecallTime() {
         return recallTime;
-    }
-
-    public String getOriginalObjectName() {
-        return originalObjectName;
     }
 
     public String getRecallContent() {

@@ -8,10 +8,6 @@ public class GSYVideoType {
 
     private static int sShowType = 0;
 
-    public static int getShowType() {
-        return sShowType;
-    }
-
     public static void setShowType(int type) {
         sShowType = type;
     }

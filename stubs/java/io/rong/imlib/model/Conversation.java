@@ -67,10 +67,6 @@ public class Conversation {
         return latestMessage;
     }
 
-    public int getLatestMessageId() {
-        return latestMessageId;
-    }
-
     public int getUnreadMessageCount() {
         return unreadMessageCount;
     }

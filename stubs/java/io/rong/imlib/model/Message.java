@@ -56,10 +56,6 @@ public class Message {
         return conversationType;
     }
 
-    public void setConversationType(Conversation.ConversationType conversationType) {
-        this.conversationType = conversationType;
-    }
-
     public String getTargetId() {
         return targetId;
     }
@@ -129,10 +125,6 @@ public class Message {
         return objectName;
     }
 
-    public void setObjectName(String objectName) {
-        this.objectName = objectName;
-    }
-
     public MessageContent getContent() {
         return content;
     }
@@ -161,10 +153,6 @@ public class Message {
 
     public void setUId(String uId) {
         this.uId = uId;
-    }
-
-    public boolean isCanIncludeExpansion() {
-        return canIncludeExpansion;
     }
 
     public void setCanIncludeExpansion(boolean canIncludeExpansion) {
