@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -199,6 +200,36 @@ public class HomeTest {
         Banner wall = homeView.findViewById(R.id.dy_banner);
         assertTrue(until(() -> wall.getVisibility() == View.VISIBLE));
         assertFalse(main.isMsgIndex());
+    }
+
+    /** The launch with a stored login visits each of the main screen's four tabs, each filled from the server. */
+    @Test
+    public void storedLoginVisitsEachTab() throws Exception {
+        server.moments().publish(100001, "今天去钓鱼", null, 0);
+        MainActivity main = homeWithFeed(0);
+        ViewGroup tabs = main.findViewById(R.id.ll_tab);
+        androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.vp_main);
+        AppRun.tap(tabs.getChildAt(1));
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(until(() -> rows(pager.getChildAt(1)) > 0));
+        AppRun.tap(tabs.getChildAt(2));
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(until(() -> server.calls("chat/users/info") + server.calls("filter/msg") > 0));
+        AppRun.tap(tabs.getChildAt(3));
+        assertEquals(3, pager.getCurrentItem());
+        assertTrue(until(() -> "测试".equals(((TextView) pager.getChildAt(3).findViewById(R.id.tv_name)).getText().toString())));
+    }
+
+    /** The rows of the first list laid out in this view. */
+    private static int rows(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            return ((RecyclerView) view).getAdapter().getItemCount();
+        }
+        int rows = 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount() && rows == 0; i++) {
+            rows = rows(((ViewGroup) view).getChildAt(i));
+        }
+        return rows;
     }
 
     @Test
