@@ -247,12 +247,13 @@ public class ProfileTest {
     @Test
     public void herMomentsFromProfile() throws Exception {
         UserDetailNewActivity profile = profile(home(1), "小雨");
-        // one moment of the data file, one she publishes now
+        // the moment of the data file, and those she published (one now)
         server.moments().publish(idOf("小雨"), "今天去钓鱼", null, 0);
+        int published = server.moments().momentsOf(idOf("小雨")).size();
         AppRun.tap(profile.findViewById(R.id.user_detail_trends));
         UserDynamicActivity moments = AppRun.open(profile, UserDynamicActivity.class);
         assertEquals("Ta的动态", text(moments, R.id.tv_title));
         RecyclerView list = moments.findViewById(R.id.rv_list);
-        assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 2));
+        assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 1 + published));
     }
 }
