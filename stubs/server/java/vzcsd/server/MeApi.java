@@ -152,7 +152,6 @@ public class MeApi {
         AccountApi.Account a = accounts.user(call);
         Me me = me(a);
         Map<String, Object> info = base != null ? (Map<String, Object>) base.handle(call) : accounts.userInfo(a);
-        info.put("user_profile_id", String.valueOf(a.id));
         info.put("self_intro", me.selfIntro);
         info.put("city", me.city);
         if (!me.voiceLink.isEmpty()) {
