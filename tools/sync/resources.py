@@ -108,7 +108,7 @@ for f in files:
     rt = re.search(r'private final (\w+) rootView;', s)
     lay['root'] = xml_tag(rt.group(1), s, f) if rt else 'LinearLayout'
     fields = dict((n, t) for t, n in re.findall(r'public final ([\w.<>]+) (\w+);', s))
-    for vid, var in re.findall(r'id = R\.id\.(\w+);\s*(?:\w+(?:<[^>]*>)?)\s+(\w+)\s*=', s):
+    for vid, var in re.findall(r'id = R\.id\.(\w+);\s*(?://[^\n]*\s*)*(?:\w+(?:<[^>]*>)?)\s+(\w+)\s*=', s):
         t = fields.get(var, 'View')
         if t.endswith('Binding') and t in binding_layout:
             lay['includes'].append((vid, binding_layout[t]))

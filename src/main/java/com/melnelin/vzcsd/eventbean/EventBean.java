@@ -27,6 +27,7 @@ public class EventBean {
     private boolean is_ref_dynamic;
     private boolean one_key_hi_finish;
     private boolean call_over_notif;
+    private boolean index;
 
     public boolean isHandUpdate() {
         return handUpdate;
@@ -170,5 +171,9 @@ public class EventBean {
 
     public void setOne_key_hi_finish(boolean one_key_hi_finish) {
         this.one_key_hi_finish = one_key_hi_finish;
+    }
+
+    public void setIndex(boolean index) {
+        this.index = index;
     }
 }
