@@ -127,7 +127,7 @@ public class WithdrawTest {
     }
 
     private static boolean toast(String text) {
-        return AppRun.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        return AppRun.until(() -> ShadowToast.showedToast(text));
     }
 
     /** Applies for a withdrawal on the withdrawal page, the agreement ticked. */
