@@ -142,7 +142,12 @@ public class WalletTest {
         assertTrue(AppRun.until(() -> "拉起微信失败，请确认手机是否安装微信应用".equals(ShadowToast.getTextOfLatestToast())));
         server.wallet().pay(order.no);
         server.wallet().pay(order.no);
-        AppRun.tap(shown(PayDialog.class).findViewById(R.id.iv_close_rdia));
+        // closing the panel reloads the balance (its close button drops a tap too close to the last one)
+        PayDialog panel = shown(PayDialog.class);
+        assertTrue(AppRun.until(() -> {
+            if (panel.isShowing()) AppRun.tap(panel.findViewById(R.id.iv_close_rdia));
+            return !panel.isShowing();
+        }));
         assertTrue(AppRun.until(() -> "305".equals(text(top, R.id.tv_coin))));
     }
 
