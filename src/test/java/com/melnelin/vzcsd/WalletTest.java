@@ -134,6 +134,15 @@ public class WalletTest {
         return server.wallet().lastOrder(me.id);
     }
 
+    /** Closes the recharge panel, which reloads the balance; its close button drops a tap too close to the last one. */
+    private static void closePanel() {
+        PayDialog panel = shown(PayDialog.class);
+        assertTrue(AppRun.until(() -> {
+            if (panel.isShowing()) AppRun.tap(panel.findViewById(R.id.iv_close_rdia));
+            return !panel.isShowing();
+        }));
+    }
+
     @Test
     public void rechargeCreditsTheCoinsOnceTheOrderIsPaid() {
         TopUpMoneyActivity top = openRecharge();
@@ -142,12 +151,7 @@ public class WalletTest {
         assertTrue(AppRun.until(() -> "拉起微信失败，请确认手机是否安装微信应用".equals(ShadowToast.getTextOfLatestToast())));
         server.wallet().pay(order.no);
         server.wallet().pay(order.no);
-        // closing the panel reloads the balance (its close button drops a tap too close to the last one)
-        PayDialog panel = shown(PayDialog.class);
-        assertTrue(AppRun.until(() -> {
-            if (panel.isShowing()) AppRun.tap(panel.findViewById(R.id.iv_close_rdia));
-            return !panel.isShowing();
-        }));
+        closePanel();
         assertTrue(AppRun.until(() -> "305".equals(text(top, R.id.tv_coin))));
     }
 
@@ -158,8 +162,7 @@ public class WalletTest {
         // the aggregate cashier answers unpaid
         assertTrue(AppRun.until(() -> "支付不可用".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(order.paid);
-        AppRun.tap(shown(PayDialog.class).findViewById(R.id.iv_close_rdia));
-        assertTrue(AppRun.until(() -> shown(PayDialog.class) == null));
+        closePanel();
         assertEquals("5", text(top, R.id.tv_coin));
         assertEquals(5, me.coins);
     }
