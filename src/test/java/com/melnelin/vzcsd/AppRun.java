@@ -11,16 +11,20 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import java.util.function.BooleanSupplier;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
+import com.google.gson.Gson;
+import com.melnelin.vzcsd.bean.login.LoginBean;
 import com.melnelin.vzcsd.dialog.ProtocolDialog;
 import com.melnelin.vzcsd.dialog.UnderAgeDialog;
 import com.melnelin.vzcsd.ui.entrance.SplashActivity;
 import com.melnelin.vzcsd.ui.login.LoginUserActivity;
 import com.melnelin.vzcsd.ui.main.MainActivity;
+import com.melnelin.vzcsd.utils.Shareds;
 import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
@@ -30,6 +34,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import vzcsd.server.AccountApi;
 import vzcsd.server.AppServer;
 
 /**
@@ -100,6 +105,18 @@ public class AppRun {
         until(() -> ShadowDialog.getLatestDialog() instanceof UnderAgeDialog);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         return open(splash, LoginUserActivity.class);
+    }
+
+    /** A login of this account left stored by an earlier run, as the login screens store it. */
+    @SuppressWarnings("unchecked")
+    public static void storeLogin(AccountApi.Account account) throws AppServer.ApiError {
+        Map<String, Object> login = (Map<String, Object>) server().accounts().login(account);
+        Map<String, Object> im = (Map<String, Object>) login.get("im_info");
+        Shareds.getInstance().setToken((String) login.get("token"));
+        Shareds.getInstance().setUserId(account.id);
+        Shareds.getInstance().setMyInfo(new Gson().fromJson(new Gson().toJson(login.get("user_info")), LoginBean.UserInfoBean.class));
+        Shareds.getInstance().setIm_Token((String) im.get("im_token"));
+        Shareds.getInstance().setImAccount((String) im.get("im_account"));
     }
 
     /** The launch of an install that holds a login: the launcher screen opens the main screen. */

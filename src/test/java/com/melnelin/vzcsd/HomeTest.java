@@ -17,11 +17,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.melnelin.vzcsd.adapter.ManAccostAdapter;
 import com.melnelin.vzcsd.bean.home.ItemUserInfoBean;
 import com.melnelin.vzcsd.bean.home.RecListBean;
-import com.melnelin.vzcsd.bean.login.LoginBean;
 import com.melnelin.vzcsd.dialog.ChatGuideRealDialog;
 import com.melnelin.vzcsd.dialog.ManAccostDialog;
 import com.melnelin.vzcsd.dialog.ManAccostDialog2;
@@ -39,14 +37,12 @@ import com.melnelin.vzcsd.ui.home.adapter.HomeItemAdapter;
 import com.melnelin.vzcsd.ui.home.fragment.HomeAllFragment;
 import com.melnelin.vzcsd.ui.main.MainActivity;
 import com.melnelin.vzcsd.ui.message.activity.ChatActivity;
-import com.melnelin.vzcsd.utils.Shareds;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.to.aboomy.pager2banner.Banner;
 
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -81,20 +77,13 @@ public class HomeTest {
     }
 
     /** A login left stored by an earlier run, then the launch screen, which opens the main screen. */
-    @SuppressWarnings("unchecked")
     private MainActivity openHome(int gender) throws Exception {
         AccountApi.Account account = server.accounts().create();
         account.nickName = "测试";
         account.gender = gender;
         account.birthday = "1995-05-05";
         account.fixProfile = 0;
-        Map<String, Object> login = (Map<String, Object>) server.accounts().login(account);
-        Map<String, Object> im = (Map<String, Object>) login.get("im_info");
-        Shareds.getInstance().setToken((String) login.get("token"));
-        Shareds.getInstance().setUserId(account.id);
-        Shareds.getInstance().setMyInfo(new Gson().fromJson(new Gson().toJson(login.get("user_info")), LoginBean.UserInfoBean.class));
-        Shareds.getInstance().setIm_Token((String) im.get("im_token"));
-        Shareds.getInstance().setImAccount((String) im.get("im_account"));
+        AppRun.storeLogin(account);
         me = account.id;
         SplashActivity splash = AppRun.launch(SplashActivity.class);
         Intent main = AppRun.nextStarted(splash);

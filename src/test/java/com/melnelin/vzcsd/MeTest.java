@@ -18,8 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.melnelin.vzcsd.bean.login.LoginBean;
 import com.melnelin.vzcsd.dialog.CommonDialog;
 import com.melnelin.vzcsd.dialog.FemaleGuideDialog;
 import com.melnelin.vzcsd.dialog.redPack.DaySignSuccessDialog;
@@ -42,7 +40,6 @@ import com.melnelin.vzcsd.view.flowview.TagFlowLayout;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,7 +72,6 @@ public class MeTest {
     }
 
     /** A woman's stored login, the launch screen, the main screen, then its "我的" tab. */
-    @SuppressWarnings("unchecked")
     private MainActivity openMe() throws Exception {
         me = server.accounts().create();
         me.nickName = "小鹿";
@@ -83,13 +79,7 @@ public class MeTest {
         me.birthday = "1996-06-06";
         me.avatar = "avatar/woman.png";
         me.fixProfile = 0;
-        Map<String, Object> login = (Map<String, Object>) server.accounts().login(me);
-        Map<String, Object> im = (Map<String, Object>) login.get("im_info");
-        Shareds.getInstance().setToken((String) login.get("token"));
-        Shareds.getInstance().setUserId(me.id);
-        Shareds.getInstance().setMyInfo(new Gson().fromJson(new Gson().toJson(login.get("user_info")), LoginBean.UserInfoBean.class));
-        Shareds.getInstance().setIm_Token((String) im.get("im_token"));
-        Shareds.getInstance().setImAccount((String) im.get("im_account"));
+        AppRun.storeLogin(me);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         SplashActivity splash = AppRun.launch(SplashActivity.class);

@@ -22,14 +22,10 @@ import com.melnelin.vzcsd.ui.dynamic.adapter.DynamicItemAdapter;
 import com.melnelin.vzcsd.ui.dynamic.dialog.PayPortraitDialog;
 import com.melnelin.vzcsd.ui.dynamic.fragment.DynamicHomeFragment;
 import com.melnelin.vzcsd.ui.main.MainActivity;
-import com.melnelin.vzcsd.utils.Shareds;
-import com.google.gson.Gson;
-import com.melnelin.vzcsd.bean.login.LoginBean;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,7 +54,6 @@ public class MomentTest {
     private int other;
 
     @Before
-    @SuppressWarnings("unchecked")
     public void setUp() throws Exception {
         server = AppRun.start();
         // a woman's login left stored by an earlier run; the launch screen fetches the init settings
@@ -67,13 +62,7 @@ public class MomentTest {
         me.gender = 0;
         me.birthday = "1995-05-05";
         me.fixProfile = 0;
-        Map<String, Object> login = (Map<String, Object>) server.accounts().login(me);
-        Map<String, Object> im = (Map<String, Object>) login.get("im_info");
-        Shareds.getInstance().setToken((String) login.get("token"));
-        Shareds.getInstance().setUserId(me.id);
-        Shareds.getInstance().setMyInfo(new Gson().fromJson(new Gson().toJson(login.get("user_info")), LoginBean.UserInfoBean.class));
-        Shareds.getInstance().setIm_Token((String) im.get("im_token"));
-        Shareds.getInstance().setImAccount((String) im.get("im_account"));
+        AppRun.storeLogin(me);
         other = server.chat().byIm("100004").id;
         // the home tab's animations run for ever: frames are stepped one at a time
         ShadowChoreographer.setPaused(true);
@@ -117,7 +106,6 @@ public class MomentTest {
         return row;
     }
 
-    @SuppressWarnings("unchecked")
     private static View row(RecyclerView list, int position) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));

@@ -15,8 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.Gson;
-import com.melnelin.vzcsd.bean.login.LoginBean;
 import com.melnelin.vzcsd.dialog.ChatGuideRealDialog;
 import com.melnelin.vzcsd.dialog.TwoButtonDialog;
 import com.melnelin.vzcsd.dialog.UserMoreDialog;
@@ -32,9 +30,7 @@ import com.melnelin.vzcsd.ui.main.VideoPlayActivity;
 import com.melnelin.vzcsd.ui.message.activity.ChatActivity;
 import com.melnelin.vzcsd.ui.vip.VipCenterActivity;
 import com.melnelin.vzcsd.utils.RouterChainUtil;
-import com.melnelin.vzcsd.utils.Shareds;
 
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,20 +62,13 @@ public class ProfileTest {
     }
 
     /** A stored login of this gender, then the launch screen, which opens the main screen with its feed. */
-    @SuppressWarnings("unchecked")
     private MainActivity home(int gender) throws Exception {
         AccountApi.Account account = server.accounts().create();
         account.nickName = "测试";
         account.gender = gender;
         account.birthday = "1995-05-05";
         account.fixProfile = 0;
-        Map<String, Object> login = (Map<String, Object>) server.accounts().login(account);
-        Map<String, Object> im = (Map<String, Object>) login.get("im_info");
-        Shareds.getInstance().setToken((String) login.get("token"));
-        Shareds.getInstance().setUserId(account.id);
-        Shareds.getInstance().setMyInfo(new Gson().fromJson(new Gson().toJson(login.get("user_info")), LoginBean.UserInfoBean.class));
-        Shareds.getInstance().setIm_Token((String) im.get("im_token"));
-        Shareds.getInstance().setImAccount((String) im.get("im_account"));
+        AppRun.storeLogin(account);
         me = account.id;
         ShadowChoreographer.setPaused(true);
         MainActivity main = AppRun.open(AppRun.launch(SplashActivity.class), MainActivity.class);

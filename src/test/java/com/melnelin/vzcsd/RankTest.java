@@ -15,9 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.Gson;
 import com.melnelin.vzcsd.bean.home.RankListBean;
-import com.melnelin.vzcsd.bean.login.LoginBean;
 import com.melnelin.vzcsd.dialog.AnswerQuestionDialog;
 import com.melnelin.vzcsd.ui.entrance.SplashActivity;
 import com.melnelin.vzcsd.ui.home.QuestionListActivity;
@@ -32,7 +30,6 @@ import com.melnelin.vzcsd.ui.message.activity.ChatActivity;
 import com.melnelin.vzcsd.utils.Shareds;
 
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -91,15 +88,8 @@ public class RankTest {
     }
 
     /** A login stored by an earlier run, then the launch screen, which opens the main screen. */
-    @SuppressWarnings("unchecked")
     private MainActivity open(AccountApi.Account account) throws Exception {
-        Map<String, Object> login = (Map<String, Object>) server.accounts().login(account);
-        Map<String, Object> im = (Map<String, Object>) login.get("im_info");
-        Shareds.getInstance().setToken((String) login.get("token"));
-        Shareds.getInstance().setUserId(account.id);
-        Shareds.getInstance().setMyInfo(new Gson().fromJson(new Gson().toJson(login.get("user_info")), LoginBean.UserInfoBean.class));
-        Shareds.getInstance().setIm_Token((String) im.get("im_token"));
-        Shareds.getInstance().setImAccount((String) im.get("im_account"));
+        AppRun.storeLogin(account);
         Intent main = AppRun.nextStarted(AppRun.launch(SplashActivity.class));
         // the man's home tab pulses its greeting button for ever: one frame at a time
         ShadowChoreographer.setPaused(true);

@@ -13,8 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.gson.Gson;
-import com.melnelin.vzcsd.bean.login.LoginBean;
 import com.melnelin.vzcsd.dialog.CancelPhoneDialog;
 import com.melnelin.vzcsd.dialog.CommonDialog;
 import com.melnelin.vzcsd.dialog.StartAuthDialog;
@@ -35,7 +33,6 @@ import com.melnelin.vzcsd.utils.RouterChainUtil;
 import com.melnelin.vzcsd.utils.Shareds;
 import com.to.aboomy.pager2banner.Banner;
 
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,15 +73,8 @@ public class SettingsTest {
     }
 
     /** A stored login, then the launch screen, which opens the main screen. */
-    @SuppressWarnings("unchecked")
     private void openMain() throws Exception {
-        Map<String, Object> login = (Map<String, Object>) server.accounts().login(me);
-        Map<String, Object> im = (Map<String, Object>) login.get("im_info");
-        Shareds.getInstance().setToken((String) login.get("token"));
-        Shareds.getInstance().setUserId(me.id);
-        Shareds.getInstance().setMyInfo(new Gson().fromJson(new Gson().toJson(login.get("user_info")), LoginBean.UserInfoBean.class));
-        Shareds.getInstance().setIm_Token((String) im.get("im_token"));
-        Shareds.getInstance().setImAccount((String) im.get("im_account"));
+        AppRun.storeLogin(me);
         Intent intent = AppRun.nextStarted(AppRun.launch(SplashActivity.class));
         // the home tab's popups animate for ever: frames one at a time
         ShadowChoreographer.setPaused(true);

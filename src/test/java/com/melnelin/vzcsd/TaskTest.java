@@ -15,8 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.melnelin.vzcsd.bean.login.LoginBean;
 import com.melnelin.vzcsd.dialog.CallNoteDialog;
 import com.melnelin.vzcsd.dialog.TaskRewardDialog;
 import com.melnelin.vzcsd.dialog.WelfareDialog;
@@ -32,10 +30,8 @@ import com.melnelin.vzcsd.ui.message.presenter.ChatPresenter;
 import com.melnelin.vzcsd.ui.redPack.EveryRedPackActivity;
 import com.melnelin.vzcsd.ui.video.VideoCallActivity;
 import com.melnelin.vzcsd.utils.RouterChainUtil;
-import com.melnelin.vzcsd.utils.Shareds;
 import com.melnelin.vzcsd.callhelper.AgoraCallManager;
 
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,20 +70,13 @@ public class TaskTest {
     }
 
     /** A stored login of a complete profile; the launch screen opens the main screen. */
-    @SuppressWarnings("unchecked")
     private void openMain(int gender) throws Exception {
         me = server.accounts().create();
         me.nickName = "测试";
         me.gender = gender;
         me.birthday = "1995-05-05";
         me.fixProfile = 0;
-        Map<String, Object> login = (Map<String, Object>) server.accounts().login(me);
-        Map<String, Object> im = (Map<String, Object>) login.get("im_info");
-        Shareds.getInstance().setToken((String) login.get("token"));
-        Shareds.getInstance().setUserId(me.id);
-        Shareds.getInstance().setMyInfo(new Gson().fromJson(new Gson().toJson(login.get("user_info")), LoginBean.UserInfoBean.class));
-        Shareds.getInstance().setIm_Token((String) im.get("im_token"));
-        Shareds.getInstance().setImAccount((String) im.get("im_account"));
+        AppRun.storeLogin(me);
         SplashActivity splash = AppRun.launch(SplashActivity.class);
         Intent intent = AppRun.nextStarted(splash);
         // the batch greeting's button on the home tab pulses for ever

@@ -17,8 +17,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.melnelin.vzcsd.bean.login.LoginBean;
 import com.melnelin.vzcsd.dialog.PayDialog;
 import com.melnelin.vzcsd.dialog.YouthModeLimitDialog;
 import com.melnelin.vzcsd.ui.account.activity.MyNewAccountActivity;
@@ -30,9 +28,7 @@ import com.melnelin.vzcsd.ui.me.fragment.MyFragment;
 import com.melnelin.vzcsd.ui.vip.VipCenterActivity;
 import com.melnelin.vzcsd.ui.vip.VipPayDialog;
 import com.melnelin.vzcsd.utils.RouterChainUtil;
-import com.melnelin.vzcsd.utils.Shareds;
 
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +53,6 @@ public class WalletTest {
     private MainActivity main;
 
     @Before
-    @SuppressWarnings("unchecked")
     public void setUp() throws Exception {
         server = AppRun.start();
         me = server.accounts().create();
@@ -66,13 +61,7 @@ public class WalletTest {
         me.birthday = "1995-05-05";
         me.fixProfile = 0;
         me.coins = 5;
-        Map<String, Object> login = (Map<String, Object>) server.accounts().login(me);
-        Map<String, Object> im = (Map<String, Object>) login.get("im_info");
-        Shareds.getInstance().setToken((String) login.get("token"));
-        Shareds.getInstance().setUserId(me.id);
-        Shareds.getInstance().setMyInfo(new Gson().fromJson(new Gson().toJson(login.get("user_info")), LoginBean.UserInfoBean.class));
-        Shareds.getInstance().setIm_Token((String) im.get("im_token"));
-        Shareds.getInstance().setImAccount((String) im.get("im_account"));
+        AppRun.storeLogin(me);
         Intent intent = AppRun.nextStarted(AppRun.launch(SplashActivity.class));
         // the man's home tab pulses its greeting button for ever
         ShadowChoreographer.setPaused(true);

@@ -22,12 +22,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.melnelin.vzcsd.bean.login.LoginBean;
 import com.melnelin.vzcsd.dialog.InviteConfirmDialog;
 import com.melnelin.vzcsd.dialog.SavePosterDialog;
 import com.melnelin.vzcsd.ui.entrance.SplashActivity;
@@ -42,7 +40,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -82,16 +79,9 @@ public class WebTest {
     }
 
     /** A stored login of a new account, then the launch screen, which opens the main screen. */
-    @SuppressWarnings("unchecked")
     private MainActivity main(int gender) throws Exception {
         me = account(gender);
-        Map<String, Object> login = (Map<String, Object>) server.accounts().login(me);
-        Map<String, Object> im = (Map<String, Object>) login.get("im_info");
-        Shareds.getInstance().setToken((String) login.get("token"));
-        Shareds.getInstance().setUserId(me.id);
-        Shareds.getInstance().setMyInfo(new Gson().fromJson(new Gson().toJson(login.get("user_info")), LoginBean.UserInfoBean.class));
-        Shareds.getInstance().setIm_Token((String) im.get("im_token"));
-        Shareds.getInstance().setImAccount((String) im.get("im_account"));
+        AppRun.storeLogin(me);
         SplashActivity splash = AppRun.launch(SplashActivity.class);
         Intent main = AppRun.nextStarted(splash);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());

@@ -64,7 +64,6 @@ public class WithdrawTest {
     private MainActivity main;
 
     @Before
-    @SuppressWarnings("unchecked")
     public void setUp() throws Exception {
         server = AppRun.start();
         me = server.accounts().create();
@@ -73,13 +72,7 @@ public class WithdrawTest {
         me.birthday = "1998-08-08";
         me.fixProfile = 0;
         me.realPerson = 1;
-        Map<String, Object> login = (Map<String, Object>) server.accounts().login(me);
-        Map<String, Object> im = (Map<String, Object>) login.get("im_info");
-        Shareds.getInstance().setToken((String) login.get("token"));
-        Shareds.getInstance().setUserId(me.id);
-        Shareds.getInstance().setMyInfo(new Gson().fromJson(new Gson().toJson(login.get("user_info")), LoginBean.UserInfoBean.class));
-        Shareds.getInstance().setIm_Token((String) im.get("im_token"));
-        Shareds.getInstance().setImAccount((String) im.get("im_account"));
+        AppRun.storeLogin(me);
         Intent intent = AppRun.nextStarted(AppRun.launch(SplashActivity.class));
         ShadowChoreographer.setPaused(true);
         main = AppRun.launch(MainActivity.class, intent);
@@ -228,7 +221,6 @@ public class WithdrawTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void guildCashesItsShareOutToItsAlipay() throws Exception {
         AccountApi.Account host = server.accounts().create();
         host.charm = 2000;
