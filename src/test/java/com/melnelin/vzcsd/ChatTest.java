@@ -299,14 +299,16 @@ public class ChatTest {
         assertTrue(AppRun.until(() -> chat.objectNames(me, qingtian).size() == 1));
         chat.send(qingtian, me, content("VC:SYS_TIP_MSG", "{\"sys_tip\":\"<a href='in://sayHelloSetting'>设置打招呼</a>\",\"sys_msg_type\":\"1\"}"));
         chat.send(qingtian, me, content("JT:USER_VIDEO", "{\"msg_type\":1,\"ext_info\":{\"image\":\"" + server.base() + "res/v.mp4\",\"width\":320,\"height\":480}}"));
-        chat.send(qingtian, me, content("VC:GIFT_MSG", "{\"gift_name\":\"玫瑰\",\"gift_num\":\"1\",\"gift_coin\":\"10\",\"gift_icon\":\"\"}"));
+        chat.send(qingtian, me, content("VC:GIFT_MSG", "{\"ext_info\":{\"gift_name\":\"玫瑰\",\"gift_num\":\"1\",\"gift_coin\":\"10\",\"gift_icon\":\"\"}}"));
         chat.send(qingtian, me, content("VC:CARD_MSG", "{\"ext_info\":{\"user_id\":" + qingtian + ",\"nick_name\":\"晴天\",\"age\":26,\"tags\":[],\"love_tags\":[],\"posters\":[]}}"));
         RecyclerView list = screen.findViewById(R.id.rv_chat_list);
         com.melnelin.vzcsd.ui.message.adapter.ChatAdapter adapter = (com.melnelin.vzcsd.ui.message.adapter.ChatAdapter) list.getAdapter();
         assertTrue(AppRun.until(() -> adapter.getItemCount() == 5));
         assertTrue(adapter.getDatas().get(3) instanceof com.melnelin.vzcsd.bean.message.CustomGiftMessage);
         assertTrue(adapter.getDatas().get(4) instanceof com.melnelin.vzcsd.bean.message.CustomCardMessage);
-        row(list, 3);
+        // the gift as CustomGiftBean.encode writes it: under ext_info
+        assertEquals("玫瑰x1", ((TextView) row(list, 3).findViewById(R.id.tv_gift_name)).getText().toString());
+        assertEquals("10金币", ((TextView) row(list, 3).findViewById(R.id.tv_gift_price)).getText().toString());
         row(list, 4);
         assertTrue(adapter.getDatas().get(1) instanceof com.melnelin.vzcsd.bean.message.CustomSystemMessage);
         assertTrue(adapter.getDatas().get(2) instanceof com.melnelin.vzcsd.bean.message.CustomVideoMessage);

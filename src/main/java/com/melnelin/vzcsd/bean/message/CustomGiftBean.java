@@ -56,7 +56,7 @@ public class CustomGiftBean extends MessageContent {
             JSONObject object = new JSONObject(new String(data));
             new StringBuilder().append("CustomGiftBean:   打招呼礼物 ======= ").append(object.toString());
 
-            setExt_info(parseJsonToExtInfoBean(object));
+            setExt_info(parseJsonToExtInfoBean(object.getJSONObject("ext_info")));
 
             // The sender's user info is optional and is only read when a "user" key is present.
             if (object.has("user")) {
@@ -263,7 +263,7 @@ public class CustomGiftBean extends MessageContent {
                 object.put("gift_coin", this.getGift_coin());
                 object.put("gift_status", this.getNeed_fetch());
                 object.put("gift_tip", this.getGift_tip());
-                object.put("getGift_name", this.getGift_name());
+                object.put("gift_name", this.getGift_name());
                 object.put("gift_num", this.getGift_num());
                 object.put("gift_status_text", this.getGift_status_text());
                 object.put("gift_type", this.getGift_type());
