@@ -2,6 +2,7 @@ package com.melnelin.vzcsd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -192,6 +193,13 @@ public class IdentityTest {
         assertTrue(screen.isFinishing());
         assertEquals(3, server.identity().reviewOf(me.id).split(",").length);
         assertEquals(0, me.realPerson);
+        // the identity center shows the pending review and does not open the real-name screen again
+        RouterChainUtil.parseChain(main, "in://identifyCenter", null);
+        IdentityCenterActivity center = AppRun.open(main, IdentityCenterActivity.class);
+        assertTrue(AppRun.until(() -> "审核中".equals(((TextView) center.findViewById(R.id.tv_card_no)).getText().toString())));
+        AppRun.tap(center.findViewById(R.id.rl_identity_no_card));
+        assertTrue(toast("实名认证审核中，请耐心等待"));
+        assertNull(shadowOf(center).getNextStartedActivity());
         assertTrue(server.identity().review(me.id, true));
         assertEquals(1, me.realPerson);
     }

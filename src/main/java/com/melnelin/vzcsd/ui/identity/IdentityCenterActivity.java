@@ -73,7 +73,8 @@ public class IdentityCenterActivity extends BaseActivity {
 
     private void initUI() {
         tvPhone.setText(TextUtils.isEmpty(bean.getPhone()) ? "未绑定" : bean.getPhone());
-        tvCardNo.setText(bean.getResult() == 1 ? "已认证" : "未认证");
+        // while the ID photos wait for manual review the bean names that state (审核中)
+        tvCardNo.setText(bean.getResult() == 1 ? "已认证" : TextUtils.isEmpty(bean.getReal_check()) ? "未认证" : bean.getReal_check());
         mTvHeadNot.setText(bean.getIsIdentityHead() == 1 ? "已认证" : "未认证");
         mTvWechatNot.setText(bean.getWechat_check() == 1 ? "已认证" : "未认证");
     }
@@ -96,6 +97,8 @@ public class IdentityCenterActivity extends BaseActivity {
             case R.id.rl_identity_no_card:
                 if (bean != null && bean.getResult() == 1) {
                     ToastUtil.showToast("您已完成实名认证");
+                } else if (bean != null && !TextUtils.isEmpty(bean.getReal_check())) {
+                    ToastUtil.showToast("实名认证" + bean.getReal_check() + "，请耐心等待");
                 } else {
                     startActivity(new Intent(mContext, IdentityCardActivity.class));
                 }
