@@ -1,6 +1,7 @@
 // Stand-in for Agora RTC 4.x: the real engine runs native code and talks to Agora's servers, neither
 // of which exists here. This engine accepts every call (0 = accepted) and sends no media; it records
-// the channel it joined and tells the channel service (RtcEngine.Service, the server replacement).
+// the channel it joined and, from its own thread as the SDK does, reports the join and tells the
+// channel service (RtcEngine.Service, the server replacement).
 // Other users join or leave and content inspection reports only through the static entries below,
 // which the service (or a test) calls.
 package io.agora.rtc2;
@@ -20,12 +21,15 @@ public class RtcEngine {
         void left(String channelId, int uid);
     }
 
+    /** The time a join takes to reach the channel and come back. */
+    private static final int JOIN_DELAY_MS = 300;
+
     private static Service service;
     private static final java.util.List<RtcEngine> engines = new java.util.ArrayList<>();
 
     private final IRtcEngineEventHandler handler;
     private int uid;
-    private String channelId;
+    private volatile String channelId;
 
     private RtcEngine(RtcEngineConfig config) {
         this.handler = config.mEventHandler;
@@ -65,12 +69,32 @@ public class RtcEngine {
         return channelId;
     }
 
+    /**
+     * Accepts the join and reports it as the SDK does, from its own thread after this call has
+     * returned and the join's round trip (JOIN_DELAY_MS) has passed: onJoinChannelSuccess, then the
+     * service hears of the join and reports the users in the channel (onUserJoined).
+     */
     public int joinChannel(String token, String channelId, String optionalInfo, int uid) {
         this.channelId = channelId;
         this.uid = uid;
-        if (service != null) {
-            service.joined(channelId, uid);
-        }
+        Thread worker = new Thread(() -> {
+            try {
+                Thread.sleep(JOIN_DELAY_MS);
+            } catch (InterruptedException e) {
+                return;
+            }
+            if (!channelId.equals(this.channelId)) {
+                return;
+            }
+            if (handler != null) {
+                handler.onJoinChannelSuccess(channelId, uid, JOIN_DELAY_MS);
+            }
+            if (service != null) {
+                service.joined(channelId, uid);
+            }
+        }, "rtc-engine");
+        worker.setDaemon(true);
+        worker.start();
         return 0;
     }
 

@@ -120,6 +120,7 @@ public class CallTest {
     @Test
     public void videoCallFromChatIsAnsweredChargedAndRecorded() {
         me.coins = 100;
+        int records = calls.records.size();
         calls.online(qingtian.id, true);
         ChatActivity chat = openChat(qingtian);
         VideoCallActivity screen = call(chat, R.id.btn_call_video, VideoCallActivity.class);
@@ -128,15 +129,16 @@ public class CallTest {
         // she joins the channel: the call runs and its first minute is charged at her video price
         assertTrue(AppRun.until(() -> AgoraCallManager.getInstance().getUid() == qingtian.id));
         assertEquals(1, AgoraCallManager.getInstance().getCallState());
+        assertTrue(AppRun.until(() -> text(screen, R.id.tv_man_time).startsWith("00:0")));
         CallApi.Call running = calls.current(me.id);
         calls.charge(running, running.answeredAt + 61_000);
         assertEquals(100 - 2 * calls.price(qingtian.id, 1), me.coins);
         // hang up: the server ends the call and keeps its record; the chat gets the call record message
         AppRun.tap(screen.findViewById(R.id.iv_calling_stop));
         AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
-        assertTrue(AppRun.until(() -> calls.records.size() == 1 && screen.isFinishing()));
+        assertTrue(AppRun.until(() -> calls.records.size() == records + 1 && screen.isFinishing()));
         assertNull(calls.current(me.id));
-        assertEquals(2, calls.records.get(0).minutesCharged);
+        assertEquals(2, calls.records.get(records).minutesCharged);
         assertTrue(AppRun.until(() -> !server.chat().objectNames(me.id, qingtian.id).isEmpty()));
     }
 
@@ -201,6 +203,7 @@ public class CallTest {
         VideoCallActivity call = AppRun.open(main, VideoCallActivity.class);
         AppRun.tap(call.findViewById(R.id.fl_call_accept));
         assertTrue(AppRun.until(() -> calls.current(me.id) != null && calls.current(me.id).answeredAt > 0));
+        assertTrue(AppRun.until(() -> text(call, R.id.tv_man_time).startsWith("00:0")));
         calls.leaveAs(xiaoyu.id);
         assertTrue(AppRun.until(() -> calls.current(me.id) == null));
         calls.online(xiaoyu.id, false);
@@ -223,12 +226,75 @@ public class CallTest {
     public void fastMatchRingsTheNextHostWhenOneRefuses() {
         // a woman asks for a video match, as the home tab's nextCall does, and waits on the match screen
         AccountApi.Account ajie = server.chat().byIm("100004");
-        me.gender = 0;
-        me.phone = "13800001111";
-        me.realPerson = 1;
+        woman();
         ajie.coins = 100;
         calls.online(ajie.id, true);
         int matches = server.calls("call/match");
+        FastMatchActivity waiting = match();
+        // he refuses: the screen asks for the next match at once; he accepts that one and the call opens
+        calls.answerAs(ajie.id, false);
+        assertTrue(AppRun.until(() -> server.calls("call/match") == matches + 2 && calls.current(me.id) != null
+                && AgoraCallManager.getInstance().getLocalInvitation() != null));
+        calls.answerAs(ajie.id, true);
+        VideoCallActivity screen = AppRun.open(waiting, VideoCallActivity.class);
+        assertTrue(AppRun.until(() -> AgoraCallManager.getInstance().getUid() == ajie.id));
+        // the call's timer runs and checks the call with the server as it goes
+        int checks = server.calls("call/checking");
+        assertTrue(AppRun.until(() -> text(screen, R.id.tv_woman_time).startsWith("已通话00:0")));
+        assertTrue(AppRun.until(() -> server.calls("call/checking") > checks));
+        calls.leaveAs(ajie.id);
+        assertTrue(AppRun.until(() -> calls.current(me.id) == null));
+        calls.online(ajie.id, false);
+    }
+
+    @Test
+    public void fastMatchMinimisedToItsBoxJoinsTheAcceptedCallAndRecordsIt() {
+        AccountApi.Account ajie = server.chat().byIm("100004");
+        woman();
+        ajie.coins = 100;
+        calls.online(ajie.id, true);
+        FastMatchActivity waiting = match();
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        AppRun.tap(waiting.findViewById(R.id.tv_to_small));
+        assertTrue(waiting.isFinishing());
+        calls.answerAs(ajie.id, true);
+        VideoCallActivity screen = AppRun.open(main, VideoCallActivity.class);
+        assertTrue(AppRun.until(() -> text(screen, R.id.tv_woman_time).startsWith("已通话00:0")));
+        // she hangs up: the chat gets the record of a fast-match call
+        AppRun.tap(screen.findViewById(R.id.iv_calling_stop));
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
+        assertTrue(AppRun.until(() -> calls.current(me.id) == null));
+        io.rong.imlib.model.Conversation[] chat = new io.rong.imlib.model.Conversation[1];
+        assertTrue(AppRun.until(() -> {
+            RongIMClient.getInstance().getConversation(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, String.valueOf(ajie.id),
+                    new RongIMClient.ResultCallback<io.rong.imlib.model.Conversation>() {
+                        @Override
+                        public void onSuccess(io.rong.imlib.model.Conversation conversation) {
+                            chat[0] = conversation;
+                        }
+
+                        @Override
+                        public void onError(RongIMClient.ErrorCode e) {
+                        }
+                    });
+            return chat[0] != null && chat[0].getLatestMessage() instanceof com.melnelin.vzcsd.bean.message.CustomVideoHintBean;
+        }));
+        assertTrue(((com.melnelin.vzcsd.bean.message.CustomVideoHintBean) chat[0].getLatestMessage()).getExt_info().getContent().startsWith("[速配]"));
+        calls.online(ajie.id, false);
+    }
+
+    /** The user is a verified woman with a phone, as her stored login says. */
+    private void woman() {
+        me.gender = 0;
+        me.phone = "13800001111";
+        me.realPerson = 1;
+        com.melnelin.vzcsd.bean.login.LoginBean.UserInfoBean info = Shareds.getInstance().getMyInfo();
+        info.setGender(0);
+        Shareds.getInstance().setMyInfo(info);
+    }
+
+    /** A woman asks for a video match, as the home tab's nextCall does, and waits on the match screen the app opens. */
+    private FastMatchActivity match() {
         OkGo.<LzyResponse<CallBean>>post(ApiConfig.callMatchUrl).params("call_type", 1).execute(new JsonCallback<LzyResponse<CallBean>>(false) {
             @Override
             public void onSuccess(Response<LzyResponse<CallBean>> response) {
@@ -239,14 +305,11 @@ public class CallTest {
         });
         FastMatchActivity waiting = AppRun.open(main, FastMatchActivity.class);
         assertTrue(AppRun.until(() -> calls.current(me.id) != null && AgoraCallManager.getInstance().getLocalInvitation() != null));
-        // he refuses: the screen asks for the next match at once; he accepts that one and the call opens
-        calls.answerAs(ajie.id, false);
-        assertTrue(AppRun.until(() -> server.calls("call/match") == matches + 2 && calls.current(me.id) != null
-                && AgoraCallManager.getInstance().getLocalInvitation() != null));
-        calls.answerAs(ajie.id, true);
-        assertEquals(VideoCallActivity.class.getName(), AppRun.nextStarted(waiting).getComponent().getClassName());
-        assertTrue(AppRun.until(() -> AgoraCallManager.getInstance().getUid() == ajie.id));
-        calls.online(ajie.id, false);
+        return waiting;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

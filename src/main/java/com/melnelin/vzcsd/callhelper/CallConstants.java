@@ -11,10 +11,11 @@ public class CallConstants {
     public static final int CALL_TYPE_VIDEO = 100;
 
     // 通话来源: a chat-started call opens the call screen itself; fast calls go through FastMatchActivity
+    // and its minimised box (FastFloatBoxView), one flow under three names
     public static final int CALL_FROM_CHAT = 1;
     public static final int CALL_FROM_FAST = 2;
     public static final int CALL_FROM_FAST_CALL = CALL_FROM_FAST;
-    public static final int CALL_FROM_FAST_MATCH = 3;
+    public static final int CALL_FROM_FAST_MATCH = CALL_FROM_FAST;
     public static final int CALL_FROM_FREE_CHAT = 4;
     public static final int CALL_FROM_DAILY_WELFARE = 5;
     public static final int CALL_SOURCE = CALL_FROM_FAST;
