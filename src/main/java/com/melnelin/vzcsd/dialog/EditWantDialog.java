@@ -2,7 +2,7 @@ package com.melnelin.vzcsd.dialog;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.EditText;
+import android.view.ViewGroup;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -10,6 +10,7 @@ import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.bean.home.EditSocialBean;
 import com.melnelin.vzcsd.callback.JsonCallback;
 import com.melnelin.vzcsd.callback.LzyResponse;
+import com.melnelin.vzcsd.databinding.DialogEditWantBinding;
 import com.melnelin.vzcsd.utils.ToastUtil;
 
 import app.config.ApiConfig;
@@ -35,10 +36,10 @@ public class EditWantDialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        EditText etWant = findViewById(R.id.et_want);
-        findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());
-        findViewById(R.id.tv_sure).setOnClickListener(v -> {
-            String want = etWant.getText().toString().trim();
+        DialogEditWantBinding binding = DialogEditWantBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
+        binding.ivDel.setOnClickListener(v -> dismiss());
+        binding.tvSure.setOnClickListener(v -> {
+            String want = binding.edContent.getText().toString().trim();
             if (TextUtils.isEmpty(want)) {
                 ToastUtil.showToast("请输入交友心愿");
                 return;

@@ -2,12 +2,13 @@ package com.melnelin.vzcsd.dialog;
 
 import android.content.Context;
 import android.view.Gravity;
-import android.widget.TextView;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
 import com.melnelin.vzcsd.MyApplication;
 import com.melnelin.vzcsd.R;
+import com.melnelin.vzcsd.databinding.DialogTopBinding;
 import com.melnelin.vzcsd.utils.ScreenUtils;
 
 /**
@@ -34,7 +35,7 @@ public class PermissionTipDialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        ((TextView) findViewById(R.id.tv_text_content)).setText(content);
+        DialogTopBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0)).tvTextContent.setText(content);
         getWindow().setGravity(Gravity.TOP);
         setCanceledOnTouchOutside(false);
     }

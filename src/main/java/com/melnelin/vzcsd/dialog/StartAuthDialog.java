@@ -2,12 +2,15 @@ package com.melnelin.vzcsd.dialog;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.melnelin.vzcsd.R;
+import com.melnelin.vzcsd.databinding.DialogStartAuthBinding;
 import com.melnelin.vzcsd.ui.identity.IdentityCardActivity;
 import com.melnelin.vzcsd.utils.ClickUtils;
 import com.melnelin.vzcsd.view.BaseDialogFragment;
@@ -22,14 +25,20 @@ public class StartAuthDialog extends BaseDialogFragment {
         return R.layout.dialog_start_auth;
     }
 
+    private DialogStartAuthBinding binding;
+
+    @Nullable
     @Override
-    public void initView() {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // initView reads binding, so it is inflated first
+        binding = DialogStartAuthBinding.inflate(inflater, container, false);
+        initView();
+        return binding.getRoot();
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        view.findViewById(R.id.start_identity).setOnClickListener(v -> {
+    public void initView() {
+        binding.startIdentity.setOnClickListener(v -> {
             if (!ClickUtils.isFastClick()) {
                 return;
             }

@@ -2,13 +2,14 @@ package com.melnelin.vzcsd.dialog;
 
 import android.app.Activity;
 import android.content.Context;
-import android.widget.TextView;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
 import com.melnelin.vzcsd.MyApplication;
 import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.bean.me.TaskDoneBean;
+import com.melnelin.vzcsd.databinding.DialogTaskRewardReceiverBinding;
 import com.melnelin.vzcsd.utils.ScreenUtils;
 
 /**
@@ -39,8 +40,9 @@ public class TaskRewardDialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        ((TextView) findViewById(R.id.tv_coin)).setText(bean.getName() + " +" + bean.getReward() + "金币");
-        findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
-        findViewById(R.id.tv_confirm).setOnClickListener(v -> dismiss());
+        DialogTaskRewardReceiverBinding binding = DialogTaskRewardReceiverBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
+        binding.tvCoin.setText(bean.getName() + " +" + bean.getReward() + "金币");
+        binding.ivClose.setOnClickListener(v -> dismiss());
+        binding.tvConfirm.setOnClickListener(v -> dismiss());
     }
 }

@@ -1,10 +1,12 @@
 package com.melnelin.vzcsd.dialog;
 
 import android.app.Activity;
-import android.widget.TextView;
+import android.text.TextUtils;
+import android.view.ViewGroup;
 
 import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.bean.guide.DialogGuildBean;
+import com.melnelin.vzcsd.databinding.DialogUpdateGuildBinding;
 
 /**
  * 更新行会: tells a host the guild they now belong to.
@@ -24,8 +26,9 @@ public class UpdateGuildDialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        ((TextView) findViewById(R.id.tv_title)).setText(bean.getGuild_name());
-        ((TextView) findViewById(R.id.tv_content)).setText(bean.getContent());
-        findViewById(R.id.tv_ok).setOnClickListener(v -> dismiss());
+        DialogUpdateGuildBinding binding = DialogUpdateGuildBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
+        binding.tvContent.setText(TextUtils.isEmpty(bean.getGuild_name()) ? bean.getContent() : bean.getGuild_name() + "\n" + bean.getContent());
+        binding.tvSure.setOnClickListener(v -> dismiss());
+        binding.tvCancel.setOnClickListener(v -> dismiss());
     }
 }

@@ -1,8 +1,7 @@
 package com.melnelin.vzcsd.dialog;
 
 import android.content.Context;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
@@ -14,6 +13,7 @@ import com.melnelin.vzcsd.bean.message.SvgaMessage;
 import com.melnelin.vzcsd.callback.JsonCallback;
 import com.melnelin.vzcsd.callback.LzyResponse;
 import com.melnelin.vzcsd.callhelper.AgoraCallManager;
+import com.melnelin.vzcsd.databinding.DialogVideoBackGiftBinding;
 import com.melnelin.vzcsd.utils.ClickUtils;
 import com.melnelin.vzcsd.utils.ImageLoadeUtils;
 import com.melnelin.vzcsd.utils.ScreenUtils;
@@ -56,15 +56,16 @@ public class VideoBackGiftDialog extends BaseDialog {
 
     @Override
     protected void initView() {
+        DialogVideoBackGiftBinding binding = DialogVideoBackGiftBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         Map<String, String> gift = giftMessage.getExpansion();
         if (gift != null) {
-            ImageLoadeUtils.loadImage(context, gift.get("image_host") + gift.get("icon"), (ImageView) findViewById(R.id.iv_gift));
-            ((TextView) findViewById(R.id.tv_gift_name)).setText(gift.get("name"));
-            ((TextView) findViewById(R.id.tv_gift_coin)).setText(gift.get("coin") + "金币");
-            ((TextView) findViewById(R.id.tv_content)).setText(gift.get("sendNick") + "送了你" + gift.get("name") + "，回赠一个吧");
+            ImageLoadeUtils.loadImage(context, gift.get("image_host") + gift.get("icon"), binding.ivGift);
+            binding.tvGiftName.setText(gift.get("name"));
+            binding.tvGiftCoin.setText(gift.get("coin") + "金币");
+            binding.tvContent.setText(gift.get("sendNick") + "送了你" + gift.get("name") + "，回赠一个吧");
         }
-        findViewById(R.id.iv_del).setOnClickListener(v -> dismiss());
-        findViewById(R.id.tv_send).setOnClickListener(v -> {
+        binding.ivDel.setOnClickListener(v -> dismiss());
+        binding.tvSend.setOnClickListener(v -> {
             if (!ClickUtils.isFastClick() || gift == null || sending) {
                 return;
             }
