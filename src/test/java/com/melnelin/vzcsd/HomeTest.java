@@ -313,6 +313,23 @@ public class HomeTest {
 
     /** J34: a man coming online is offered to a woman on the main screen for a one-tap chat (a server command). */
     @Test
+    public void messageWhileHomeShowsBringsUpTheUnreadBarThatOpensTheChat() throws Exception {
+        MainActivity main = openHome(1);
+        assertTrue(until(() -> io.rong.imlib.RongIMClient.getInstance().getCurrentConnectionStatus()
+                == io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED));
+        int qingtian = server.chat().byIm("100002").id;
+        server.chat().send(qingtian, me, io.rong.message.TextMessage.obtain("你好"));
+        View bar = main.findViewById(R.id.cl_mt_note);
+        assertTrue(until(() -> bar.getVisibility() == View.VISIBLE && bar.getWidth() > 0));
+        assertEquals(server.accounts().account(qingtian).nickName, ((TextView) main.findViewById(R.id.tv_mt_nick_name)).getText().toString());
+        AppRun.tap(bar);
+        assertTrue(until(() -> shadowOf(main).peekNextStartedActivity() != null));
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(String.valueOf(qingtian), chat.getStringExtra("im_account"));
+    }
+
+    @Test
     public void manComingOnlineOffersOneTapChat() throws Exception {
         MainActivity main = openHome(0);
         assertTrue(until(() -> server.callApi().isOnline(String.valueOf(me))));

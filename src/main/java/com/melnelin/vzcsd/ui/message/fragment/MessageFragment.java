@@ -12,11 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.base.BaseFragment;
 import com.melnelin.vzcsd.bean.message.MessageReadBean;
+import com.melnelin.vzcsd.bean.message.MsgTopBean;
+import com.melnelin.vzcsd.bean.message.MsgTopEvent;
 import com.melnelin.vzcsd.bean.message.NomalConversation;
 import com.melnelin.vzcsd.dialog.CommonDialog;
 import com.melnelin.vzcsd.event.ChatMsgDeleteEvent;
 import com.melnelin.vzcsd.ui.message.adapter.MessageAdapter;
 import com.melnelin.vzcsd.ui.message.presenter.MessageSonPresenter;
+import com.melnelin.vzcsd.utils.MsgHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -114,7 +117,8 @@ public class MessageFragment extends BaseFragment implements MessageSonView {
 
     /**
      * The system account's conversation (ApiConfig.userBirthday) goes to the system-message entry,
-     * the others to the list.
+     * the others to the list; those with unread messages, latest first, make MsgHelper's list that
+     * the home tab's unread bar and the chat's next-unread row show (MsgTopEvent).
      */
     @Override
     public void refreshData(List<NomalConversation> list) {
@@ -122,6 +126,7 @@ public class MessageFragment extends BaseFragment implements MessageSonView {
             return;
         }
         List<NomalConversation> chats = new ArrayList<>();
+        List<NomalConversation> unread = new ArrayList<>();
         MessageReadBean readBean = new MessageReadBean();
         for (NomalConversation item : list) {
             if (item.getConversation() != null && TextUtils.equals(item.getConversation().getTargetId(), ApiConfig.userBirthday)) {
@@ -129,9 +134,25 @@ public class MessageFragment extends BaseFragment implements MessageSonView {
                 readBean.setReadCount(item.getConversation().getUnreadMessageCount());
             } else {
                 chats.add(item);
+                if (item.getConversation() != null && item.getConversation().getUnreadMessageCount() > 0) {
+                    unread.add(item);
+                }
             }
         }
         mAdapter.updateItems(chats);
         mAdapter.refreshHead(readBean);
+        unread.sort((a, b) -> Long.compare(b.getLastMessageTime(), a.getLastMessageTime()));
+        List<MsgTopBean> top = new ArrayList<>();
+        for (NomalConversation item : unread) {
+            MsgTopBean bean = new MsgTopBean();
+            bean.setImg(item.getAvatar());
+            bean.setName(item.getNick_name());
+            bean.setTargetId(item.getConversation().getTargetId());
+            bean.setUnReadCount(item.getConversation().getUnreadMessageCount());
+            top.add(bean);
+        }
+        MsgHelper.mList.clear();
+        MsgHelper.mList.addAll(top);
+        EventBus.getDefault().post(new MsgTopEvent());
     }
 }
