@@ -99,7 +99,7 @@ public class AccountApi {
         }
     }
 
-    private final AppServer server;
+    final AppServer server;
     private final Map<Integer, Account> accounts = new LinkedHashMap<>();
     private final Map<String, Account> tokens = new HashMap<>();
     private final Map<String, Account> imTokens = new HashMap<>();
@@ -252,10 +252,10 @@ public class AccountApi {
         return ok;
     }
 
-    /** The prohibit popup of a banned account (also what an IM "out" message carries). */
-    public synchronized Map<String, String> prohibitOf(Account account) {
+    /** The prohibit popup of a banned or penalized account (also what an IM "out" message carries). */
+    public Map<String, String> prohibitOf(String text) {
         Map<String, String> prohibit = new LinkedHashMap<>();
-        prohibit.put("text", account.banned);
+        prohibit.put("text", text);
         prohibit.put("button_text", "联系客服");
         return prohibit;
     }
@@ -309,6 +309,12 @@ public class AccountApi {
         member.put("status", a.vip() ? 1 : 0);
         member.put("membership_end_date", a.vipEnd == null ? "" : a.vipEnd.toString());
         info.put("member", member);
+        // the host's call prices and switches (CallApi)
+        CallApi calls = server.callApi();
+        info.put("coin_setting", String.valueOf(calls.priceOf(a.id, 0)));
+        info.put("video_coin_setting", String.valueOf(calls.priceOf(a.id, 1)));
+        info.put("call_permit", calls.permitOf(a.id, 0));
+        info.put("video_permit", calls.permitOf(a.id, 1));
         // "0": no guild (the me tab drops the guild-only menus then)
         info.put("guild_id", a.guildId == null ? "0" : a.guildId);
         info.put("invite_link", server.base() + "page/invite.html?code=" + a.inviteCode);
@@ -466,11 +472,13 @@ public class AccountApi {
         return pop == null ? new HashMap<>() : pop.handle(call);
     }
 
-    private synchronized Object prohibit(AppServer.Call call) throws AppServer.ApiError {
+    private Object prohibit(AppServer.Call call) throws AppServer.ApiError {
         Account account = session(call);
+        // a ban, or a penalty that still lets the account sign in (SettingsApi)
+        String text = account.banned != null ? account.banned : server.settingsApi().penalty(account.id);
         Map<String, Object> bean = new HashMap<>();
-        if (account.banned != null) {
-            bean.put("prohibit", prohibitOf(account));
+        if (text != null) {
+            bean.put("prohibit", prohibitOf(text));
         }
         return bean;
     }

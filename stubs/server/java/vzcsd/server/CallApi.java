@@ -70,8 +70,6 @@ public class CallApi implements RtmClient.Service, RtcEngine.Service {
     /** The calls that have not ended, and the records of those that have. */
     private final List<Call> calls = new ArrayList<>();
     public final List<Call> records = new ArrayList<>();
-    /** Users who asked for a match and wait for a host. */
-    private final Map<Integer, Integer> matching = new LinkedHashMap<>();
 
     CallApi(AppServer server) {
         accounts = server.accounts();
@@ -205,6 +203,25 @@ public class CallApi implements RtmClient.Service, RtcEngine.Service {
     /** The price a host asks (coins a minute) for a coin_type. */
     public synchronized int price(int userId, int coinType) {
         return prices.computeIfAbsent(userId, k -> new int[]{OPTIONS[0][0], OPTIONS[1][0], 0, 0, 0})[coinType];
+    }
+
+    // reads without this lock, for the answers built under the chat's or the accounts' lock (the RTM service takes them in the other order)
+
+    /** 1 while a host takes calls of a kind (0 voice, 1 video), 0 once she turned them off. */
+    public int permitOf(int userId, int kind) {
+        int[] permit = permits.get(userId);
+        return permit == null ? 1 : permit[kind];
+    }
+
+    /** The price a host asks for a coin_type, as price gives it. */
+    public int priceOf(int userId, int coinType) {
+        int[] price = prices.get(userId);
+        return price == null ? (coinType < 2 ? OPTIONS[coinType][0] : 0) : price[coinType];
+    }
+
+    /** Whether the device of another account, which the server plays, is online. */
+    public boolean deviceOnline(int userId) {
+        return online.contains(userId);
     }
 
     // ---- the RTM and channel services

@@ -269,7 +269,7 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
             bean.put(key, info.get(key));
         }
         bean.putAll(profiles.getOrDefault(a.id, new HashMap<>()));
-        bean.put("is_vip", 0);
+        bean.put("is_vip", a.vip() ? 1 : 0);
         return bean;
     }
 
@@ -355,14 +355,14 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
             bean.put("chat_pop_show", "chat_msg");
         }
         bean.put("user_info", peer(other));
-        bean.put("is_online", "1");
+        bean.put("is_online", accounts.server.profiles().online(me.id, other) ? "1" : "0");
         bean.put("is_blocked", blocked(other.id, me.id) ? 1 : 0);
         bean.put("is_blocking", blocked(me.id, other.id) ? 1 : 0);
         bean.put("msg_limit", limited ? 1 : 0);
         bean.put("msg_limit_tip", limited ? "对方回复前最多发送" + unansweredLimit + "条消息" : "");
         bean.put("chat_charge", price > 0 ? 1 : 0);
-        bean.put("can_video", 1);
-        bean.put("can_call", 1);
+        bean.put("can_video", accounts.server.callApi().permitOf(other.id, 1));
+        bean.put("can_call", accounts.server.callApi().permitOf(other.id, 0));
         return bean;
     }
 

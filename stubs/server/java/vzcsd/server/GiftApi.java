@@ -66,6 +66,7 @@ public class GiftApi {
         from.addCoins(-cost, "赠送" + gift.get("name").getAsString());
         to.charm += cost;
         accounts.spent(from, to, cost);
+        accounts.server.home().addWall(from, to, gift.get("name").getAsString(), gift.get("icon").getAsString(), cost);
         JsonObject tip = new JsonObject();
         tip.addProperty("nick_name", from.nickName);
         tip.addProperty("avatar", accounts.resUrl(from.avatar));

@@ -69,6 +69,11 @@ public class GuildApi {
         return g;
     }
 
+    /** The name of a guild. */
+    public synchronized String name(String guildId) {
+        return guilds.get(guildId).name;
+    }
+
     /** The guild named by guild_id (or name), which the caller must own, or own the parent of. */
     private Guild guild(AppServer.Call call, String name) throws AppServer.ApiError {
         AccountApi.Account a = accounts.user(call);
@@ -220,11 +225,12 @@ public class GuildApi {
     /** The hosts of a guild (or of a proxy under it, to_guild_id), with their earnings for the guild. */
     private synchronized Object hosts(AppServer.Call call, boolean earnings) throws AppServer.ApiError {
         Guild g = guild(call, "guild_id");
+        // the app sends "0" for none
         String to = call.params.get("to_guild_id");
-        if (to != null && !to.trim().isEmpty()) {
+        if (to != null && !to.trim().isEmpty() && !"0".equals(to.trim())) {
             g = guild(call, "to_guild_id");
         }
-        String profileId = call.params.get("user_profile_id");
+        String profileId = "0".equals(call.params.get("user_profile_id")) ? null : call.params.get("user_profile_id");
         List<Object> list = new ArrayList<>();
         for (Map.Entry<Integer, Integer> host : g.hosts.entrySet()) {
             AccountApi.Account a = accounts.account(host.getKey());

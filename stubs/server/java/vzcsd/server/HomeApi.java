@@ -14,6 +14,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import io.rong.message.TextMessage;
+
 /**
  * The home feed, accosts and greetings of the server replacement. The other accounts come from
  * data/users.json at start; who has started a chat with whom (a chat/start or a greeting) is the
@@ -26,10 +28,17 @@ public class HomeApi {
     /** The free accosts are used up: data carries the gift that accosts instead. */
     public static final int ERROR_ACCOST_GIFT = 400015;
     private static final int PAGE = 10;
-    /** The popups pop/show offers until each has been shown once; call_video waits for its trigger. */
     /** Days a deletion stays pending, and can be withdrawn, before it takes effect. */
     static final int CANCEL_DAYS = 7;
-    private static final String[] QUEUED_POPS = {"new_recharge", "new_call", "call_video"};
+    /**
+     * The popups pop/show offers, in the order the home page shows them, each while its condition holds
+     * and until it has been shown once; call_video waits for its trigger. Those with a detail are seen
+     * once their detail (pop/detail/v/130) is fetched, the others once offered.
+     */
+    private static final String[] QUEUED_POPS = {"new_recharge", "old_recharge", "new_call", "call_video", "teen", "prohibit",
+            "update_guild", "host_new", "host_invite", "host_fix_profile1", "host_fix_profile2", "act_pop", "sign_in"};
+    private static final Set<String> DETAIL_POPS = new HashSet<>(java.util.Arrays.asList("new_recharge", "new_call", "call_video",
+            "update_guild", "host_new", "host_invite", "act_pop"));
 
     private static class Profile {
         String city = "", selfIntro = "";
@@ -111,7 +120,7 @@ public class HomeApi {
         handlers.put("my/profile", this::myProfile);
         handlers.put("free/call/info", this::freeCallInfo);
         handlers.put("cancel/apply", this::cancelApply);
-        for (String type : QUEUED_POPS) {
+        for (String type : DETAIL_POPS) {
             accounts.pops.put(type, call -> pop(call, type));
         }
         return this;
@@ -257,6 +266,17 @@ public class HomeApi {
                 throw new AppServer.ApiError(ERROR_ACCOST_GIFT, "今日免费搭讪次数已用完", offer);
             }
             accostsToday.put(me.id, used + 1);
+        } else if (me.gender == 1 && !hasChat(me.id, to.id)) {
+            // the accost gift: debited and credited as a gift is
+            JsonObject gift = data.getAsJsonObject("accost_gift");
+            int cost = gift.get("gift_coin").getAsInt();
+            if (me.coins < cost) {
+                throw new AppServer.ApiError(ChatApi.ERROR_NO_COIN, "金币不足，搭讪礼物需要" + cost + "金币");
+            }
+            me.addCoins(-cost, "搭讪礼物");
+            to.charm += cost;
+            accounts.spent(me, to, cost);
+            addWall(me, to, "搭讪礼物", gift.get("gift_icon").getAsString(), cost);
         }
         chats.computeIfAbsent(me.id, id -> new HashSet<>()).add(to.id);
         Map<String, Object> bean = new HashMap<>();
@@ -266,13 +286,15 @@ public class HomeApi {
         return bean;
     }
 
-    /** A batch greeting to chat_userids (comma separated): each gets a chat with the sender. */
+    /** A batch greeting to chat_userids (comma separated): each gets a chat with the sender and greet_words as its message. */
     private synchronized Object greet(AppServer.Call call) throws AppServer.ApiError {
         AccountApi.Account me = accounts.user(call);
+        String words = call.param("greet_words");
         Set<String> imAccounts = new LinkedHashSet<>();
         for (String id : call.param("chat_userids").split(",")) {
             AccountApi.Account to = target(id.trim());
             chats.computeIfAbsent(me.id, k -> new HashSet<>()).add(to.id);
+            chat.send(me.id, to.id, TextMessage.obtain(words));
             imAccounts.add(String.valueOf(to.id));
         }
         Map<String, Object> bean = new HashMap<>();
@@ -300,12 +322,16 @@ public class HomeApi {
 
     private synchronized Object popShow(AppServer.Call call) throws AppServer.ApiError {
         AccountApi.Account me = accounts.user(call);
-        Set<String> seen = popsSeen.getOrDefault(me.id, new HashSet<>());
+        Set<String> seen = popsSeen.computeIfAbsent(me.id, k -> new HashSet<>());
         List<Map<String, Object>> list = new ArrayList<>();
         for (String type : QUEUED_POPS) {
+            boolean show = holds(me, type) && !seen.contains(type);
+            if (show && !DETAIL_POPS.contains(type)) {
+                seen.add(type);
+            }
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("type", type);
-            item.put("show", seen.contains(type) ? 0 : 1);
+            item.put("show", show ? 1 : 0);
             item.put("trigger_num", "call_video".equals(type) ? 1 : 0);
             list.add(item);
         }
@@ -314,14 +340,87 @@ public class HomeApi {
         return bean;
     }
 
+    /** Whether a queued popup's condition holds for the account. */
+    private boolean holds(AccountApi.Account me, String type) {
+        boolean recharged = me.ledger.stream().anyMatch(entry -> "充值".equals(entry[0]));
+        boolean woman = me.gender == 0;
+        switch (type) {
+            case "new_recharge":
+                return !recharged;
+            case "old_recharge":
+                return recharged;
+            case "new_call":
+                return accounts.server.tasks().coupons(me.id) > 0;
+            case "teen":
+                return me.youth == 0;
+            case "prohibit":
+                return accounts.server.settingsApi().penalty(me.id) != null;
+            case "update_guild":
+                return me.guildId != null;
+            case "host_new":
+                return woman && (me.avatar.isEmpty() || me.realPerson != 1 || profile(me).realAvatar != 1);
+            case "host_invite":
+                return woman && (me.realPerson != 1 || profile(me).realAvatar != 1);
+            case "host_fix_profile1":
+                return woman && me.realPerson != 1;
+            case "host_fix_profile2":
+                return woman && profile(me).realAvatar != 1;
+            case "act_pop":
+                JsonObject act = data.getAsJsonObject("act_pop");
+                String today = java.time.LocalDate.now().toString();
+                return today.compareTo(act.get("start").getAsString()) >= 0 && today.compareTo(act.get("end").getAsString()) <= 0;
+            case "sign_in":
+                return !accounts.server.me().signedToday(me.id);
+            default:
+                return true;
+        }
+    }
+
     /** pop/detail/v/130 of a queued popup: its detail, once; after that it is gone. */
     private synchronized Object pop(AppServer.Call call, String type) throws AppServer.ApiError {
         AccountApi.Account me = accounts.user(call);
         Map<String, Object> bean = new HashMap<>();
-        if (popsSeen.computeIfAbsent(me.id, k -> new HashSet<>()).add(type)) {
-            bean.put(type, data.get(type));
+        if (holds(me, type) && popsSeen.computeIfAbsent(me.id, k -> new HashSet<>()).add(type)) {
+            bean.put(type, detail(me, type));
         }
         return bean;
+    }
+
+    /** What a queued popup's dialog shows. */
+    private Object detail(AccountApi.Account me, String type) {
+        Map<String, Object> detail = new LinkedHashMap<>();
+        switch (type) {
+            case "update_guild":
+                detail.put("guild_name", accounts.server.guilds().name(me.guildId));
+                detail.put("content", "您的公会信息已更新，可在超级推广中查看主播与收益");
+                return detail;
+            case "host_new":
+                List<Map<String, Object>> tasks = new ArrayList<>();
+                String[][] guide = {{"上传头像", me.avatar.isEmpty() ? "0" : "1"}, {"完成实名认证", String.valueOf(me.realPerson)},
+                        {"完成真人头像认证", String.valueOf(profile(me).realAvatar)}};
+                for (String[] task : guide) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("name", task[0]);
+                    item.put("status", Integer.parseInt(task[1]));
+                    tasks.add(item);
+                }
+                detail.put("title", "新主播指南");
+                detail.put("task_list", tasks);
+                return detail;
+            case "host_invite":
+                detail.put("content", "完成" + (me.realPerson != 1 ? "实名认证" : "") + (me.realPerson != 1 && profile(me).realAvatar != 1 ? "和" : "")
+                        + (profile(me).realAvatar != 1 ? "真人头像认证" : "") + "，即可成为主播，接听语音和视频通话");
+                detail.put("url", accounts.server.base() + "page/host_invite.html");
+                return detail;
+            case "act_pop":
+                JsonObject act = data.getAsJsonObject("act_pop");
+                detail.put("title", act.get("title").getAsString());
+                detail.put("image", accounts.resUrl(act.get("image").getAsString()));
+                detail.put("url", accounts.server.base() + act.get("url").getAsString());
+                return detail;
+            default:
+                return data.get(type);
+        }
     }
 
     /** What the home page shows on entry: the daily gift, the profile prompt, a pending deletion. */

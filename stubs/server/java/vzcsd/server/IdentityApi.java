@@ -5,15 +5,18 @@ import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.alipay.face.api.ZIMFacade;
+
 /**
  * Part of the app's server stand-in: real-name and real-avatar verification (jobs J72-J75). A face check
  * gets a one-time certifyId for the logged-in account (aliyun/verify/token with name and ID number,
- * aliyun/verify/token/alt for the avatar); aliyun/verify/result with that certifyId records the pass. The
+ * aliyun/verify/token/alt for the avatar); aliyun/verify/result with that certifyId records the pass when the face verification (ZIMFacade,
+ * whose service this is) reported a pass for it. The
  * real-name pass is the account's real_person, which the gates of chat starts (400005), quick match and
  * withdrawal (400006) read; the avatar pass is its real_avatar. Photos for manual review wait for a
  * reviewer, whom a test plays (review).
  */
-public class IdentityApi {
+public class IdentityApi implements ZIMFacade.Service {
 
     private static final int[] WEIGHTS = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
     private static final String CHECK_CHARS = "10X98765432";
@@ -33,12 +36,22 @@ public class IdentityApi {
     private final HomeApi home;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Pending> pending = new HashMap<>();
+    /** certifyId -> the outcome the face verification reported for it (1000 passed) */
+    private final Map<String, Integer> outcomes = new HashMap<>();
     /** user id -> the photos' keys awaiting manual review */
     private final Map<Integer, String> reviews = new HashMap<>();
 
     IdentityApi(AccountApi accounts, HomeApi home) {
         this.accounts = accounts;
         this.home = home;
+        ZIMFacade.setService(this);
+    }
+
+    @Override
+    public synchronized void verified(String certifyId, int code) {
+        if (pending.containsKey(certifyId)) {
+            outcomes.put(certifyId, code);
+        }
     }
 
     public IdentityApi register(Map<String, AppServer.Handler> handlers) {
@@ -92,7 +105,11 @@ public class IdentityApi {
         if (p == null || p.userId != me.id) {
             throw new AppServer.ApiError(AppServer.ERROR_PARAM, "认证token无效或已过期");
         }
+        if (outcomes.getOrDefault(call.param("certifyId"), 0) != 1000) {
+            throw new AppServer.ApiError(AppServer.ERROR_PARAM, "认证未通过");
+        }
         pending.remove(call.param("certifyId"));
+        outcomes.remove(call.param("certifyId"));
         if (p.avatar) {
             home.setReal(me.id);
         } else {

@@ -100,6 +100,11 @@ public class MeApi {
         set.add(visitorId);
     }
 
+    /** Whether the account signed in today. */
+    public synchronized boolean signedToday(int userId) {
+        return LocalDate.now().equals(profiles.getOrDefault(userId, new Me()).signedOn);
+    }
+
     private boolean follows(int userId, int otherId) {
         return following(userId).contains(otherId);
     }
@@ -215,7 +220,7 @@ public class MeApi {
         me.signinDays++;
         me.signedOn = LocalDate.now();
         int coins = data.getAsJsonArray("signin").get(me.signinDays - 1).getAsJsonObject().get("num").getAsInt();
-        a.coins += coins;
+        a.addCoins(coins, "签到奖励");
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("result", 1);
         bean.put("reward_icon", accounts.resUrl(data.get("signin_icon").getAsString()));
@@ -232,6 +237,10 @@ public class MeApi {
             a.nickName = call.param("nick_name");
         } else if (p.containsKey("self_intro")) {
             me.selfIntro = call.param("self_intro");
+            // 同步到动态: the signature is published as a moment too
+            if ("1".equals(p.get("sync_moment"))) {
+                accounts.server.moments().publish(a.id, me.selfIntro, null, 0);
+            }
         } else if (p.containsKey("poster")) {
             a.avatar = call.param("poster");
         } else if (p.containsKey("city")) {

@@ -102,6 +102,12 @@ public class ProfileApi {
         return follows.getOrDefault(userId, new HashSet<>()).contains(otherId);
     }
 
+    /** Whether a shows me online: a session of theirs stands or their device is online, unless they hide it from me. */
+    public synchronized boolean online(int meId, AccountApi.Account a) {
+        boolean online = (Integer) accounts.userInfo(a).get("online_status") == 1 || accounts.server.callApi().deviceOnline(a.id);
+        return online && !hidden.getOrDefault(a.id, new HashSet<>()).contains(meId);
+    }
+
     private synchronized int fans(int userId) {
         int n = 0;
         for (Set<Integer> set : follows.values()) {
@@ -126,8 +132,7 @@ public class ProfileApi {
         bean.put("is_follow", follows(me.id, a.id) ? 1 : 0);
         bean.put("fans_num", fans(a.id));
         bean.put("charm", a.charm);
-        boolean online = (Integer) accounts.userInfo(a).get("online_status") == 1;
-        bean.put("is_online", online && !hidden.getOrDefault(a.id, new HashSet<>()).contains(me.id) ? 1 : 0);
+        bean.put("is_online", online(me.id, a) ? 1 : 0);
         bean.put("is_black", chat.blocked(me.id, a.id) ? 1 : 0);
         bean.put("remark", remarks.getOrDefault(me.id, new HashMap<>()).getOrDefault(a.id, ""));
         return bean;
@@ -139,7 +144,8 @@ public class ProfileApi {
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("poster", posters.getOrDefault(a.id, new ArrayList<>()));
         bean.put("video", videos.getOrDefault(a.id, new ArrayList<>()));
-        bean.put("moment_num", moments.getOrDefault(a.id, new ArrayList<>()).size());
+        // the moments published here and those of the data file, as moment/user/list lists them
+        bean.put("moment_num", accounts.server.moments().momentsOf(a.id).size() + moments.getOrDefault(a.id, new ArrayList<>()).size());
         return bean;
     }
 

@@ -75,6 +75,16 @@ public class SettingsApi {
         }
     }
 
+    /** The latest penalty of an account that was not banned for it (the prohibit popup), or null. */
+    public synchronized String penalty(int userId) {
+        for (Record r : records) {
+            if (r.userId == userId && !r.ban) {
+                return r.content;
+            }
+        }
+        return null;
+    }
+
     private static String format(long time) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(time));
     }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +23,8 @@ import com.melnelin.vzcsd.bean.home.ItemUserInfoBean;
 import com.melnelin.vzcsd.bean.home.RecListBean;
 import com.melnelin.vzcsd.dialog.ChatGuideRealDialog;
 import com.melnelin.vzcsd.dialog.ManAccostDialog;
+import com.melnelin.vzcsd.dialog.YouthModeDialog;
+import com.melnelin.vzcsd.dialog.userGuide.GuideWomanUserDialog;
 import com.melnelin.vzcsd.dialog.ManAccostDialog2;
 import com.melnelin.vzcsd.dialog.MaleOnlineDialog;
 import com.melnelin.vzcsd.dialog.NewUserFreeCouponsDialog;
@@ -228,8 +231,12 @@ public class HomeTest {
         assertTrue(find(NewUserFreeCouponsDialog.class) == null);
         pay.findViewById(R.id.iv_close).performClick();
         shown(NewUserFreeCouponsDialog.class).findViewById(R.id.tv_ok).performClick();
-        // each is shown once: pop/show offers neither again
-        assertEquals(new HashSet<>(Arrays.asList("new_recharge", "new_call")), server.home().popsSeen(me));
+        // then the youth-mode offer, as youth mode is off, and a new host's guide to her verification
+        shown(YouthModeDialog.class).dismiss();
+        LinearLayout tasks = shown(GuideWomanUserDialog.class).findViewById(R.id.ll_task);
+        assertEquals("完成实名认证（去完成）", ((TextView) tasks.getChildAt(1)).getText().toString());
+        // each is shown once: pop/show offers none of them again
+        assertTrue(server.home().popsSeen(me).containsAll(Arrays.asList("new_recharge", "new_call", "teen", "host_new")));
     }
 
     @Test
@@ -271,6 +278,8 @@ public class HomeTest {
         assertFalse(dialog.isShowing());
         for (RecListBean.ListBean user : ((ManAccostAdapter) users.getAdapter()).getDatas()) {
             assertTrue(isMan(user.getUser_id()) && server.home().hasChat(me, user.getUser_id()));
+            // the chosen words reach each as a message from me
+            assertEquals(Arrays.asList("RC:TxtMsg"), server.chat().objectNames(me, user.getUser_id()));
         }
     }
 
