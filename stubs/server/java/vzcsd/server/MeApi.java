@@ -172,12 +172,16 @@ public class MeApi {
         return info;
     }
 
+    /** The menus; an entry with a gender is only for that sex (a host's settings for women). */
     @SuppressWarnings("unchecked")
     private Object menu(AppServer.Call call) throws AppServer.ApiError {
-        accounts.user(call);
+        AccountApi.Account a = accounts.user(call);
         List<Object> menu = new Gson().fromJson(data.get("menu"), List.class);
         for (Object group : menu) {
-            for (Object item : (List<Object>) ((Map<String, Object>) group).get("chils")) {
+            List<Object> items = (List<Object>) ((Map<String, Object>) group).get("chils");
+            items.removeIf(item -> ((Map<String, Object>) item).containsKey("gender")
+                    && ((Number) ((Map<String, Object>) item).get("gender")).intValue() != a.gender);
+            for (Object item : items) {
                 Map<String, Object> m = (Map<String, Object>) item;
                 m.put("imgUrl", accounts.resUrl((String) m.get("imgUrl")));
             }

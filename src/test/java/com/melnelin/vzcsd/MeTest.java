@@ -29,6 +29,7 @@ import com.melnelin.vzcsd.ui.me.activity.MyAttentionActivity;
 import com.melnelin.vzcsd.ui.me.activity.MyFansActivity;
 import com.melnelin.vzcsd.ui.me.activity.MyVisitorActivity;
 import com.melnelin.vzcsd.ui.me.activity.PrivacySettingActivity;
+import com.melnelin.vzcsd.ui.me.activity.SettingActivity;
 import com.melnelin.vzcsd.ui.me.activity.SetNickNameActivity;
 import com.melnelin.vzcsd.ui.me.activity.SkillActivity;
 import com.melnelin.vzcsd.ui.me.activity.VoiceintroduceActivity;
@@ -139,8 +140,8 @@ public class MeTest {
         assertEquals("ID:" + me.id, text(page, R.id.tv_id));
         assertTrue(AppRun.until(() -> String.valueOf(me.coins).equals(text(page, R.id.tv_my_account))));
         RecyclerView grid = page.findViewById(R.id.recycler_view);
-        // superPush is dropped for a user outside a guild
-        assertTrue(AppRun.until(() -> grid.getAdapter().getItemCount() == 4));
+        // every route has its entry; superPush is dropped for a user outside a guild
+        assertTrue(AppRun.until(() -> grid.getAdapter().getItemCount() == 16));
         assertTrue(AppRun.until(() -> "签到".equals(text(page, R.id.tv_sign_title))));
 
         int coins = me.coins;
@@ -167,6 +168,10 @@ public class MeTest {
         assertTrue(AppRun.until(() -> grid.getChildCount() > 0));
         AppRun.tap(grid.getChildAt(0));
         assertEquals(PrivacySettingActivity.class.getName(), AppRun.nextStarted(main).getComponent().getClassName());
+        // the last entry opens the settings hub
+        assertTrue(AppRun.until(() -> grid.getChildCount() == 16));
+        AppRun.tap(grid.getChildAt(15));
+        assertEquals(SettingActivity.class.getName(), AppRun.nextStarted(main).getComponent().getClassName());
     }
 
     @Test
