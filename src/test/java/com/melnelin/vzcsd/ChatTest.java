@@ -359,6 +359,26 @@ public class ChatTest {
         shadow.receiveResult(picker, android.app.Activity.RESULT_OK, data);
         // compressed, uploaded to the OSS bucket, then sent as the app's image message
         assertTrue(AppRun.until(() -> chat.objectNames(me, qingtian).contains("JT:USER_IMAGE")));
+        // the other side loads it from the host the message names: the OSS bucket the upload went to
+        io.rong.imlib.model.MessageContent[] sent = new io.rong.imlib.model.MessageContent[1];
+        RongIMClient.getInstance().getConversation(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, String.valueOf(qingtian),
+                new RongIMClient.ResultCallback<io.rong.imlib.model.Conversation>() {
+                    @Override
+                    public void onSuccess(io.rong.imlib.model.Conversation c) {
+                        sent[0] = c.getLatestMessage();
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode e) {
+                    }
+                });
+        assertTrue(AppRun.until(() -> sent[0] != null));
+        String json = new String(sent[0].encode(), "UTF-8").replace("\\/", "/").replace("\\\"", "\"");
+        java.util.regex.Matcher image = java.util.regex.Pattern.compile("\"image\":\"([^\"]+)\"").matcher(json);
+        assertTrue(image.find());
+        try (java.io.InputStream in = new java.net.URL(image.group(1)).openConnection(java.net.Proxy.NO_PROXY).getInputStream()) {
+            assertEquals(0xFF, in.read());
+        }
     }
 
     @Test

@@ -27,6 +27,8 @@ import com.melnelin.vzcsd.ui.login.LoginUserActivity;
 import com.melnelin.vzcsd.ui.main.MainActivity;
 import com.melnelin.vzcsd.utils.ClickUtils;
 import com.melnelin.vzcsd.utils.Shareds;
+import com.melnelin.vzcsd.utils.SpUtils;
+import com.melnelin.vzcsd.utils.SpUtilsTagKey;
 import com.melnelin.vzcsd.utils.StatusBarUtils;
 import com.melnelin.vzcsd.utils.StringUtils;
 import com.melnelin.vzcsd.view.loadingview.AVLoadingIndicatorView;
@@ -243,6 +245,10 @@ public class SplashActivity extends FragmentActivity {
             ApiConfig.tenantName = mThirdConfigBean.getAli_bucketname();
             ApiConfig.projectName = mThirdConfigBean.getAli_bucketname();
             ApiConfig.companyName = mThirdConfigBean.getAli_bucketname();
+            // The hosts of uploaded pictures, videos and voice: the bucket at the OSS endpoint.
+            for (String host : new String[]{SpUtilsTagKey.ASSET_HOST_IMAGE, SpUtilsTagKey.ASSET_HOST_VIDEO, SpUtilsTagKey.ASSET_HOST_VOICE}) {
+                SpUtils.put(host, ApiConfig.OSS_ENDPOINT + "/" + mThirdConfigBean.getAli_bucketname() + "/");
+            }
 
             Log.e("TAG0009", "setAppConstant: "+ApiConfig.tenantName );
             Log.e("TAG0009", "setAppConstant: "+ApiConfig.projectName );
