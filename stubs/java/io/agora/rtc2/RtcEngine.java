@@ -58,13 +58,6 @@ public class RtcEngine {
         return new RtcEngine(config);
     }
 
-    /**
-     * For tests: the channel joined and not yet left, or null.
-     */
-    public String getChannelId() {
-        return channelId;
-    }
-
     public int joinChannel(String token, String channelId, String optionalInfo, int uid) {
         this.channelId = channelId;
         this.uid = uid;

@@ -327,11 +327,6 @@ public class RongIMClient {
 
     // ---------------------------------------------------------------- receiving
 
-    /** Delivers a message from another account to the signed-in user (see deliverIncoming(String, Message)). */
-    public Message deliverIncoming(Message message) {
-        return deliverIncoming(null, message);
-    }
-
     /**
      * Delivers a message sent by message.getSenderUserId() to user toUserId (null: the signed-in user).
      * If that user is signed in it is stored (unless its content is not persisted), counted as unread

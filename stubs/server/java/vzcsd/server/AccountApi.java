@@ -44,8 +44,6 @@ public class AccountApi {
     public static final int ERROR_PHONE_TAKEN = 100006;
     /** HttpResponseErrorCode.ERROR_CODE_BINGPHONE: the app opens the bind-phone screen. */
     public static final int ERROR_BIND_PHONE = 400030;
-    /** Key of the OSS object store in AppServer's handler map. */
-    public static final String OSS = "oss/object";
     static final long CAPTCHA_TTL = 5 * 60 * 1000;
     static final String BANNED = "您的账号因违反平台规范已被封禁，如有疑问请联系客服";
     private static final String CODE_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
@@ -106,6 +104,7 @@ public class AccountApi {
     private final Map<String, Code> captchas = new HashMap<>();
     private final Map<String, String> flashTokens = new HashMap<>();
     private final Map<String, byte[]> objects = new HashMap<>();
+    private final ObjectStore store = new ObjectStore();
     /** pop/detail/v/130 answers by pop_type; other jobs add their types here. */
     public final Map<String, AppServer.Handler> pops = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -133,17 +132,16 @@ public class AccountApi {
         handlers.put("bind/phone", this::bindPhone);
         handlers.put("social/bind/info", this::socialBindInfo);
         handlers.put("pop/detail/v/130", this::popDetail);
-        handlers.put(OSS, new ObjectStore());
         pops.put("prohibit", this::prohibit);
         return this;
     }
 
     /** AppServer.serve: requests that are not POSTs go to the OSS object store. */
-    static boolean serveObject(Map<String, AppServer.Handler> handlers, HttpExchange exchange) throws IOException {
+    boolean serveObject(HttpExchange exchange) throws IOException {
         if ("POST".equals(exchange.getRequestMethod())) {
             return false;
         }
-        ((ObjectStore) handlers.get(OSS)).serve(exchange);
+        store.serve(exchange);
         return true;
     }
 
@@ -212,13 +210,6 @@ public class AccountApi {
         return code == null ? null : code.code;
     }
 
-    public synchronized void expireCaptcha(String phone) {
-        Code code = captchas.get(phone);
-        if (code != null) {
-            code.time -= CAPTCHA_TTL + 1;
-        }
-    }
-
     /** The carrier's side of one-key login: a one-time token for the SIM's phone, to hand to the ShanYan stand-in. */
     public synchronized String issueFlashToken(String phone) {
         String token = randomHex();
@@ -237,10 +228,6 @@ public class AccountApi {
     /** Bans an account: its requests get 100044, its login 100004, and its prohibit popup shows text. */
     public synchronized void ban(int userId, String text) {
         accounts.get(userId).banned = text == null ? BANNED : text;
-    }
-
-    public synchronized void unban(int userId) {
-        accounts.get(userId).banned = null;
     }
 
     /** The youth-mode reset: true once for the captcha_secret that captcha/common/check gave. */
@@ -554,12 +541,7 @@ public class AccountApi {
      * PUT /bucket/key, as the SDK sends to an IP endpoint) signed with the init's access key and secret, and
      * GET/HEAD of a stored object there or at resource_url ("/res/key"). Uploaded bytes stay in memory.
      */
-    private class ObjectStore implements AppServer.Handler {
-
-        @Override
-        public Object handle(AppServer.Call call) throws AppServer.ApiError {
-            throw new AppServer.ApiError(AppServer.ERROR_PARAM, "参数错误");
-        }
+    private class ObjectStore {
 
         void serve(HttpExchange exchange) throws IOException {
             String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");

@@ -254,7 +254,7 @@ public class AppServer {
                     : "<html><body><h3>" + path + "</h3></body></html>");
             return;
         }
-        if (AccountApi.serveObject(handlers, exchange)) return;
+        if (accounts.serveObject(exchange)) return;
         Handler handler = handlers.get(path);
         synchronized (this) {
             calls.merge(path, 1, Integer::sum);

@@ -31,7 +31,6 @@ public class YouthApi {
     public YouthApi register(Map<String, AppServer.Handler> handlers) {
         handlers.put("teen/get", this::status);
         handlers.put("youth/mode/status", this::status);
-        handlers.put("youth/mode_status", this::status);
         handlers.put("teen/set", this::set);
         return this;
     }

@@ -75,7 +75,7 @@ public class MyApplication extends Application {
     public void initSDK() {
         ApiConfig.hasAgreedProtocol = true;
         MMKV.initialize(this);
-        // analytics go to this machine's server, never to the SDK's own hosts
+        // the analytics uploads (ulogs) go to this machine's server; setDomain moves no other Umeng host
         UMConfigure.setDomain(ApiConfig.HOST);
         UMConfigure.init(this, ApiConfig.sessionId, ApiConfig.channel, UMConfigure.DEVICE_TYPE_PHONE, "");
         PlatformConfig.setWeixin(ApiConfig.userAvatar, ApiConfig.userNickname);

@@ -5,8 +5,6 @@ package com.alipay.zoloz.toyger;
 import android.content.Context;
 
 public class SgomInfoManager {
-    private static boolean simpleFlagsDetect = true;
-
     public static String updateSgomInfo(int event, Object extra) {
         return null;
     }
@@ -19,6 +17,6 @@ public class SgomInfoManager {
     }
 
     public static void setSimpleFlagsDetect(boolean detect) {
-        simpleFlagsDetect = detect;
+        // no device-risk detection runs here
     }
 }
