@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import android.app.Dialog;
+import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -279,6 +280,8 @@ public class CallTest {
         Shareds.getInstance().setMyInfo(info);
         RouterChainUtil.parseChain(main, "in://myPriceSetting", null);
         ChargeSettingActivity screen = AppRun.open(main, ChargeSettingActivity.class);
+        // the host's price as the login's user info carries it
+        assertEquals("20金币/分钟", ((TextView) screen.findViewById(R.id.tv_call_money)).getText().toString());
         assertTrue(AppRun.until(() -> server.calls("coin/set/detail") >= 5));
         AppRun.tap(screen.findViewById(R.id.layout_call));
         assertTrue(AppRun.until(() -> server.calls("call/permit") == 1 && Shareds.getInstance().getMyInfo().getCall_permit() == 1));

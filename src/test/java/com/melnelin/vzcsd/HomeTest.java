@@ -360,12 +360,17 @@ public class HomeTest {
 
     @Test
     public void giftWallTapShowsItsRules() throws Exception {
+        // a gift given between two other accounts is the wall's newest record
+        server.accounts().account(100004).addCoins(20, "充值");
+        server.gifts().give(100004, 100001, 2, 1);
         MainActivity main = homeWithFeed(0);
         Banner wall = home(main).getView().findViewById(R.id.dy_banner);
         assertTrue(until(() -> wall.getVisibility() == View.VISIBLE));
         RecyclerView pages = (RecyclerView) ((androidx.viewpager2.widget.ViewPager2) wall.getChildAt(0)).getChildAt(0);
         pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         pages.layout(0, 0, 1080, 200);
+        TextView newest = pages.getChildAt(0).findViewById(R.id.tv_wall_content);
+        assertTrue(until(() -> newest.getText().toString().contains("【棒棒糖】")));
         AppRun.tap(pages.getChildAt(0));
         TvGiftWallNoteDialog rules = shown(TvGiftWallNoteDialog.class);
         assertTrue(((TextView) rules.findViewById(R.id.tv_content)).getText().toString().startsWith("送出礼物"));

@@ -36,6 +36,8 @@ import com.melnelin.vzcsd.ui.main.MainActivity;
 import com.melnelin.vzcsd.ui.me.activity.PromotionActivity;
 import com.melnelin.vzcsd.ui.me.activity.WithdrawalDetailsActivity;
 import com.melnelin.vzcsd.ui.me.fragment.MyFragment;
+import com.melnelin.vzcsd.ui.account.activity.DetailsRevenueActivity;
+import com.melnelin.vzcsd.ui.account.activity.GrilUserGlActivity;
 import com.melnelin.vzcsd.utils.RouterChainUtil;
 import com.melnelin.vzcsd.utils.Shareds;
 
@@ -252,5 +254,10 @@ public class WithdrawTest {
         AppRun.tap(again.findViewById(R.id.tv_detail));
         AppRun.tap(shown(PaymentDialogFragment.class).findViewById(R.id.rl_super_zfb));
         assertTrue(toast("500金币起提"));
+        // its hosts, from the revenue details (no proxy and no user id searched: "0")
+        AppRun.tap(again.findViewById(R.id.rl_super_sy));
+        AppRun.tap(AppRun.open(again, DetailsRevenueActivity.class).findViewById(R.id.rl_revenue_gl));
+        RecyclerView hosts = AppRun.open(again, GrilUserGlActivity.class).findViewById(R.id.rv_user_benefits);
+        assertTrue(AppRun.until(() -> hosts.getAdapter() != null && hosts.getAdapter().getItemCount() == 1));
     }
 }
