@@ -286,15 +286,17 @@ public class HomeApi {
         return bean;
     }
 
-    /** A batch greeting to chat_userids (comma separated): each gets a chat with the sender and greet_words as its message. */
+    /** A batch greeting to chat_userids (comma separated): each gets a chat with the sender and greet_words, when chosen, as its message. */
     private synchronized Object greet(AppServer.Call call) throws AppServer.ApiError {
         AccountApi.Account me = accounts.user(call);
-        String words = call.param("greet_words");
+        String words = call.params.getOrDefault("greet_words", "").trim();
         Set<String> imAccounts = new LinkedHashSet<>();
         for (String id : call.param("chat_userids").split(",")) {
             AccountApi.Account to = target(id.trim());
             chats.computeIfAbsent(me.id, k -> new HashSet<>()).add(to.id);
-            chat.send(me.id, to.id, TextMessage.obtain(words));
+            if (!words.isEmpty()) {
+                chat.send(me.id, to.id, TextMessage.obtain(words));
+            }
             imAccounts.add(String.valueOf(to.id));
         }
         Map<String, Object> bean = new HashMap<>();

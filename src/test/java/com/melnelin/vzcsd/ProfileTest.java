@@ -120,7 +120,8 @@ public class ProfileTest {
         UserDetailNewActivity profile = profile(home(1), "小雨");
         RecyclerView photos = profile.findViewById(R.id.img_recyclerView);
         assertTrue(AppRun.until(() -> photos.getAdapter().getItemCount() == 2));
-        assertEquals("动态(1)", text(profile, R.id.user_detail_trends));
+        // her moment of the data file and those published here (the server lives on across this class's tests)
+        assertEquals("动态(" + (1 + server.moments().momentsOf(idOf("小雨")).size()) + ")", text(profile, R.id.user_detail_trends));
         RecyclerView videos = profile.findViewById(R.id.like_rv);
         ((ViewPager) profile.findViewById(R.id.view_pager)).measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
