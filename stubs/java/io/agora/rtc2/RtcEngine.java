@@ -63,13 +63,6 @@ public class RtcEngine {
     }
 
     /**
-     * For tests: the channel joined and not yet left, or null.
-     */
-    public String getChannelId() {
-        return channelId;
-    }
-
-    /**
      * Accepts the join and reports it as the SDK does, from its own thread after this call has
      * returned and the join's round trip (JOIN_DELAY_MS) has passed: onJoinChannelSuccess, then the
      * service hears of the join and reports the users in the channel (onUserJoined).

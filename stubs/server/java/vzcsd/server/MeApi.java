@@ -100,6 +100,11 @@ public class MeApi {
         set.add(visitorId);
     }
 
+    /** Whether the account signed in today. */
+    public synchronized boolean signedToday(int userId) {
+        return LocalDate.now().equals(profiles.getOrDefault(userId, new Me()).signedOn);
+    }
+
     private boolean follows(int userId, int otherId) {
         return following(userId).contains(otherId);
     }
@@ -167,12 +172,16 @@ public class MeApi {
         return info;
     }
 
+    /** The menus; an entry with a gender is only for that sex (a host's settings for women). */
     @SuppressWarnings("unchecked")
     private Object menu(AppServer.Call call) throws AppServer.ApiError {
-        accounts.user(call);
+        AccountApi.Account a = accounts.user(call);
         List<Object> menu = new Gson().fromJson(data.get("menu"), List.class);
         for (Object group : menu) {
-            for (Object item : (List<Object>) ((Map<String, Object>) group).get("chils")) {
+            List<Object> items = (List<Object>) ((Map<String, Object>) group).get("chils");
+            items.removeIf(item -> ((Map<String, Object>) item).containsKey("gender")
+                    && ((Number) ((Map<String, Object>) item).get("gender")).intValue() != a.gender);
+            for (Object item : items) {
                 Map<String, Object> m = (Map<String, Object>) item;
                 m.put("imgUrl", accounts.resUrl((String) m.get("imgUrl")));
             }
@@ -215,7 +224,7 @@ public class MeApi {
         me.signinDays++;
         me.signedOn = LocalDate.now();
         int coins = data.getAsJsonArray("signin").get(me.signinDays - 1).getAsJsonObject().get("num").getAsInt();
-        a.coins += coins;
+        a.addCoins(coins, "签到奖励");
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("result", 1);
         bean.put("reward_icon", accounts.resUrl(data.get("signin_icon").getAsString()));
@@ -232,6 +241,10 @@ public class MeApi {
             a.nickName = call.param("nick_name");
         } else if (p.containsKey("self_intro")) {
             me.selfIntro = call.param("self_intro");
+            // 同步到动态: the signature is published as a moment too
+            if ("1".equals(p.get("sync_moment"))) {
+                accounts.server.moments().publish(a.id, me.selfIntro, null, 0);
+            }
         } else if (p.containsKey("poster")) {
             a.avatar = call.param("poster");
         } else if (p.containsKey("city")) {

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +23,8 @@ import com.melnelin.vzcsd.bean.home.ItemUserInfoBean;
 import com.melnelin.vzcsd.bean.home.RecListBean;
 import com.melnelin.vzcsd.dialog.ChatGuideRealDialog;
 import com.melnelin.vzcsd.dialog.ManAccostDialog;
+import com.melnelin.vzcsd.dialog.YouthModeDialog;
+import com.melnelin.vzcsd.dialog.userGuide.GuideWomanUserDialog;
 import com.melnelin.vzcsd.dialog.ManAccostDialog2;
 import com.melnelin.vzcsd.dialog.MaleOnlineDialog;
 import com.melnelin.vzcsd.dialog.NewUserFreeCouponsDialog;
@@ -228,8 +231,12 @@ public class HomeTest {
         assertTrue(find(NewUserFreeCouponsDialog.class) == null);
         pay.findViewById(R.id.iv_close).performClick();
         shown(NewUserFreeCouponsDialog.class).findViewById(R.id.tv_ok).performClick();
-        // each is shown once: pop/show offers neither again
-        assertEquals(new HashSet<>(Arrays.asList("new_recharge", "new_call")), server.home().popsSeen(me));
+        // then the youth-mode offer, as youth mode is off, and a new host's guide to her verification
+        shown(YouthModeDialog.class).dismiss();
+        LinearLayout tasks = shown(GuideWomanUserDialog.class).findViewById(R.id.ll_task);
+        assertEquals("完成实名认证（去完成）", ((TextView) tasks.getChildAt(1)).getText().toString());
+        // each is shown once: pop/show offers none of them again
+        assertTrue(server.home().popsSeen(me).containsAll(Arrays.asList("new_recharge", "new_call", "teen", "host_new")));
     }
 
     @Test
@@ -271,6 +278,8 @@ public class HomeTest {
         assertFalse(dialog.isShowing());
         for (RecListBean.ListBean user : ((ManAccostAdapter) users.getAdapter()).getDatas()) {
             assertTrue(isMan(user.getUser_id()) && server.home().hasChat(me, user.getUser_id()));
+            // the chosen words reach each as a message from me
+            assertEquals(Arrays.asList("RC:TxtMsg"), server.chat().objectNames(me, user.getUser_id()));
         }
     }
 
@@ -368,12 +377,17 @@ public class HomeTest {
 
     @Test
     public void giftWallTapShowsItsRules() throws Exception {
+        // a gift given between two other accounts is the wall's newest record
+        server.accounts().account(100004).addCoins(20, "充值");
+        server.gifts().give(100004, 100001, 2, 1);
         MainActivity main = homeWithFeed(0);
         Banner wall = home(main).getView().findViewById(R.id.dy_banner);
         assertTrue(until(() -> wall.getVisibility() == View.VISIBLE));
         RecyclerView pages = (RecyclerView) ((androidx.viewpager2.widget.ViewPager2) wall.getChildAt(0)).getChildAt(0);
         pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         pages.layout(0, 0, 1080, 200);
+        TextView newest = pages.getChildAt(0).findViewById(R.id.tv_wall_content);
+        assertTrue(until(() -> newest.getText().toString().contains("【棒棒糖】")));
         AppRun.tap(pages.getChildAt(0));
         TvGiftWallNoteDialog rules = shown(TvGiftWallNoteDialog.class);
         assertTrue(((TextView) rules.findViewById(R.id.tv_content)).getText().toString().startsWith("送出礼物"));
