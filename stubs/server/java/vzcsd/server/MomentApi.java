@@ -300,6 +300,14 @@ public class MomentApi {
         return m.id;
     }
 
+    /** userId publishes a voice moment (the key of its clip, its seconds); its id. */
+    public synchronized int publishVoice(int userId, String voice, int seconds) {
+        int id = publish(userId, null, null, 0);
+        moments.get(id).voice = voice;
+        moments.get(id).voiceTime = seconds;
+        return id;
+    }
+
     /** The moments of one account, oldest first (their ids). */
     public synchronized List<Integer> momentsOf(int userId) {
         List<Integer> ids = new ArrayList<>();

@@ -23,7 +23,11 @@ import com.melnelin.vzcsd.dialog.ProtocolDialog;
 import com.melnelin.vzcsd.dialog.UnderAgeDialog;
 import com.melnelin.vzcsd.ui.entrance.SplashActivity;
 import com.melnelin.vzcsd.ui.login.LoginUserActivity;
+import com.melnelin.vzcsd.ui.home.adapter.HomeItemAdapter;
+import com.melnelin.vzcsd.ui.home.fragment.HomeAllFragment;
 import com.melnelin.vzcsd.ui.main.MainActivity;
+import com.melnelin.vzcsd.ui.message.activity.ChatActivity;
+import com.melnelin.vzcsd.ui.message.presenter.ChatPresenter;
 import com.melnelin.vzcsd.utils.Shareds;
 import com.lzy.okgo.OkGo;
 
@@ -33,6 +37,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import vzcsd.server.AccountApi;
 import vzcsd.server.AppServer;
@@ -85,6 +93,15 @@ public class AppRun {
         return launch(type, next);
     }
 
+    /** The screen that another covered comes back to the front as that one finishes, as Android resumes it. */
+    public static void resume(Activity activity) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == activity) {
+                controller.pause().resume();
+            }
+        }
+    }
+
     /** Hands a screen's result back to the screen that started it for one, as Android does when it finishes. */
     public static void returnResult(Activity from, Activity child) {
         assertTrue(until(child::isFinishing));
@@ -100,9 +117,9 @@ public class AppRun {
     /** The launch of a fresh install: the launcher screen, its protocol and age dialogs, then the login landing page. */
     public static LoginUserActivity landing() {
         SplashActivity splash = launch(SplashActivity.class);
-        until(() -> ShadowDialog.getLatestDialog() instanceof ProtocolDialog);
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof ProtocolDialog));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree));
-        until(() -> ShadowDialog.getLatestDialog() instanceof UnderAgeDialog);
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof UnderAgeDialog));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         return open(splash, LoginUserActivity.class);
     }
@@ -117,6 +134,69 @@ public class AppRun {
         Shareds.getInstance().setMyInfo(new Gson().fromJson(new Gson().toJson(login.get("user_info")), LoginBean.UserInfoBean.class));
         Shareds.getInstance().setIm_Token((String) im.get("im_token"));
         Shareds.getInstance().setImAccount((String) im.get("im_account"));
+    }
+
+    /** A new account with a complete profile of this gender (1 a man), its login stored as by an earlier run. */
+    public static AccountApi.Account storeLogin(int gender) throws AppServer.ApiError {
+        AccountApi.Account account = server().accounts().create();
+        account.nickName = "测试";
+        account.gender = gender;
+        account.birthday = "1995-05-05";
+        account.fixProfile = 0;
+        storeLogin(account);
+        return account;
+    }
+
+    /** The chat with this user as a man opens it: the chat button on her card of the home feed. */
+    public static ChatActivity chat(MainActivity main, int userId) {
+        RecyclerView[] feed = new RecyclerView[1];
+        int[] at = {-1};
+        assertTrue(until(() -> (feed[0] = feed(main)) != null && (at[0] = position(feed[0], userId)) >= 0));
+        feed[0].scrollToPosition(at[0]);
+        assertTrue(until(() -> feed[0].findViewHolderForAdapterPosition(at[0]) != null));
+        tap(feed[0].findViewHolderForAdapterPosition(at[0]).itemView.findViewById(R.id.ll_chat));
+        ChatActivity chat = open(main, ChatActivity.class);
+        ChatPresenter presenter = ReflectionHelpers.getField(chat, "mPresenter");
+        assertTrue(until(() -> presenter.getChatBean() != null));
+        return chat;
+    }
+
+    /** Taps the entrance of this title on the home tab's grid, as the grid shows it. */
+    public static void entrance(MainActivity main, String title) {
+        RecyclerView[] grid = new RecyclerView[1];
+        assertTrue(until(() -> (grid[0] = main.findViewById(R.id.rv_top_list)) != null && grid[0].getAdapter() != null
+                && grid[0].findViewHolderForAdapterPosition(0) != null && grid[0].findViewHolderForAdapterPosition(1) != null));
+        for (int i = 0; i < 2; i++) {
+            View item = grid[0].findViewHolderForAdapterPosition(i).itemView;
+            if (title.contentEquals(((android.widget.TextView) item.findViewById(R.id.tv_entry_title)).getText())) {
+                tap(item);
+                return;
+            }
+        }
+        throw new AssertionError(title);
+    }
+
+    private static RecyclerView feed(MainActivity main) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof HomeAllFragment && tab.isAdded() && !tab.getChildFragmentManager().getFragments().isEmpty()) {
+                View page = tab.getChildFragmentManager().getFragments().get(0).getView();
+                return page == null ? null : page.findViewById(R.id.rv_list);
+            }
+        }
+        return null;
+    }
+
+    private static int position(RecyclerView feed, int userId) {
+        if (!(feed.getAdapter() instanceof HomeItemAdapter)) {
+            return -1;
+        }
+        java.util.List<com.melnelin.vzcsd.bean.home.ItemUserInfoBean> cards = ((HomeItemAdapter) feed.getAdapter()).getDatas();
+        for (int i = 0; i < cards.size(); i++) {
+            if (String.valueOf(userId).equals(cards.get(i).getIm_account())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** The launch of an install that holds a login: the launcher screen opens the main screen. */

@@ -21,15 +21,10 @@ import com.melnelin.vzcsd.ui.me.activity.TopUpMoneyActivity;
 import com.melnelin.vzcsd.utils.Foreground;
 import com.melnelin.vzcsd.utils.RouterChainUtil;
 import com.melnelin.vzcsd.ui.friends.FriendsActivity;
-import com.melnelin.vzcsd.ui.entrance.SplashActivity;
-import com.melnelin.vzcsd.ui.login.LoginUserActivity;
 import com.melnelin.vzcsd.ui.main.MainActivity;
 import com.melnelin.vzcsd.ui.message.activity.ChatActivity;
 import com.melnelin.vzcsd.ui.message.fragment.MessageFragment;
 import com.melnelin.vzcsd.ui.message.presenter.ChatPresenter;
-import com.melnelin.vzcsd.utils.Shareds;
-import com.umeng.socialize.UMShareAPI;
-import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Collections;
 
@@ -39,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -60,42 +56,28 @@ public class ChatTest {
     private int xiaoyu, qingtian;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = AppRun.start();
         chat = server.chat();
         RongIMClient.reset();
-        // the launch of a logged-in install: the init settings (service accounts, OSS) and the SDKs
-        Shareds.getInstance().setUserId(1);
-        SplashActivity splash = AppRun.launch(SplashActivity.class);
-        assertTrue(AppRun.until(splash::isFinishing));
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        Shareds.getInstance().setUserId(0);
         xiaoyu = chat.byIm("100001").id;
         qingtian = chat.byIm("100002").id;
-        me = logIn("wx-chat-" + System.nanoTime());
+        // a man's stored login; the launch screen opens the main screen, which connects the IM
+        me = AppRun.storeLogin(1).id;
+        ShadowChoreographer.setPaused(true);
+        main = AppRun.main();
+        assertTrue(AppRun.until(() -> RongIMClient.getInstance().getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED));
     }
 
     @After
     public void tearDown() {
-        UMShareAPI.setTestPlatformInfo(SHARE_MEDIA.WEIXIN, null);
         AppRun.closeAll();
-    }
-
-    private int logIn(String openid) {
-        UMShareAPI.setTestPlatformInfo(SHARE_MEDIA.WEIXIN, Collections.singletonMap("openid", openid));
-        LoginUserActivity landing = AppRun.launch(LoginUserActivity.class);
-        AppRun.tap(landing.findViewById(R.id.iv_check));
-        AppRun.tap(landing.findViewById(R.id.tv_wechat));
-        assertTrue(AppRun.until(() -> Shareds.getInstance().getUserId() != 0));
-        AppRun.nextStarted(landing);
-        return Shareds.getInstance().getUserId();
     }
 
     private MainActivity main;
 
     /** The message tab as MainActivity holds it. */
     private RecyclerView openMessageTab() {
-        main = AppRun.launch(MainActivity.class);
         AppRun.tap(((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(2));
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
             if (tab instanceof MessageFragment) {
@@ -110,12 +92,9 @@ public class ChatTest {
         return holder == null ? null : ((TextView) holder.itemView.findViewById(id)).getText().toString();
     }
 
+    /** The chat with her, from her card on the home feed. */
     private ChatActivity openChat(int userId) {
-        Intent intent = new Intent().putExtra("im_account", String.valueOf(userId));
-        ChatActivity screen = AppRun.launch(ChatActivity.class, intent);
-        ChatPresenter presenter = ReflectionHelpers.getField(screen, "mPresenter");
-        assertTrue(AppRun.until(() -> presenter.getChatBean() != null));
-        return screen;
+        return AppRun.chat(main, userId);
     }
 
     private void send(ChatActivity screen, String text) {
@@ -187,10 +166,16 @@ public class ChatTest {
     @Test
     public void serverCommandOpensRechargeDialog() {
         openMessageTab();
-        assertTrue(AppRun.until(() -> RongIMClient.getInstance().getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED));
         chat.command(me, "pop", "{\"msg_type\":\"msg_pop_recharge_tip\",\"msg_obj\":{}}");
-        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.iv_recharge_button) != null));
-        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_recharge_button));
+        android.app.Dialog[] offer = new android.app.Dialog[1];
+        // the home tab's popups may show over it
+        assertTrue(AppRun.until(() -> {
+            for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(R.id.iv_recharge_button) != null) offer[0] = dialog;
+            }
+            return offer[0] != null;
+        }));
+        AppRun.tap(offer[0].findViewById(R.id.iv_recharge_button));
         assertEquals(TopUpMoneyActivity.class.getName(), AppRun.nextStarted(main).getComponent().getClassName());
     }
 
@@ -213,11 +198,9 @@ public class ChatTest {
 
     @Test
     public void contactKefuLinkOpensCustomerServiceChat() {
-        MainActivity screen = AppRun.launch(MainActivity.class);
-        RouterChainUtil.parseChain(screen, "in://contactKefu", null);
-        Intent intent = AppRun.nextStarted(screen);
-        assertEquals("kefu_msg", intent.getStringExtra("im_account"));
-        ChatActivity kefu = AppRun.launch(ChatActivity.class, intent);
+        RouterChainUtil.parseChain(main, "in://contactKefu", null);
+        ChatActivity kefu = AppRun.open(main, ChatActivity.class);
+        assertEquals("kefu_msg", kefu.getIntent().getStringExtra("im_account"));
         ChatPresenter presenter = ReflectionHelpers.getField(kefu, "mPresenter");
         assertTrue(AppRun.until(() -> presenter.getChatBean() != null));
         assertEquals(View.GONE, kefu.findViewById(R.id.iv_more).getVisibility());
@@ -332,6 +315,8 @@ public class ChatTest {
         chat.send(me, xiaoyu, TextMessage.obtain("你好"), fourDaysAgo - 1000);
         chat.send(xiaoyu, me, TextMessage.obtain("你好呀"), fourDaysAgo);
         chat.send(qingtian, me, TextMessage.obtain("在吗"), fourDaysAgo);
+        // the next start of the app
+        main = AppRun.main();
         RecyclerView list = openMessageTab();
         // the list reloads half a second after the clean-up
         assertTrue(AppRun.until(() -> {
@@ -426,13 +411,23 @@ public class ChatTest {
     @Test
     public void chatPriceNoticeShowsUntilConfirmed() {
         ChatActivity screen = openChat(xiaoyu);
-        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof com.melnelin.vzcsd.dialog.ChatMsgDialog));
-        android.app.Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.until(() -> notices().size() == 1));
+        android.app.Dialog notice = notices().get(0);
         assertEquals("文字消息每条10金币", ((TextView) notice.findViewById(R.id.tv_word)).getText().toString());
         AppRun.tap(notice.findViewById(R.id.tv_sure));
         assertTrue(AppRun.until(() -> !notice.isShowing()));
-        AppRun.closeAll();
+        screen.onBackPressed();
+        assertTrue(AppRun.until(screen::isFinishing));
         openChat(xiaoyu);
-        assertTrue(ShadowDialog.getLatestDialog() == notice);
+        assertEquals(1, notices().size());
+    }
+
+    /** The chat-price notices shown so far. */
+    private static java.util.List<android.app.Dialog> notices() {
+        java.util.List<android.app.Dialog> notices = new java.util.ArrayList<>();
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof com.melnelin.vzcsd.dialog.ChatMsgDialog) notices.add(dialog);
+        }
+        return notices;
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
@@ -15,20 +14,14 @@ import android.widget.TextView;
 import com.melnelin.vzcsd.bean.message.CustomSVGAMessage;
 import com.melnelin.vzcsd.dialog.PayDialog;
 import com.melnelin.vzcsd.ui.gift.fragment.GiftDialog;
-import com.melnelin.vzcsd.ui.login.LoginUserActivity;
 import com.melnelin.vzcsd.ui.main.MainActivity;
 import com.melnelin.vzcsd.ui.message.activity.ChatActivity;
 import com.melnelin.vzcsd.ui.message.adapter.ChatAdapter;
-import com.melnelin.vzcsd.ui.message.presenter.ChatPresenter;
-import com.melnelin.vzcsd.utils.Shareds;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
-import com.umeng.socialize.UMShareAPI;
-import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -36,11 +29,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
-import org.robolectric.util.ReflectionHelpers;
 
-import app.config.ApiConfig;
 import io.rong.imlib.RongIMClient;
 import vzcsd.server.AccountApi;
 import vzcsd.server.AppServer;
@@ -55,39 +47,30 @@ public class GiftTest {
     private AccountApi.Account me;
     /** 晴天 of the server's data file; its gifts: 玫瑰 10 coins, 棒棒糖 20. */
     private AccountApi.Account qingtian;
+    private MainActivity main;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = AppRun.start();
         chat = server.chat();
         RongIMClient.reset();
-        ApiConfig.userCity = "kefu_msg";
-        ApiConfig.userBirthday = "system_push";
         qingtian = chat.byIm("100002");
-        UMShareAPI.setTestPlatformInfo(SHARE_MEDIA.WEIXIN, Collections.singletonMap("openid", "wx-gift-" + System.nanoTime()));
-        LoginUserActivity landing = AppRun.launch(LoginUserActivity.class);
-        AppRun.tap(landing.findViewById(R.id.iv_check));
-        AppRun.tap(landing.findViewById(R.id.tv_wechat));
-        assertTrue(AppRun.until(() -> Shareds.getInstance().getUserId() != 0));
-        AppRun.nextStarted(landing);
-        me = server.accounts().account(Shareds.getInstance().getUserId());
-        // the main screen connects the IM
-        AppRun.launch(MainActivity.class);
+        // a man's stored login; the launch screen opens the main screen, which connects the IM
+        me = AppRun.storeLogin(1);
+        ShadowChoreographer.setPaused(true);
+        main = AppRun.main();
         assertTrue(AppRun.until(() -> RongIMClient.getInstance().getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED));
     }
 
     @After
     public void tearDown() {
-        UMShareAPI.setTestPlatformInfo(SHARE_MEDIA.WEIXIN, null);
         SVGAParser.setTestEntity(null);
         AppRun.closeAll();
     }
 
+    /** The chat with her, from her card on the home feed. */
     private ChatActivity openChat(AccountApi.Account user) {
-        ChatActivity screen = AppRun.launch(ChatActivity.class, new Intent().putExtra("im_account", String.valueOf(user.id)));
-        ChatPresenter presenter = ReflectionHelpers.getField(screen, "mPresenter");
-        assertTrue(AppRun.until(() -> presenter.getChatBean() != null));
-        return screen;
+        return AppRun.chat(main, user.id);
     }
 
     /** Taps the chat's gift control and the named gift on the panel's first page. */

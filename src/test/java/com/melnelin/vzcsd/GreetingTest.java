@@ -6,10 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,21 +18,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.lcw.library.imagepicker.activity.ImagePickerActivity;
-import com.melnelin.vzcsd.bean.message.MaleOnline;
 import com.melnelin.vzcsd.dialog.MaleOnlineDialog;
 import com.melnelin.vzcsd.eventbean.ChatAutoBean;
-import com.melnelin.vzcsd.ui.entrance.SplashActivity;
-import com.melnelin.vzcsd.ui.login.LoginUserActivity;
 import com.melnelin.vzcsd.ui.main.MainActivity;
 import com.melnelin.vzcsd.ui.message.activity.ChatActivity;
 import com.melnelin.vzcsd.ui.message.activity.HelloImageActivity;
 import com.melnelin.vzcsd.ui.message.activity.SayHelloSettingActivity;
 import com.melnelin.vzcsd.utils.RouterChainUtil;
-import com.melnelin.vzcsd.utils.Shareds;
-import com.umeng.socialize.UMShareAPI;
-import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -67,46 +60,32 @@ public class GreetingTest {
     private int me;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = AppRun.start();
         chat = server.chat();
         app = RuntimeEnvironment.getApplication();
         RongIMClient.reset();
-        // the launch of a logged-in install fetches the init settings: OSS bucket and keys, service accounts
-        Shareds.getInstance().setUserId(1);
-        SplashActivity splash = AppRun.launch(SplashActivity.class);
-        assertTrue(AppRun.until(splash::isFinishing));
-        shadowOf(app).clearNextStartedActivities();
-        Shareds.getInstance().setUserId(0);
-        // a man's account, logged in with WeChat
-        String openid = "wx-greet-" + System.nanoTime();
+        // a verified woman's stored login; the launch screen opens the main screen, which signs her in to RTM
         AccountApi.Account account = server.accounts().create();
-        account.social.put("weixin", openid);
-        account.gender = 1;
+        account.nickName = "测试";
+        account.birthday = "1995-05-05";
         account.fixProfile = 0;
-        UMShareAPI.setTestPlatformInfo(SHARE_MEDIA.WEIXIN, Collections.singletonMap("openid", openid));
-        LoginUserActivity landing = AppRun.launch(LoginUserActivity.class);
-        AppRun.tap(landing.findViewById(R.id.iv_check));
-        AppRun.tap(landing.findViewById(R.id.tv_wechat));
-        assertTrue(AppRun.until(() -> Shareds.getInstance().getUserId() != 0));
-        AppRun.nextStarted(landing);
+        account.realPerson = 1;
+        AppRun.storeLogin(account);
         me = account.id;
-        // the home tab offers this man a batch greeting, whose button pulses for ever
+        // the home tab's batch greeting button pulses for ever
         ShadowChoreographer.setPaused(true);
-        main = AppRun.launch(MainActivity.class);
+        main = AppRun.main();
     }
 
     @After
     public void tearDown() {
-        UMShareAPI.setTestPlatformInfo(SHARE_MEDIA.WEIXIN, null);
         AppRun.closeAll();
     }
 
     private SayHelloSettingActivity openSettings() {
         RouterChainUtil.parseChain(main, "in://sayHelloSetting", null);
-        Intent intent = AppRun.nextStarted(main);
-        assertEquals(SayHelloSettingActivity.class.getName(), intent.getComponent().getClassName());
-        return AppRun.launch(SayHelloSettingActivity.class, intent);
+        return AppRun.open(main, SayHelloSettingActivity.class);
     }
 
     private static EditText editTextIn(View view) {
@@ -160,28 +139,39 @@ public class GreetingTest {
         assertTrue(AppRun.until(() -> slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del).getVisibility() == View.VISIBLE));
     }
 
+    /** The popup MainActivity shows her when this man comes online (the server's msg_online_tip), other than the one given. */
+    private MaleOnlineDialog onlinePopup(int man, Dialog before) {
+        server.callApi().online(man, true);
+        MaleOnlineDialog[] shown = new MaleOnlineDialog[1];
+        // the home tab's own popups may show over it
+        assertTrue(AppRun.until(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof MaleOnlineDialog && dialog != before && dialog.isShowing()) shown[0] = (MaleOnlineDialog) dialog;
+            }
+            return shown[0] != null;
+        }));
+        server.callApi().online(man, false);
+        return shown[0];
+    }
+
     @Test
     public void onlineUserPopupGreetsWithTheSettings() {
-        int qingtian = chat.byIm("100002").id;
-        MaleOnline online = new Gson().fromJson("{\"user_id\":\"" + qingtian + "\",\"nick_name\":\"晴天\"}", MaleOnline.class);
-        MaleOnlineDialog popup = new MaleOnlineDialog(main, online);
-        popup.show();
+        assertTrue(AppRun.until(() -> server.callApi().isOnline(String.valueOf(me))));
+        int ajie = chat.byIm("100004").id;
+        MaleOnlineDialog popup = onlinePopup(ajie, null);
         AppRun.tap(popup.findViewById(R.id.tv_btn));
         // nothing set yet: the settings open
-        assertEquals(SayHelloSettingActivity.class.getName(), AppRun.nextStarted(main).getComponent().getClassName());
+        SayHelloSettingActivity settings = AppRun.open(main, SayHelloSettingActivity.class);
         assertTrue(AppRun.until(() -> !popup.isShowing()));
-
-        SayHelloSettingActivity settings = AppRun.launch(SayHelloSettingActivity.class);
         addTextGreeting(settings, "你好呀");
         TextView text = settings.findViewById(R.id.stv_hello_text);
         assertTrue(AppRun.until(() -> "已设置1/5".equals(text.getText().toString())));
 
-        MaleOnlineDialog again = new MaleOnlineDialog(main, online);
-        again.show();
+        MaleOnlineDialog again = onlinePopup(ajie, popup);
         AppRun.tap(again.findViewById(R.id.tv_btn));
         Intent intent = AppRun.nextStarted(main);
         assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(String.valueOf(qingtian), intent.getStringExtra("im_account"));
+        assertEquals(String.valueOf(ajie), intent.getStringExtra("im_account"));
         // the greetings the chat sends as it opens
         java.util.List<ChatAutoBean> auto = (java.util.List<ChatAutoBean>) intent.getExtras().get("auto_bean");
         assertEquals(1, auto.size());

@@ -12,27 +12,22 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.melnelin.vzcsd.ui.login.LoginUserActivity;
 import com.melnelin.vzcsd.ui.main.MainActivity;
 import com.melnelin.vzcsd.ui.me.activity.HelpCenterActivity;
 import com.melnelin.vzcsd.ui.message.activity.FeedBackActivity;
 import com.melnelin.vzcsd.ui.wechat.WeChatCustomerActivity;
 import com.melnelin.vzcsd.utils.RouterChainUtil;
-import com.melnelin.vzcsd.utils.Shareds;
-import com.umeng.socialize.UMShareAPI;
-import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.config.ApiConfig;
 import io.rong.imlib.RongIMClient;
 import vzcsd.server.ChatApi;
 
@@ -45,23 +40,17 @@ public class HelpTest {
     private MainActivity main;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         chat = AppRun.start().chat();
         RongIMClient.reset();
-        ApiConfig.userCity = "kefu_msg";
-        UMShareAPI.setTestPlatformInfo(SHARE_MEDIA.WEIXIN, Collections.singletonMap("openid", "wx-help-" + System.nanoTime()));
-        LoginUserActivity landing = AppRun.launch(LoginUserActivity.class);
-        AppRun.tap(landing.findViewById(R.id.iv_check));
-        AppRun.tap(landing.findViewById(R.id.tv_wechat));
-        assertTrue(AppRun.until(() -> Shareds.getInstance().getUserId() != 0));
-        AppRun.nextStarted(landing);
-        me = Shareds.getInstance().getUserId();
-        main = AppRun.launch(MainActivity.class);
+        // a stored login; the launch screen opens the main screen
+        me = AppRun.storeLogin(1).id;
+        ShadowChoreographer.setPaused(true);
+        main = AppRun.main();
     }
 
     @After
     public void tearDown() {
-        UMShareAPI.setTestPlatformInfo(SHARE_MEDIA.WEIXIN, null);
         AppRun.closeAll();
     }
 

@@ -19,18 +19,13 @@ import com.alipay.face.api.ZIMFacade;
 import com.alipay.face.api.ZIMResponse;
 import com.melnelin.vzcsd.dialog.FastMatchCardDialog;
 import com.melnelin.vzcsd.dialog.IdentityDialog;
-import com.melnelin.vzcsd.ui.fastMatch.FastMatchActivity;
 import com.melnelin.vzcsd.ui.identity.IdentityCardActivity;
 import com.melnelin.vzcsd.ui.identity.IdentityCenterActivity;
 import com.melnelin.vzcsd.ui.identity.IdentityHeadActivity;
 import com.melnelin.vzcsd.ui.identity.IdentityHeadStatusActivity;
-import com.melnelin.vzcsd.ui.login.LoginUserActivity;
 import com.melnelin.vzcsd.ui.main.MainActivity;
 import com.melnelin.vzcsd.ui.me.activity.ChargeSettingActivity;
 import com.melnelin.vzcsd.utils.RouterChainUtil;
-import com.melnelin.vzcsd.utils.Shareds;
-import com.umeng.socialize.UMShareAPI;
-import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -62,25 +58,19 @@ public class IdentityTest {
     private MainActivity main;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = AppRun.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        UMShareAPI.setTestPlatformInfo(SHARE_MEDIA.WEIXIN, Collections.singletonMap("openid", "wx-identity-" + System.nanoTime()));
-        // from the launch screen, which also sets up the OSS bucket the photos go to
-        LoginUserActivity landing = AppRun.landing();
-        AppRun.tap(landing.findViewById(R.id.iv_check));
-        AppRun.tap(landing.findViewById(R.id.tv_wechat));
-        assertTrue(AppRun.until(() -> Shareds.getInstance().getUserId() != 0));
-        AppRun.nextStarted(landing);
-        me = server.accounts().account(Shareds.getInstance().getUserId());
-        main = AppRun.launch(MainActivity.class);
+        // a woman's stored login; the launch screen (which also sets up the OSS bucket the photos go to) opens the main screen
+        me = AppRun.storeLogin(0);
+        ShadowChoreographer.setPaused(true);
+        main = AppRun.main();
     }
 
     @After
     public void tearDown() {
         ZIMFacade.setTestResponse(null);
-        UMShareAPI.setTestPlatformInfo(SHARE_MEDIA.WEIXIN, null);
         AppRun.closeAll();
     }
 
@@ -134,11 +124,11 @@ public class IdentityTest {
     @Test
     public void quickMatchAsksAWomanForTheRealNameCheck() {
         me.phone = "13800002222";
-        FastMatchActivity waiting = AppRun.launch(FastMatchActivity.class);
-        ReflectionHelpers.callInstanceMethod(waiting, "nextCall");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        AppRun.entrance(main, "视频速配");
         assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof FastMatchCardDialog));
         AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
-        assertEquals(IdentityCardActivity.class.getName(), AppRun.nextStarted(waiting).getComponent().getClassName());
+        assertEquals(IdentityCardActivity.class.getName(), AppRun.nextStarted(main).getComponent().getClassName());
     }
 
     @Test

@@ -61,9 +61,17 @@ public class LoginLandingTest {
         assertEquals(LoginPhoneActivity.class.getName(), next.getComponent().getClassName());
 
         // a second start on the same install reports nothing
+        int reported = settled();
         AppRun.landing();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(before + 1, AppRun.server().protocolAgreements);
+        assertEquals(reported, settled());
+    }
+
+    /** The reports of consent once the landing pages' report timers have run out and their requests are answered. */
+    private static int settled() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        okhttp3.Dispatcher requests = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        assertTrue(AppRun.until(() -> requests.runningCallsCount() == 0));
+        return AppRun.server().protocolAgreements;
     }
 
     @Test

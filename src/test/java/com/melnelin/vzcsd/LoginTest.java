@@ -5,13 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.melnelin.vzcsd.ui.login.BindPhoneActivity;
 import com.melnelin.vzcsd.ui.login.LoginPhoneActivity;
 import com.melnelin.vzcsd.ui.login.LoginSupplyInfoActivity;
 import com.melnelin.vzcsd.ui.login.LoginUserActivity;
+import com.melnelin.vzcsd.ui.main.MainActivity;
+import com.melnelin.vzcsd.ui.youthmode.YouthClosePasswordActivity;
 import com.melnelin.vzcsd.ui.youthmode.YouthForgetCodeActivity;
+import com.melnelin.vzcsd.ui.youthmode.YouthModeActivity;
+import com.melnelin.vzcsd.utils.RouterChainUtil;
 import com.melnelin.vzcsd.utils.Shareds;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -113,28 +118,29 @@ public class LoginTest {
     }
 
     @Test
-    public void serverAskingForAPhoneOpensBindPhone() {
-        // a WeChat account has no phone; the SMS check of youth mode needs one
-        UMShareAPI.setTestPlatformInfo(SHARE_MEDIA.WEIXIN, Collections.singletonMap("openid", "wx-openid-8"));
-        LoginUserActivity landing = AppRun.landing();
-        AppRun.tap(landing.findViewById(R.id.iv_check));
-        AppRun.tap(landing.findViewById(R.id.tv_wechat));
-        assertTrue(AppRun.until(() -> Shareds.getInstance().getUserId() != 0));
-        int userId = Shareds.getInstance().getUserId();
-        AppRun.nextStarted(landing);
-
-        // youth mode's forgotten-password check, as the close-password screen opens it
-        YouthForgetCodeActivity.toActivity("13800000008");
-        YouthForgetCodeActivity forget = AppRun.open(landing, YouthForgetCodeActivity.class);
-        ((EditText) forget.findViewById(R.id.viv_code)).setText("123456");
-        BindPhoneActivity bind = AppRun.open(forget, BindPhoneActivity.class);
+    public void forgottenYouthPasswordWithoutAPhoneBindsOneFirst() throws Exception {
+        // youth mode is on for an account without a phone (a WeChat login); its close screen's forgotten password
+        AccountApi.Account me = accounts.create();
+        me.youth = 1;
+        AppRun.storeLogin(me);
+        int userId = me.id;
+        MainActivity main = AppRun.main();
+        RouterChainUtil.parseChain(main, "in://youthModeSetting", null);
+        YouthModeActivity mode = AppRun.open(main, YouthModeActivity.class);
+        assertTrue(AppRun.until(() -> "关闭青少年模式".equals(((TextView) mode.findViewById(R.id.tv_open)).getText().toString())));
+        AppRun.tap(mode.findViewById(R.id.tv_open));
+        YouthClosePasswordActivity close = AppRun.open(mode, YouthClosePasswordActivity.class);
+        AppRun.tap(close.findViewById(R.id.tv_forget_pwd));
+        BindPhoneActivity bind = AppRun.open(close, BindPhoneActivity.class);
         ((EditText) bind.findViewById(R.id.edt_phone)).setText("13800000008");
         String sent = accounts.captchaOf("13800000008");
         AppRun.tap(bind.findViewById(R.id.tv_getcode));
-        assertTrue(AppRun.until(() -> !accounts.captchaOf("13800000008").equals(sent)));
+        assertTrue(AppRun.until(() -> !java.util.Objects.equals(accounts.captchaOf("13800000008"), sent)));
         ((EditText) bind.findViewById(R.id.edt_code)).setText(accounts.captchaOf("13800000008"));
         AppRun.tap(bind.findViewById(R.id.tv_bind));
         assertTrue(AppRun.until(bind::isFinishing));
         assertEquals("13800000008", accounts.account(userId).phone);
+        // then the SMS check of the phone just bound
+        AppRun.open(bind, YouthForgetCodeActivity.class);
     }
 }

@@ -244,7 +244,8 @@ public class MeTest {
         assertArrayEquals("#!AMR\n take".getBytes(), server.accounts().object(key));
         assertEquals(3, Shareds.getInstance().getMyInfo().getVoice().getDuration());
 
-        VoiceintroduceActivity again = AppRun.launch(VoiceintroduceActivity.class);
+        AppRun.tap(edit.findViewById(R.id.rl_voice));
+        VoiceintroduceActivity again = AppRun.open(edit, VoiceintroduceActivity.class);
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_voice_history).getVisibility());
         AppRun.tap(again.findViewById(R.id.iv_voice_del));
         AppRun.tap(shown(CommonDialog.class).findViewById(R.id.tv_ok));
@@ -252,7 +253,10 @@ public class MeTest {
         assertTrue(AppRun.until(() -> Shareds.getInstance().getMyInfo().getVoice() == null));
     }
 
-    /** The host guide opens the skill picker; Back saves the skills chosen. */
+    /**
+     * The host guide opens the skill picker; Back saves the skills chosen. Only HomeHostSonFragment's showWomenGuide,
+     * which nothing calls, shows the guide: the test shows it over the main screen as that method does.
+     */
     @Test
     public void skillsChosenInTheGuideAreSaved() throws Exception {
         MainActivity main = openMe();
@@ -290,7 +294,9 @@ public class MeTest {
         assertTrue(AppRun.until(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(server.profiles().follows(me.id, fan));
 
-        MyAttentionActivity attention = AppRun.launch(MyAttentionActivity.class);
+        fans.onBackPressed();
+        AppRun.tap(cell(about, "关注"));
+        MyAttentionActivity attention = AppRun.open(main, MyAttentionActivity.class);
         RecyclerView followed = attention.findViewById(R.id.rv_list);
         assertTrue(AppRun.until(() -> followed.getChildCount() == 1));
         assertEquals("阿杰", text(followed.getChildAt(0), R.id.tv_name));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import com.melnelin.vzcsd.ui.dynamic.adapter.DynamicItemAdapter;
 import com.melnelin.vzcsd.ui.dynamic.dialog.PayPortraitDialog;
 import com.melnelin.vzcsd.ui.dynamic.fragment.DynamicHomeFragment;
 import com.melnelin.vzcsd.ui.main.MainActivity;
+import com.melnelin.vzcsd.ui.voice.CallFloatWindow;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -32,9 +34,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadows.util.DataSource;
 
 import vzcsd.server.AccountApi;
 import vzcsd.server.AppServer;
@@ -123,6 +130,24 @@ public class MomentTest {
         AppRun.tap(row.findViewById(R.id.view_chat_accost));
         assertTrue(AppRun.until(() -> server.home().hasChat(me.id, other)));
         assertTrue(AppRun.until(() -> "搭讪成功".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** J44: a voice moment's bar plays it in the floating voice window, which its close button closes. */
+    @Test
+    public void voiceBarPlaysInTheFloatingWindow() {
+        RecyclerView list = page("choice", server.moments().publishVoice(other, "voice/hello.amr", 3));
+        String link = ((DynamicItemAdapter) list.getAdapter()).getDatas().get(0).getVoice().getLink();
+        // the clip as the device's player would take it, and the overlay permission granted
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(link), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowSettings.setCanDrawOverlays(true);
+        AppRun.tap(row(list, 0).findViewById(R.id.ll_voice));
+        assertTrue(AppRun.until(CallFloatWindow::getIsShown));
+        View close = null;
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(main.getApplication().getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            close = window.findViewById(R.id.iv_voice_close) != null ? window.findViewById(R.id.iv_voice_close) : close;
+        }
+        AppRun.tap(close);
+        assertFalse(CallFloatWindow.getIsShown());
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -45,6 +44,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowService;
 
@@ -92,21 +92,12 @@ public class PushTest {
         return Shareds.getInstance().getUserId();
     }
 
-    /** The launch of a logged-in install: init settings and SDKs; then a fresh WeChat login. */
-    private int logInWithSdks() {
-        Shareds.getInstance().setUserId(1);
-        SplashActivity splash = AppRun.launch(SplashActivity.class);
-        assertTrue(AppRun.until(splash::isFinishing));
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        Shareds.getInstance().setUserId(0);
-        return logIn(AppRun.launch(LoginUserActivity.class));
-    }
-
     @Test
-    public void pushClickOpensMessageTabAndTheChatItNames() {
-        int me = logInWithSdks();
+    public void pushClickOpensMessageTabAndTheChatItNames() throws Exception {
+        int me = AppRun.storeLogin(1).id;
         int xiaoyu = chat.byIm("100001").id;
-        MainActivity home = AppRun.launch(MainActivity.class);
+        ShadowChoreographer.setPaused(true);
+        MainActivity home = AppRun.main();
         assertFalse(home.isMsgIndex());
         chat.send(xiaoyu, me, TextMessage.obtain("你好呀"));
 
@@ -122,15 +113,17 @@ public class PushTest {
 
         MainActivity main = AppRun.launch(MainActivity.class, opened);
         assertTrue(main.isMsgIndex());
-        RecyclerView list = null;
-        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof MessageFragment) {
-                list = tab.getView().findViewById(R.id.rv_list);
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(AppRun.until(() -> {
+            for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+                if (tab instanceof MessageFragment && tab.getView() != null) {
+                    list[0] = tab.getView().findViewById(R.id.rv_list);
+                }
             }
-        }
-        RecyclerView rows = list;
-        assertTrue(AppRun.until(() -> rows.findViewHolderForAdapterPosition(3) != null
-                && "小雨".equals(((TextView) rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_name)).getText().toString())));
+            return list[0] != null && list[0].findViewHolderForAdapterPosition(3) != null
+                    && "小雨".equals(((TextView) list[0].findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_name)).getText().toString());
+        }));
+        RecyclerView rows = list[0];
         AppRun.tap(rows.findViewHolderForAdapterPosition(3).itemView);
         Intent chatIntent = AppRun.nextStarted(main);
         assertEquals(ChatActivity.class.getName(), chatIntent.getComponent().getClassName());
@@ -150,9 +143,10 @@ public class PushTest {
     }
 
     @Test
-    public void keepAliveServiceEntersAndLeavesForeground() {
-        logInWithSdks();
-        MainActivity main = AppRun.launch(MainActivity.class);
+    public void keepAliveServiceEntersAndLeavesForeground() throws Exception {
+        AppRun.storeLogin(1);
+        ShadowChoreographer.setPaused(true);
+        MainActivity main = AppRun.main();
         Intent started = shadowOf(main).getNextStartedService();
         assertEquals(GohnsonService.class.getName(), started.getComponent().getClassName());
 

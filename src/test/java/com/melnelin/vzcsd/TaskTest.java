@@ -26,7 +26,6 @@ import com.melnelin.vzcsd.ui.home.fragment.HomeAllFragment;
 import com.melnelin.vzcsd.ui.main.MainActivity;
 import com.melnelin.vzcsd.ui.me.fragment.MyFragment;
 import com.melnelin.vzcsd.ui.message.activity.ChatActivity;
-import com.melnelin.vzcsd.ui.message.presenter.ChatPresenter;
 import com.melnelin.vzcsd.ui.redPack.EveryRedPackActivity;
 import com.melnelin.vzcsd.ui.video.VideoCallActivity;
 import com.melnelin.vzcsd.utils.RouterChainUtil;
@@ -208,12 +207,11 @@ public class TaskTest {
         WelfareDialog welfare = shown(WelfareDialog.class);
         assertEquals("今日免费通话3分钟", ((TextView) welfare.findViewById(R.id.tv_content)).getText().toString());
         welfare.dismiss();
-        // a chat's video button offers the new user's coupons; the free call uses one
+        // her chat's video button, from her card, offers the new user's coupons; the free call uses one
         AccountApi.Account qingtian = server.chat().byIm("100002");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        ChatActivity chat = AppRun.launch(ChatActivity.class, new Intent().putExtra("im_account", String.valueOf(qingtian.id)));
-        ChatPresenter presenter = ReflectionHelpers.getField(chat, "mPresenter");
-        assertTrue(AppRun.until(() -> presenter.getChatBean() != null && ReflectionHelpers.getField(chat, "mConversationBean") != null));
+        ChatActivity chat = AppRun.chat(main, qingtian.id);
+        assertTrue(AppRun.until(() -> ReflectionHelpers.getField(chat, "mConversationBean") != null));
         assertEquals(2, server.tasks().coupons(me.id));
         server.callApi().online(qingtian.id, true);
         AppRun.tap(chat.findViewById(R.id.tv_video));

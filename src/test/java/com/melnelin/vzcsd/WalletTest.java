@@ -164,13 +164,15 @@ public class WalletTest {
         assertNull(shadowOf(main).peekNextStartedActivity());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         shown(YouthModeLimitDialog.class).dismiss();
-        // a link opens the recharge centre without asking; the server refuses the order
+        // a link opens the recharge centre without asking; a pay channel asks youth mode's state before any order
         RouterChainUtil.parseChain(main, "in://rechargeCenter", null);
         AppRun.open(main, TopUpMoneyActivity.class);
         assertTrue(AppRun.until(() -> shown(PayDialog.class) != null));
         RecyclerView channels = shown(PayDialog.class).findViewById(R.id.rv_pay_type);
+        int orders = server.calls("coin/pay"), checks = server.calls("youth/mode/status");
         AppRun.tap(item(channels, 0));
-        assertTrue(AppRun.until(() -> shown(YouthModeLimitDialog.class) != null));
+        assertTrue(AppRun.until(() -> server.calls("youth/mode/status") == checks + 1 && shown(YouthModeLimitDialog.class) != null));
+        assertEquals(orders, server.calls("coin/pay"));
         assertNull(server.wallet().lastOrder(me.id));
         assertEquals(5, me.coins);
     }

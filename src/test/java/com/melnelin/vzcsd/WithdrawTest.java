@@ -170,7 +170,7 @@ public class WithdrawTest {
         AppRun.tap(account.findViewById(R.id.tv_withdraw));
         assertTrue(AppRun.until(() -> shown(BindAccountDialog.class) != null));
         AppRun.tap(shown(BindAccountDialog.class).findViewById(R.id.tv_sure));
-        AccountCardActivity cards = AppRun.open(account, AccountCardActivity.class);
+        cards = AppRun.open(account, AccountCardActivity.class);
         View add = page(cards, AcountAddFragment.class);
         assertTrue(AppRun.until(() -> "绑定支付宝".equals(((TextView) add.findViewById(R.id.tv_alipay_title)).getText().toString())));
         AppRun.tap(add.findViewById(R.id.ll_add_zhifb));
@@ -178,6 +178,9 @@ public class WithdrawTest {
         AppRun.tap(alipay.findViewById(R.id.cb_check));
         return alipay;
     }
+
+    /** The account cards, as the bind prompt opened them. */
+    private AccountCardActivity cards;
 
     @Test
     public void accountIsBoundThenUnbound() {
@@ -190,8 +193,8 @@ public class WithdrawTest {
         assertEquals(0, payee.type);
         assertEquals("xiaomei@example.com", payee.account);
 
-        // the account cards again, as the bind prompt opens them: the bound account, and its unbinding
-        AccountCardActivity cards = AppRun.launch(AccountCardActivity.class);
+        // the account cards under it come back with the bound account, and its unbinding
+        AppRun.resume(cards);
         View bound = page(cards, AcountUnbindFragment.class);
         assertTrue(AppRun.until(() -> "账号：xiaomei@example.com".equals(((TextView) bound.findViewById(R.id.tv_acount_number)).getText().toString())));
         AppRun.tap(bound.findViewById(R.id.tv_unbind));

@@ -11,21 +11,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melnelin.vzcsd.dialog.YouthModeLimitDialog;
-import com.melnelin.vzcsd.ui.login.LoginUserActivity;
 import com.melnelin.vzcsd.ui.main.MainActivity;
 import com.melnelin.vzcsd.ui.message.activity.ChatActivity;
-import com.melnelin.vzcsd.ui.message.presenter.ChatPresenter;
 import com.melnelin.vzcsd.ui.youthmode.YouthClosePasswordActivity;
 import com.melnelin.vzcsd.ui.youthmode.YouthFirstPasswordActivity;
 import com.melnelin.vzcsd.ui.youthmode.YouthForgetCodeActivity;
 import com.melnelin.vzcsd.ui.youthmode.YouthModeActivity;
 import com.melnelin.vzcsd.ui.youthmode.YouthSecondPasswordActivity;
 import com.melnelin.vzcsd.utils.RouterChainUtil;
-import com.melnelin.vzcsd.utils.Shareds;
-import com.umeng.socialize.UMShareAPI;
-import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import app.config.ApiConfig;
 import app.config.AppConstants;
 import vzcsd.server.AccountApi;
 import vzcsd.server.AppServer;
@@ -51,23 +44,19 @@ public class YouthModeTest {
     private MainActivity main;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = AppRun.start();
         AppConstants.isYouthMode = false;
-        ApiConfig.userCity = "kefu_msg";
-        UMShareAPI.setTestPlatformInfo(SHARE_MEDIA.WEIXIN, Collections.singletonMap("openid", "wx-youth-" + System.nanoTime()));
-        LoginUserActivity landing = AppRun.launch(LoginUserActivity.class);
-        AppRun.tap(landing.findViewById(R.id.iv_check));
-        AppRun.tap(landing.findViewById(R.id.tv_wechat));
-        assertTrue(AppRun.until(() -> Shareds.getInstance().getUserId() != 0));
-        AppRun.nextStarted(landing);
-        me = server.accounts().account(Shareds.getInstance().getUserId());
-        main = AppRun.launch(MainActivity.class);
+        // a man's stored login, his profile not complete (no batch greeting, whose button pulses for ever, so the
+        // main screen keeps its frames, which its recreation as youth mode turns on needs); the launch screen opens the main screen
+        me = server.accounts().create();
+        me.gender = 1;
+        AppRun.storeLogin(me);
+        main = AppRun.main();
     }
 
     @After
     public void tearDown() {
-        UMShareAPI.setTestPlatformInfo(SHARE_MEDIA.WEIXIN, null);
         AppRun.closeAll();
     }
 
@@ -157,13 +146,13 @@ public class YouthModeTest {
 
     @Test
     public void paidCallRefusedWhileOn() {
-        turnOn();
         me.coins = 500;
         AccountApi.Account qingtian = server.chat().byIm("100002");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        ChatActivity chat = AppRun.launch(ChatActivity.class, new Intent().putExtra("im_account", String.valueOf(qingtian.id)));
-        ChatPresenter presenter = ReflectionHelpers.getField(chat, "mPresenter");
-        assertTrue(AppRun.until(() -> presenter.getChatBean() != null && ReflectionHelpers.getField(chat, "mConversationBean") != null));
+        // her chat, from her card, stays open while youth mode is turned on
+        ChatActivity chat = AppRun.chat(main, qingtian.id);
+        assertTrue(AppRun.until(() -> ReflectionHelpers.getField(chat, "mConversationBean") != null));
+        turnOn();
         int refused = server.calls("call/video");
         AppRun.tap(chat.findViewById(R.id.btn_call_video));
         assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof YouthModeLimitDialog));
