@@ -22,11 +22,15 @@ import com.melnelin.vzcsd.ui.login.LoginCompleteInfoActivity;
 import com.melnelin.vzcsd.ui.login.LoginPhoneActivity;
 import com.melnelin.vzcsd.ui.login.LoginUserActivity;
 import com.melnelin.vzcsd.ui.main.MainActivity;
-import com.melnelin.vzcsd.utils.ActivityTask;
+import com.melnelin.vzcsd.ui.entrance.SplashActivity;
+import com.melnelin.vzcsd.utils.RouterChainUtil;
+import com.melnelin.vzcsd.ui.me.activity.SettingActivity;
 import com.melnelin.vzcsd.utils.Shareds;
 import com.melnelin.vzcsd.view.DatePickerView;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import com.google.gson.Gson;
 
 import java.util.Collections;
 
@@ -35,11 +39,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import io.rong.imlib.RongIMClient;
 import vzcsd.server.AccountApi;
 
 /** J7 the older profile completion, J9 linked login methods, J10 the session guard (forced logout, ban, logout). */
@@ -71,10 +77,14 @@ public class AccountTest {
         return Shareds.getInstance().getUserId();
     }
 
-    /** The account's linked login methods, as the screen's own starter opens it (nothing in the app calls it yet). */
-    private BindOtherAccountActivity bindScreen() {
-        BindOtherAccountActivity.toActivity();
-        return AppRun.open(landing, BindOtherAccountActivity.class);
+    /** The account's linked login methods, from the settings hub's row; the hub from its route link over the main screen. */
+    private BindOtherAccountActivity bindScreen(AccountApi.Account account) throws Exception {
+        AppRun.storeLogin(account);
+        MainActivity main = AppRun.main();
+        RouterChainUtil.parseChain(main, "in://settingCenter", null);
+        SettingActivity settings = AppRun.open(main, SettingActivity.class);
+        AppRun.tap(settings.findViewById(R.id.rl_bind));
+        return AppRun.open(settings, BindOtherAccountActivity.class);
     }
 
     /** Picks a birthday in the date dialog the tapped field opens. */
@@ -120,9 +130,10 @@ public class AccountTest {
     }
 
     @Test
-    public void bindScreenShowsWhichLoginMethodsAreLinked() {
-        logIn("wx-open-91");
-        BindOtherAccountActivity screen = bindScreen();
+    public void bindScreenShowsWhichLoginMethodsAreLinked() throws Exception {
+        AccountApi.Account account = accounts.create();
+        account.social.put("weixin", "wx-open-91");
+        BindOtherAccountActivity screen = bindScreen(account);
         RecyclerView list = screen.findViewById(R.id.rv_content);
         assertTrue(AppRun.until(() -> list.getChildCount() == 2));
         assertEquals("微信", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
@@ -132,23 +143,30 @@ public class AccountTest {
     }
 
     @Test
-    public void requestWithARevokedTokenLogsOut() {
-        int userId = logIn("wx-open-101");
-        accounts.forceLogout(userId);
-        BindOtherAccountActivity screen = bindScreen();
+    public void requestWithARevokedTokenLogsOut() throws Exception {
+        AccountApi.Account account = accounts.create();
+        // logged out elsewhere while the app still holds the login
+        AppRun.storeLogin(account);
+        accounts.forceLogout(account.id);
+        Activity screen = AppRun.open(AppRun.launch(SplashActivity.class), MainActivity.class);
         assertLoggedOut(screen, LoginUserActivity.class);
         assertTrue(AppRun.until(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
-    public void bannedUserSeesTheProhibitPopupAndIsLoggedOut() {
-        int userId = logIn("wx-open-102");
-        accounts.ban(userId, "账号违规已封禁");
-        // a screen that asks the server nothing, since every request of a banned account logs it out;
-        // kept in the app's task list as every screen of the app is
-        Activity main = AppRun.launch(Activity.class);
-        ActivityTask.getInstance().add(main);
-        ProhibitUserDialog.showCenter(main, null);
+    public void bannedUserSeesTheProhibitPopupAndIsLoggedOut() throws Exception {
+        AccountApi.Account account = accounts.create();
+        AppRun.storeLogin(account);
+        int feeds = AppRun.server().calls("user/list");
+        ShadowChoreographer.setPaused(true);
+        MainActivity main = AppRun.main();
+        okhttp3.Dispatcher requests = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        assertTrue(AppRun.until(() -> RongIMClient.getInstance().getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED
+                && AppRun.server().calls("user/list") > feeds && requests.runningCallsCount() == 0));
+        // the platform's moderation bans the account and tells the app through the IM ("out"), which the home tab shows
+        accounts.ban(account.id, "账号违规已封禁");
+        AppRun.server().chat().command(account.id, "out", "{\"msg_type\":\"out\",\"msg_obj\":" + new Gson().toJson(accounts.prohibitOf(account)) + "}");
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof ProhibitUserDialog));
         assertEquals(MainActivity.class.getName(), AppRun.nextStarted(main).getComponent().getClassName());
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView tips = dialog.findViewById(R.id.tv_tips);

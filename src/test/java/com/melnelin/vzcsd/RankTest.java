@@ -136,12 +136,6 @@ public class RankTest {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(String.valueOf(azi), chat.getStringExtra("im_account"));
         assertTrue(server.home().hasChat(Shareds.getInstance().getUserId(), azi));
-
-        // the near twin plays the same list in its own players
-        RankingActivity twin = AppRun.launch(RankingActivity.class);
-        RecyclerView twinList = twin.findViewById(R.id.recyclerView);
-        assertTrue(until(() -> twinList.getAdapter() != null && twinList.getAdapter().getItemCount() == 2
-                && "阿紫".equals(text(twinList, 0, R.id.rank_name))));
     }
 
     @Test

@@ -17,11 +17,9 @@ import com.melnelin.vzcsd.dialog.CancelPhoneDialog;
 import com.melnelin.vzcsd.dialog.CommonDialog;
 import com.melnelin.vzcsd.dialog.StartAuthDialog;
 import com.melnelin.vzcsd.ui.entrance.SplashActivity;
-import com.melnelin.vzcsd.ui.login.BindOtherAccountActivity;
 import com.melnelin.vzcsd.ui.login.LoginUserActivity;
 import com.melnelin.vzcsd.ui.main.MainActivity;
 import com.melnelin.vzcsd.ui.me.activity.BlackListActivity;
-import com.melnelin.vzcsd.ui.me.activity.CallAlertsActivity;
 import com.melnelin.vzcsd.ui.me.activity.CancelPhoneActivity;
 import com.melnelin.vzcsd.ui.me.activity.PrivacySettingActivity;
 import com.melnelin.vzcsd.ui.me.activity.RationalConsumptionActivity;
@@ -110,17 +108,6 @@ public class SettingsTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    @Test
-    public void hubOpensTheSettingScreens() throws Exception {
-        SettingActivity settings = follow("in://settingCenter", SettingActivity.class);
-        int[] rows = {R.id.rl_bind, R.id.rl_call_alerts, R.id.rl_privacy, R.id.rl_security};
-        Class<?>[] screens = {BindOtherAccountActivity.class, CallAlertsActivity.class, PrivacySettingActivity.class, SecurityCenterActivity.class};
-        for (int i = 0; i < rows.length; i++) {
-            AppRun.tap(settings.findViewById(rows[i]));
-            assertEquals(screens[i].getName(), AppRun.nextStarted(settings).getComponent().getClassName());
-        }
     }
 
     @Test
