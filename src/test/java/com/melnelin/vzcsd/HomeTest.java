@@ -176,8 +176,8 @@ public class HomeTest {
     @Test
     public void storedLoginOpensHomeWithFeedEntrancesAndWall() throws Exception {
         MainActivity main = homeWithFeed(0);
-        // a woman sees the men of the server's accounts, with their tags and chat state
-        assertEquals(men(), feedAdapter(main).getDataSize());
+        // a woman sees the men of the server's accounts, a page of 10, with their tags and chat state
+        assertEquals(Math.min(10, men()), feedAdapter(main).getDataSize());
         ItemUserInfoBean first = feedAdapter(main).getDatas().get(0);
         assertEquals("大刘", first.getNick_name());
         assertEquals(0, first.getChat_type());

@@ -149,7 +149,8 @@ public class SettingsTest {
 
     @Test
     public void securityCenterShowsScoreRecordsBansAndRules() throws Exception {
-        AccountApi.Account other = server.chat().byIm("100002");
+        // another account, banned for good (none of the data file's, whom later tests show)
+        AccountApi.Account other = server.accounts().create();
         server.settingsApi().penalize(me.id, "发布广告信息", 20, false);
         server.settingsApi().penalize(other.id, "传播低俗内容", 50, true);
         SecurityCenterActivity center = follow("in://SecurityCenter", SecurityCenterActivity.class);

@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import app.config.ApiConfig;
 import vzcsd.server.AccountApi;
 import vzcsd.server.AppServer;
 
@@ -58,7 +57,6 @@ public class TaskTest {
     @Before
     public void setUp() {
         server = AppRun.start();
-        ApiConfig.userCity = "kefu_msg";
     }
 
     @After

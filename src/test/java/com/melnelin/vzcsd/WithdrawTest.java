@@ -242,8 +242,9 @@ public class WithdrawTest {
         ((EditText) add.findViewById(R.id.input_card)).setText("11010519491231002X");
         ((EditText) add.findViewById(R.id.input_zfb)).setText("guild@example.com");
         AppRun.tap(add.findViewById(R.id.add_save));
-        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof UserGuideDialog));
-        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        // the home tab's popups may show over it
+        assertTrue(AppRun.until(() -> shown(UserGuideDialog.class) != null));
+        AppRun.tap(shown(UserGuideDialog.class).findViewById(R.id.tv_sure));
         assertTrue(toast("绑定成功"));
 
         SuperPushActivity again = superPush();
