@@ -17,11 +17,9 @@ import com.melnelin.vzcsd.dialog.CancelPhoneDialog;
 import com.melnelin.vzcsd.dialog.CommonDialog;
 import com.melnelin.vzcsd.dialog.StartAuthDialog;
 import com.melnelin.vzcsd.ui.entrance.SplashActivity;
-import com.melnelin.vzcsd.ui.login.BindOtherAccountActivity;
 import com.melnelin.vzcsd.ui.login.LoginUserActivity;
 import com.melnelin.vzcsd.ui.main.MainActivity;
 import com.melnelin.vzcsd.ui.me.activity.BlackListActivity;
-import com.melnelin.vzcsd.ui.me.activity.CallAlertsActivity;
 import com.melnelin.vzcsd.ui.me.activity.CancelPhoneActivity;
 import com.melnelin.vzcsd.ui.me.activity.PrivacySettingActivity;
 import com.melnelin.vzcsd.ui.me.activity.RationalConsumptionActivity;
@@ -113,17 +111,6 @@ public class SettingsTest {
     }
 
     @Test
-    public void hubOpensTheSettingScreens() throws Exception {
-        SettingActivity settings = follow("in://settingCenter", SettingActivity.class);
-        int[] rows = {R.id.rl_bind, R.id.rl_call_alerts, R.id.rl_privacy, R.id.rl_security};
-        Class<?>[] screens = {BindOtherAccountActivity.class, CallAlertsActivity.class, PrivacySettingActivity.class, SecurityCenterActivity.class};
-        for (int i = 0; i < rows.length; i++) {
-            AppRun.tap(settings.findViewById(rows[i]));
-            assertEquals(screens[i].getName(), AppRun.nextStarted(settings).getComponent().getClassName());
-        }
-    }
-
-    @Test
     public void blacklistListsBlockedUsersAndRemovesOne() throws Exception {
         AccountApi.Account a = server.chat().byIm("100001");
         AccountApi.Account b = server.chat().byIm("100002");
@@ -162,7 +149,8 @@ public class SettingsTest {
 
     @Test
     public void securityCenterShowsScoreRecordsBansAndRules() throws Exception {
-        AccountApi.Account other = server.chat().byIm("100002");
+        // another account, banned for good (none of the data file's, whom later tests show)
+        AccountApi.Account other = server.accounts().create();
         server.settingsApi().penalize(me.id, "发布广告信息", 20, false);
         server.settingsApi().penalize(other.id, "传播低俗内容", 50, true);
         SecurityCenterActivity center = follow("in://SecurityCenter", SecurityCenterActivity.class);

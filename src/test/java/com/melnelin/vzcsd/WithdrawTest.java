@@ -172,7 +172,7 @@ public class WithdrawTest {
         AppRun.tap(account.findViewById(R.id.tv_withdraw));
         assertTrue(AppRun.until(() -> shown(BindAccountDialog.class) != null));
         AppRun.tap(shown(BindAccountDialog.class).findViewById(R.id.tv_sure));
-        AccountCardActivity cards = AppRun.open(account, AccountCardActivity.class);
+        cards = AppRun.open(account, AccountCardActivity.class);
         View add = page(cards, AcountAddFragment.class);
         assertTrue(AppRun.until(() -> "绑定支付宝".equals(((TextView) add.findViewById(R.id.tv_alipay_title)).getText().toString())));
         AppRun.tap(add.findViewById(R.id.ll_add_zhifb));
@@ -180,6 +180,9 @@ public class WithdrawTest {
         AppRun.tap(alipay.findViewById(R.id.cb_check));
         return alipay;
     }
+
+    /** The account cards, as the bind prompt opened them. */
+    private AccountCardActivity cards;
 
     @Test
     public void accountIsBoundThenUnbound() {
@@ -192,8 +195,8 @@ public class WithdrawTest {
         assertEquals(0, payee.type);
         assertEquals("xiaomei@example.com", payee.account);
 
-        // the account cards again, as the bind prompt opens them: the bound account, and its unbinding
-        AccountCardActivity cards = AppRun.launch(AccountCardActivity.class);
+        // the account cards under it come back with the bound account, and its unbinding
+        AppRun.resume(cards);
         View bound = page(cards, AcountUnbindFragment.class);
         assertTrue(AppRun.until(() -> "账号：xiaomei@example.com".equals(((TextView) bound.findViewById(R.id.tv_acount_number)).getText().toString())));
         AppRun.tap(bound.findViewById(R.id.tv_unbind));
@@ -241,8 +244,9 @@ public class WithdrawTest {
         ((EditText) add.findViewById(R.id.input_card)).setText("11010519491231002X");
         ((EditText) add.findViewById(R.id.input_zfb)).setText("guild@example.com");
         AppRun.tap(add.findViewById(R.id.add_save));
-        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof UserGuideDialog));
-        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        // the home tab's popups may show over it
+        assertTrue(AppRun.until(() -> shown(UserGuideDialog.class) != null));
+        AppRun.tap(shown(UserGuideDialog.class).findViewById(R.id.tv_sure));
         assertTrue(toast("绑定成功"));
 
         SuperPushActivity again = superPush();
