@@ -165,7 +165,7 @@ public class AccountTest {
                 && AppRun.server().calls("user/list") > feeds && requests.runningCallsCount() == 0));
         // the platform's moderation bans the account and tells the app through the IM ("out"), which the home tab shows
         accounts.ban(account.id, "账号违规已封禁");
-        AppRun.server().chat().command(account.id, "out", "{\"msg_type\":\"out\",\"msg_obj\":" + new Gson().toJson(accounts.prohibitOf(account)) + "}");
+        AppRun.server().chat().command(account.id, "out", "{\"msg_type\":\"out\",\"msg_obj\":" + new Gson().toJson(accounts.prohibitOf("账号违规已封禁")) + "}");
         assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof ProhibitUserDialog));
         assertEquals(MainActivity.class.getName(), AppRun.nextStarted(main).getComponent().getClassName());
         Dialog dialog = ShadowDialog.getLatestDialog();
