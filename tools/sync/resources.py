@@ -108,6 +108,10 @@ for f in files:
     rt = re.search(r'private final (\w+) rootView;', s)
     lay['root'] = xml_tag(rt.group(1), s, f) if rt else 'LinearLayout'
     fields = dict((n, t) for t, n in re.findall(r'public final ([\w.<>]+) (\w+);', s))
+    # the root's own id: ViewBinding hands the root under the field named for it
+    m = re.search(r'\b\w+ (\w+) = \(\w+\) rootView;', s)
+    if m:
+        lay['root_id'] = re.sub(r'([A-Z])', lambda x: '_' + x.group(1).lower(), m.group(1))
     for vid, var in re.findall(r'id = R\.id\.(\w+);\s*(?://[^\n]*\s*)*(?:\w+(?:<[^>]*>)?)\s+(\w+)\s*=', s):
         t = fields.get(var, 'View')
         if t.endswith('Binding') and t in binding_layout:
@@ -175,6 +179,26 @@ for f in files:
         L(lay)['views'][vid] = xml_tag(typ, s, f)
         names[(lay, vid)].add(fld)
 
+def layouts_at(s, pos, lays):
+    """The layouts a lookup at pos finds its view in: the one inflated nearest before it, or, in a helper that
+    takes the inflated view (CustomSystemMessage.initLayout), the one inflated before each call of the helper."""
+    heads = list(re.finditer(r'\b(\w+)\s*\(([^()]*\bView\s+\w+[^()]*)\)\s*\{', s[:pos]))
+    if heads:
+        h = heads[-1]
+        body = s[h.end():pos]
+        if body.count('{') >= body.count('}') and h.group(1) not in ('if', 'for', 'while', 'switch', 'catch', 'onClick', 'onBindViewHolder', 'convert', 'onCreateViewHolder', 'getView', 'onViewCreated', 'initView', 'onCreateView'):
+            calls = [c.start() for c in re.finditer(r'(?<![\w.])%s\(' % h.group(1), s) if c.start() != h.start()]
+            out = []
+            for c in calls:
+                before = [l for p, l in lays if p < c]
+                if before and before[-1] not in out:
+                    out.append(before[-1])
+            if out:
+                return out
+    before = [l for p, l in lays if p < pos]
+    return [before[-1] if before else lays[0][1]]
+
+
 # findViewById / kotlin synthetic-free lookups in other files
 lookups = collections.defaultdict(list)   # file -> [(id, tag, name)]
 for f in files:
@@ -188,20 +212,22 @@ for f in files:
     for m in re.finditer(r'(?:(\w+)\s*=\s*)?(?:\(\s*([\w.]+)\s*\)\s*)?(?:[\w.()]*\.)?findViewById(?:<([\w.]+)>)?\(\s*R\.id\.(\w+)\s*\)', s):
         var, cast, gen, vid = m.groups()
         t = cast or gen or (dt.get(var) if var else None) or 'View'
-        before = [l for p, l in lays if p < m.start()]
-        lay = before[-1] if before else lays[0][1]
-        add_view(lay, vid, xml_tag(t, s, f))
+        for lay in layouts_at(s, m.start(), lays):
+            add_view(lay, vid, xml_tag(t, s, f))
+            names[(lay, vid)].add(var)
+            if re.match(r'\)?\s*\.setOnClickListener', s[m.end():]):
+                clicked.add((lay, vid))
         lookups[f].append((vid, xml_tag(t, s, f), var))
-        names[(lay, vid)].add(var)
     # BaseQuickAdapter rows: the holder's getView/setText/... in the layout the adapter hands its superclass
     if 'BaseViewHolder' in s:
         for m in re.finditer(r'(?:(\w+)\s*=\s*)?(?:\(\s*([\w.]+)\s*\)\s*)?\w+\.(getView|setText|setTextColor|setImageResource|setBackgroundRes|setVisible|setGone|addOnClickListener)\(\s*R\.id\.(\w+)', s):
             var, cast, call, vid = m.groups()
             t = cast or (dt.get(var) if var and call == 'getView' else None) or ('TextView' if call.startswith('setText') else 'ImageView' if call == 'setImageResource' else 'View')
-            before = [l for p, l in lays if p < m.start()]
-            lay = before[-1] if before else lays[0][1]
-            add_view(lay, vid, xml_tag(t, s, f))
-            names[(lay, vid)].add(var)
+            for lay in layouts_at(s, m.start(), lays):
+                add_view(lay, vid, xml_tag(t, s, f))
+                names[(lay, vid)].add(var)
+                if call == 'addOnClickListener' or re.match(r'\s*\)\s*\.setOnClickListener', s[m.end():]):
+                    clicked.add((lay, vid))
     # BindView fields in classes without generated binding (ButterKnife would not bind them; keep ids)
     for vid, t in re.findall(r'@BindView\(R\.id\.(\w+)\)\s*(?:public\s+|private\s+|protected\s+)?([\w.<>]+)\s+\w+', s):
         add_view(main_layout(s), vid, xml_tag(t, s, f))
@@ -246,35 +272,186 @@ MARK = '<!-- generated placeholder -->'
 def writable(p):
     return not os.path.exists(p) or MARK in open(p, encoding='utf-8').read()
 
+TEXTLIKE = ('TextView', 'Button', 'EditText', 'CheckBox', 'RadioButton')
+
+# what a view class is, from its superclasses in the sources and stand-ins: how it measures decides its size
+KIND_OF = {}
+for k, ns in dict(
+        text='TextView AppCompatTextView Button AppCompatButton EditText AppCompatEditText CheckBox AppCompatCheckBox RadioButton AppCompatRadioButton CheckedTextView Switch ToggleButton Chronometer',
+        image='ImageView AppCompatImageView ImageButton SVGAImageView CircleImageView RoundedImageView',
+        group='LinearLayout RelativeLayout FrameLayout ConstraintLayout CardView RadioGroup FlexboxLayout Toolbar FlowLayout TableLayout TableRow',
+        list='RecyclerView ListView GridView',
+        refresh='SmartRefreshLayout SwipeRefreshLayout',
+        header='MaterialHeader ClassicsHeader ClassicsFooter BezierRadarHeader',
+        big='ViewPager ViewPager2 Banner StandardGSYVideoPlayer GSYVideoPlayer PlayerView SurfaceView TextureView WebView VideoView',
+        scroll='ScrollView NestedScrollView HorizontalScrollView',
+        helper='Group Guideline Barrier Space').items():
+    for n in ns.split():
+        KIND_OF[n] = k
+supers = {}
+for d, _, fs in list(os.walk(SRC)) + list(os.walk(ROOT + '/stubs/java')):
+    for f in fs:
+        if f.endswith('.java') or f.endswith('.kt'):
+            t = open(os.path.join(d, f), encoding='utf-8').read()
+            for c, b in re.findall(r'\bclass\s+(\w+)(?:<[^{]*?>)?\s*(?:\([^)]*\))?\s*(?:extends|:)\s*([\w.]+)', t):
+                supers.setdefault(c, b.split('.')[-1])
+
+
+def kind_of(tag):
+    n = tag.split('.')[-1]
+    for _ in range(12):
+        if n in KIND_OF:
+            return KIND_OF[n]
+        if n not in supers:
+            break
+        n = supers[n]
+    return 'view'
+
+
+def ancestors(cls):
+    out = []
+    while cls in supers and len(out) < 12:
+        cls = supers[cls]
+        out.append(cls)
+    return out
+
+
+# the layouts that are a screen's content (an activity's or a fragment's): they fill the window; every other
+# layout (list rows, message types, dialogs, popups, headers) wraps its content
+screens = set()
+for f in files:
+    s = text[f]
+    m = re.search(r'\bclass\s+(\w+)', s)
+    if not m or 'Dialog' in m.group(1) or not any(a.endswith('Activity') or a.endswith('Fragment') and 'Dialog' not in a for a in ancestors(m.group(1))):
+        continue
+    m = re.search(r'class\s+\w+\s+extends\s+\w+<\s*(\w+Binding)\b', s) or re.search(r'\b(\w+Binding)\.inflate\(', s)
+    if m and m.group(1) in binding_layout:
+        screens.add(binding_layout[m.group(1)])
+    for pat in (r'getLayoutId\(\)\s*\{\s*return\s+R\.layout\.(\w+)', r'getLayoutId\(\): Int\s*\{?\s*(?:return\s+)?R\.layout\.(\w+)',
+                r'setContentView\(R\.layout\.(\w+)', r'onCreateView\([^)]*\)\s*\{[^}]*?inflate\(R\.layout\.(\w+)'):
+        m = re.search(pat, s)
+        if m:
+            screens.add(m.group(1))
+
+# a banner's pages fill the ViewPager2 that holds them (it refuses a page of another size)
+for f in files:
+    if 'BannerAdapter' in os.path.basename(f):
+        screens.update(re.findall(r'R\.layout\.(\w+)', text[f]))
+
 # words for the ids' parts (English and pinyin abbreviations the code uses), so that a generated label
 # or button reads as the app does
 WORDS = dict(
     back='返回', close='关闭', sure='确定', ok='确定', btnok='确定', confirm='确认', yes='是', no='否', cancel='取消',
     cancal='取消', next='下一步', submit='提交', save='保存', send='发送', del_='删除', delete='删除', reset='重置',
     copy='复制', open='开启', jump='跳过', look='查看', view='查看', more='更多', detail='详情', agree='同意',
-    accept='接受', refuse='拒绝', login='登录', bind='绑定', jiebang='解绑', getcode='获取验证码', code='验证码',
+    accept='接听', refuse='拒绝', login='登录', bind='绑定', jiebang='解绑', getcode='获取验证码', code='验证码',
     phone='手机号', wechat='微信', wx='微信', qq='QQ', zfb='支付宝', alipay='支付宝', yhk='银行卡', kefu='客服',
-    title='标题', name='名字', nickname='昵称', username='用户名', content='内容', text='文字', note='说明',
-    hint='提示', tip='提示', tips='提示', desc='简介', signature='签名', time='时间', date='日期', day='天',
+    name='名字', nickname='昵称', username='用户名', content='内容', note='说明',
+    hint='提示', tip='提示', tips='提示', desc='介绍', signature='签名', time='时间', date='日期', day='天',
     month='月', status='状态', online='在线', man='男', male='男', woman='女', girl='女', sex='性别', age='年龄',
     city='城市', head='头像', avatar='头像', id='ID', account='账号', pwd='密码', password='密码', money='金额',
     coin='金币', rmb='元', price='价格', cost='花费', pay='支付', cz='充值', recharge='充值', withdraw='提现',
     mingxi='明细', shouxu='手续费', value='数值', count='数量', num='数量', ratio='比例', proportion='比例',
     bl='比例', fcbl='分成比例', youhui='优惠', red='红包', pack='红包', reward='奖励', gift='礼物', lw='礼物',
-    vip='会员', level='等级', score='积分', sign='签到', rule='规则', video='视频', sp='视频', voice='语音',
+    vip='会员', level='等级', score='积分', rule='规则', video='视频', sp='视频', voice='语音',
     yy='语音', call='通话', picture='图片', photo='照片', msg='消息', message='消息', read='已读', tags='标签',
     tag='标签', follow='关注', attention='关注', black='拉黑', zan='赞', hi='打招呼', identity='认证', auth='认证',
     toidentity='去认证', sfz='身份证', card='卡号', invitecode='邀请码', invitate='邀请', recommender='推荐人',
-    tgid='推广ID', intimite='亲密度', private='隐私', agreement='协议', web='网页', center='中心', input='输入',
-    svga='特效', gsvga='特效', end='结束', small='小窗', size='大小', data='资料', word='文字', one='一',
-    two='二', three='三', four='四', null='暂无数据', empty='暂无数据', search='搜索', sx='筛选', filter='筛选',
+    tgid='推广ID', intimite='亲密度', private='隐私', agreement='协议', web='网页', center='中心',
+    svga='特效', gsvga='特效', end='结束', small='小窗', size='大小', data='资料',
+    null='暂无数据', empty='暂无数据', search='搜索', sx='筛选', filter='筛选',
     rank='排行', share='分享', report='举报', remark='备注', setting='设置', task='任务', match='速配', tell='告白',
-    loginautophone='本机号码一键登录', loginphone='手机号登录', sy='收益', add='添加', xingwei='行为', emoticon='表情', record='录音', custom='自定义', hello='打招呼')
-PREFIXES = set('tv iv btn bt et ll rl fl cl img image view layout rv rb cb txt lin rel ln text'.split())
+    loginautophone='本机号码一键登录', loginphone='手机号登录', sy='收益', add='添加', xingwei='行为', emoticon='表情', record='录音', custom='自定义', hello='打招呼',
+    forgetpwd='忘记密码', forget='忘记密码', normal='普通', shows='写真', hangup='挂断', hang='挂断', answer='接听',
+    switch='切换', camera='摄像头', mute='静音', speaker='免提', hands='免提', mic='麦克风', beauty='美颜', chat='私信',
+    publish='发布', fabu='发布', refresh='换一批', change='换一批', huan='换一批', upload='上传', album='相册', edit='编辑',
+    play='播放', stop='停止', delete_='删除', remove='删除', clear='清空', help='帮助', service='客服', setting_='设置',
+    rules='规则', explain='说明', guize='规则', sign_='签到', qiandao='签到', today='今日', week='本周', all='总榜',
+    hide='隐身', fans='粉丝', visitor='访客', user='用户', users='用户', guild='公会', daily='日报', list='列表',
+    export='导出', submit_='提交', retry='重试', again='重新', go='前往', to='前往', get='领取', receive='领取', draw='领取',
+    free='免费', coupon='免费券', coupons='免费券', once='一次', limit='限制', youth='青少年模式', teen='青少年模式',
+    welfare='福利', heart='心动', accost='搭讪', greet='打招呼', location='位置', address='地址', distance='距离',
+    wave='声波', lvv='声波', seek='进度', progress='进度', range='年龄范围', balance='余额', income='收入',
+    earnings='收益', revenue='收益', proxy='代理', manage='管理', invite='邀请', poster='海报', qrcode='二码',
+    official='官方', system='系统', notify='通知', like='点赞', comment='评论', reply='回复', lock='解锁', unlock='解锁',
+    xieyi='《用户协议》', unbundle='解绑', unbind='解绑', details='明细', fenjin='封禁记录', replace='换一个',
+    nick='昵称', birthday='生日', height='身高', weight='体重', job='职业', marriage='情感状态', want='交友意向',
+    dynamic='动态', moment='动态', image='图片', sound='语音', audio='语音', top='置顶', bottom='底部')
+WORDS['qrcode'] = '二维码'
+PREFIXES = set('tv iv btn bt et ll rl fl cl img image view layout rv rb cb txt lin rel ln text layouts lay ly'.split())
+# what a tapped view does, read off its click handler, when its id names nothing
+ACTS = [(r'hang[uU]p|endCall|leaveChannel|stopInviteCall', '挂断'), (r'\banswer|[aA]ccept', '接听'), (r'switchCamera', '翻转'),
+        (r'enableSpeaker|setEnableSpeakerphone', '免提'), (r'toSmall\(', '小窗'), (r'HeartDetailDialog', '亲密度'),
+        (r'Recharge|recharge|FastPay|PayDialog', '充值'), (r'Vip|vip', '会员'), (r'\bcopy|ClipboardManager|ClipData', '复制'),
+        (r'[sS]hare', '分享'), (r'[rR]eport', '举报'), (r'[gG]ift', '礼物'), (r'[vV]ideo', '视频'), (r'[vV]oice|Audio', '语音'),
+        (r'[pP]ublish', '发布'), (r'[sS]etting', '设置'), (r'[rR]ule', '规则'), (r'finish\(\)', '返回'), (r'dismiss\(\)|\.hide\(\)', '关闭')]
+# the message of a dialog whose code binds only its button (the youth-mode limit: the server refused a payment)
+MESSAGE_OF = {'dialog_youth_mode_limit': '青少年模式下无法充值、打赏和通话'}
+STRONG = ('挂断', '接听', '翻转', '免提', '小窗', '亲密度')
+# words read off the code where neither the id nor its handler names the view's meaning
+WORD_OF = {
+    # a screen's title where the code sets none: the screen's name
+    ('activity_add_alipay', 'tv_title'): '添加支付宝', ('activity_alipay', 'tv_title'): '提现账号',
+    ('activity_auchor_invite', 'tv_title'): '主播邀请', ('activity_charge_setting', 'tv_title'): '收费设置',
+    ('activity_charm_level', 'tv_title'): '魅力等级', ('activity_dynamic_notify', 'tv_title'): '动态通知',
+    ('activity_login_complete_info', 'tv_title'): '完善资料', ('activity_publish', 'tv_title'): '发布',
+    ('activity_question_list_detail', 'tv_title'): '问题详情', ('activity_rational_consumption', 'tv_title'): '理性消费',
+    ('activity_remarks', 'tv_title'): '备注', ('activity_safe_fengjin', 'tv_title'): '封禁记录',
+    ('activity_safe_xingwei', 'tv_title'): '行为规范', ('activity_security_center', 'tv_title'): '安全中心',
+    ('activity_select_skill', 'tv_title'): '选择技能', ('activity_sys_push', 'tv_title'): '系统通知',
+    ('activity_system_setting', 'tv_title'): '系统权限', ('activity_system_setting', 'tv_background_title'): '后台运行',
+    ('activity_system_setting', 'tv_window_title'): '悬浮窗', ('activity_user_edit_info', 'tv_title'): '编辑资料',
+    ('activity_voice_introduce', 'tv_title'): '语音介绍', ('activity_voice_introduce', 'tv_text_title'): '朗读文字',
+    ('dialog_cloud_account', 'tv_title'): '云账户签约', ('dialog_guide_video_call', 'tv_title'): '视频通话',
+    ('dialog_guide_woman_user', 'tv_title'): '新手指引', ('dialog_task_done', 'tv_title'): '任务完成',
+    ('dialog_update_guild', 'tv_title'): '修改比例', ('dialog_wechat_look_cost', 'tv_title'): '查看微信',
+    ('item_charge_setting', 'tv_title'): '收费', ('item_notify_msg', 'tv_title'): '通知',
+    ('dialog_ranking', 'dl_title'): '筛选', ('item_video_play_small', 'title'): '视频',
+    ('video_layout_cover', 'title'): '视频', ('video_layout_standard', 'title'): '视频',
+    ('item_edit_text_layout', 'tv_item_title'): '资料', ('dialog_edit_proxy', 'tv_ajj1'): '减少',
+    ('activity_red_pack', 'tv_title'): '任务中心', ('dialog_man_accost', 'll_text'): '选择问候语',
+    ('item_rec_list', 'tv_btn_state'): '私信', ('activity_user_edit_info', 'rl_title'): '编辑资料', ('activity_video_call', 'iv_calling_stop'): '挂断',
+    ('activity_publish_dynamic', 'radio_normal'): '普通动态', ('activity_publish_dynamic', 'radio_shows'): '写真动态',
+    # agreement check boxes and switches
+    ('activity_account_add_alipay', 'cb_check'): '我已阅读并同意协议', ('activity_account_add_unionpay', 'cb_check'): '我已阅读并同意协议',
+    ('activity_add_alipay', 'cb_check'): '我已阅读并同意协议', ('activity_addbank_card', 'cb_check'): '我已阅读并同意协议',
+    ('activity_promotion', 'cb_check'): '我已阅读并同意协议', ('dialog_wechat_pay', 'cb_check'): '不再提示',
+    ('activity_add_yhk', 'iv_check'): '同意协议', ('activity_add_zfb', 'iv_check'): '同意协议',
+    ('activity_login_phone', 'iv_check'): '同意协议', ('activity_user_login', 'iv_check'): '同意协议',
+    ('activity_call_alerts', 'shake_chk'): '震动', ('dialog_chat_msg', 'checkbox'): '不再提示',
+    ('activity_privacy_setting', 'iv_ml_on'): '隐藏魅力', ('activity_privacy_setting', 'iv_wall_on'): '隐藏礼物墙',
+    ('activity_ranking', 'ic_screen'): '筛选', ('activity_video_call', 'iv_face'): '美颜',
+    ('activity_video_call', 'iv_pravite_mode'): '隐私模式', ('dialog_fanzha', 'iv_image'): '查看图片',
+    # the free-call coupon or the paid call, and labels the code fills only sometimes
+    ('dialog_call_note', 'rb_one'): '使用免费券', ('dialog_call_note', 'rb_two'): '付费通话',
+    ('activity_action_main', 'tv_duration'): '时长', ('activity_action_main', 'tv_one_nick'): '第一名',
+    ('activity_action_main', 'tv_two_nick'): '第二名', ('activity_action_main', 'tv_three_nick'): '第三名',
+    ('activity_promotion', 'tv_withdrawal_amount'): '提现金额', ('activity_promotion', 'withdrawal_amount'): '可提现金额',
+    ('activity_rational_consumption', 'im1'): '理性消费', ('activity_rational_consumption', 'im2'): '拒绝诱导',
+    ('activity_rational_consumption', 'im3'): '谨防诈骗', ('activity_rational_consumption', 't1'): '消费提醒',
+    ('activity_rational_consumption', 't3'): '理性值', ('activity_user_edit_info', 'tv_nick'): '添加',
+    ('activity_user_edit_info', 'tv_birthday'): '添加', ('activity_user_edit_info', 'tv_height'): '添加',
+    ('activity_user_edit_info', 'tv_weight'): '添加', ('activity_user_edit_info', 'tv_job'): '添加',
+    ('activity_user_edit_info', 'tv_marriage'): '添加', ('activity_user_edit_info', 'tv_want'): '添加',
+    ('activity_user_edit_info', 'yzzqfm_tv'): '完善资料可得金币', ('activity_userinfo_detail_top', 'tv_haoqi'): '豪气值',
+    ('activity_userinfo_detail_top', 'tv_xing'): '星座', ('activity_vip_center', 'tt'): '会员特权',
+    ('dialog_chat_msg', 'tv_jiaoyoufangpian'): '交友防骗', ('dialog_chat_msg', 'tv_text'): '消息提示',
+    ('dialog_gold_inadequate', 'tv_text'): '金币不足，请充值', ('dialog_invite_confirm', 'tv_text'): '提交成功，等待审核',
+    ('dialog_save_poster_2', 'tv_zxing'): '扫码下载', ('dialog_userfree_coupons', 'tv_minute'): '分钟',
+    ('dialog_withdraw_success', 'tv_text'): '提现申请已提交', ('item_call_histories', 'tv_state'): '状态',
+    ('item_revenue_statistics', 'tv_amount'): '金额', ('item_withdrawal_details', 'tv_amount_received'): '到账金额',
+    ('item_withdrawal_details', 'tv_state'): '状态',
+}
 
 
-def word(vid, label):
-    parts = [p.lower() for p in re.findall(r'[A-Z]?[a-z0-9]+|[A-Z]+(?![a-z])', vid.replace('_', ' '))]
+def parts_of(vid):
+    return [p.lower() for p in re.findall(r'[A-Z]?[a-z0-9]+|[A-Z]+(?![a-z])', vid.replace('_', ' '))]
+
+
+def word(vid, label, lay=None):
+    if (lay, vid) in WORD_OF:
+        return WORD_OF[(lay, vid)]
+    parts = parts_of(vid)
     whole = ''.join(p for p in parts if p not in PREFIXES)
     if whole in WORDS:
         return WORDS[whole]
@@ -287,10 +464,65 @@ def word(vid, label):
     return label
 
 
+def code_of(lay):
+    return ''.join(text[f] for f in sorted(users.get(lay, ())))
+
+
+def block(s, i):
+    """The text from i to the end of the parenthesis or brace block that opens first at or after i."""
+    m = re.compile(r'[({]').search(s, i)
+    if not m:
+        return ''
+    depth, j = 0, m.start()
+    while j < len(s):
+        depth += {'(': 1, '{': 1, ')': -1, '}': -1}.get(s[j], 0)
+        if depth == 0:
+            return s[i:j + 1]
+        j += 1
+    return s[i:]
+
+
+def handler(lay, vid):
+    code = code_of(lay)
+    out = ''
+    for n in names.get((lay, vid), ()):
+        if n:
+            for m in re.finditer(r'\b%s\b[!?]*\.setOnClickListener' % n, code):
+                out += block(code, m.end())
+    for m in re.finditer(r'R\.id\.%s\s*\)\s*\)?\s*\.setOnClickListener' % vid, code):
+        out += block(code, m.end())
+    for m in re.finditer(r'case\s+R\.id\.%s\s*:' % vid, code):
+        e = re.compile(r'\bbreak;|\bcase\s+R\.id').search(code, m.end())
+        out += code[m.end():e.end() if e else m.end() + 400]
+    for m in re.finditer(r'==\s*R\.id\.%s\b' % vid, code):
+        out += block(code, m.end())[:600]
+    return out
+
+
+def act_word(lay, vid):
+    h = handler(lay, vid)
+    for pat, w in ACTS:
+        if re.search(pat, h):
+            return w
+    return None
+
+
+def sets_text(lay, vid):
+    code = code_of(lay)
+    if re.search(r'\.setText\(\s*R\.id\.%s\b' % vid, code):
+        return True
+    return any(n and re.search(r'\b%s\b[!?]*\.(?:setText\(|text\s*=)' % n, code) for n in names.get((lay, vid), ()))
+
+
+def fills(lay, vid):
+    code = code_of(lay)
+    return any(n and re.search(r'\b%s\b[!?]*\.(?:addView\(|removeAllViews\(\);\s*\w+\.addView)' % n, code) for n in names.get((lay, vid), ()))
+
+
 def state_of(lay, vid):
     """How the code changes the view's look: ('state', None) when it selects, checks or activates it,
     ('art', name) for the first drawable or mipmap it sets, else (None, None)."""
-    code = ''.join(text[f] for f in users.get(lay, ()))
+    code = code_of(lay)
     for n in names.get((lay, vid), ()):
         if not n:
             continue
@@ -306,50 +538,241 @@ def state_of(lay, vid):
 def listened(lay, vid):
     if (lay, vid) in clicked:
         return True
-    code = ''.join(text[f] for f in users.get(lay, ()))
+    code = code_of(lay)
+    if re.search(r'R\.id\.%s\s*\)\s*\)?\s*\.setOnClickListener|case\s+R\.id\.%s\s*:|OnClick\([^)]*R\.id\.%s\b' % (vid, vid, vid), code):
+        return True
     return any(n and re.search(r'\b%s\b[!?]*\.setOnClickListener' % n, code) for n in names.get((lay, vid), ()))
 
 
-TEXTLIKE = ('TextView', 'Button', 'EditText', 'CheckBox', 'RadioButton')
+def radio_choices(lay, vid):
+    """The ids a RadioGroup's change listener tells apart: its RadioButtons."""
+    code = code_of(lay)
+    out = []
+    for n in names.get((lay, vid), ()):
+        if n:
+            for m in re.finditer(r'\b%s\b[!?]*\.setOnCheckedChangeListener' % n, code):
+                for c in re.findall(r'(?:case|==)\s*R\.id\.(\w+)', block(code, m.end())):
+                    if c not in out:
+                        out.append(c)
+    return out
+
+
+def order(vid, tag, tapped):
+    """Reading order: the top bar (back, close, title) first, the actions that end a screen (确定, 取消, 发送, ...) last."""
+    ps = parts_of(vid)
+    if any(p in ('back', 'close', 'title', 'del', 'return') for p in ps):
+        return 0
+    if tapped and kind_of(tag) in ('text', 'view') and any(p in ('sure', 'ok', 'confirm', 'cancel', 'cancal', 'submit', 'send', 'publish', 'save', 'next', 'btnok', 'pay', 'commit') for p in ps):
+        return 2
+    return 1
+
+
+def tap_art(w):
+    """A tapped picture the code gives no art: one solid shape whose colour and form come from its meaning."""
+    key = 'gen_tap_%s' % hashlib.md5(w.encode()).hexdigest()[:6]
+    h = hashlib.md5(w.encode()).digest()
+    rgb = '#FF%02X%02X%02X' % (40 + h[0] % 180, 40 + h[1] % 180, 40 + h[2] % 180)
+    shape = ('oval', 'rectangle')[h[3] % 2]
+    taps[key] = '<shape xmlns:android="http://schemas.android.com/apk/res/android" android:shape="%s">\n    <solid android:color="%s" />\n    <size android:width="40dp" android:height="40dp" />\n</shape>\n' % (shape, rgb)
+    return '@drawable/' + key
+
+
+taps = {}
+unnamed = []
+for f in os.listdir(RES + '/drawable'):
+    if f.startswith('gen_tap_'):
+        os.remove(RES + '/drawable/' + f)
+APP = 'http://schemas.android.com/apk/res-auto'
 for name, lay in layouts.items():
     p = '%s/layout/%s.xml' % (RES, name)
     if not writable(p):
         continue
     root = lay['root'] or 'LinearLayout'
+    rkind = kind_of(root)
+    screen = name in screens
     out = ['<?xml version="1.0" encoding="utf-8"?>', MARK]
-    attrs = ' xmlns:android="http://schemas.android.com/apk/res/android"\n    android:layout_width="match_parent"\n    android:layout_height="match_parent"'
-    if root == 'LinearLayout' or root.endswith('.LinearLayout'):
+    attrs = ' xmlns:android="http://schemas.android.com/apk/res/android"'
+    constraint = kind_of(root) == 'group' and 'ConstraintLayout' in [root.split('.')[-1]] + ancestors(root.split('.')[-1])
+    relative = not constraint and 'RelativeLayout' in [root.split('.')[-1]] + ancestors(root.split('.')[-1])
+    linear = not constraint and not relative and any(c in ('LinearLayout', 'RadioGroup') for c in [root.split('.')[-1]] + ancestors(root.split('.')[-1]))
+    if constraint:
+        attrs += '\n    xmlns:app="%s"' % APP
+    attrs += '\n    android:layout_width="match_parent"\n    android:layout_height="%s"' % ('match_parent' if screen or rkind == 'refresh' else 'wrap_content')
+    if linear:
         attrs += '\n    android:orientation="vertical"'
-    if not lay['views'] and not lay['includes']:
+    if not screen:
+        attrs += '\n    android:background="#FFFFFFFF"\n    android:padding="4dp"'
+    views = [v for v in lay['views'].items() if v[0] != lay.get('root_id')]
+    if lay.get('root_id'):
+        attrs += '\n    android:id="@+id/%s"' % lay['root_id']
+    inner = {}
+    # RadioButtons of a RadioGroup that the code tells apart by id
+    for vid, tag in list(views):
+        if tag == 'RadioGroup':
+            kids = radio_choices(name, vid)
+            for k in kids:
+                views = [v for v in views if v[0] != k]
+            inner[vid] = [(k, 'RadioButton') for k in kids]
+            for k in kids:
+                lay['views'].setdefault(k, 'RadioButton')
+    # the list (and the header) of a refresh layout go inside it
+    refreshers = [v for v, t in views if kind_of(t) == 'refresh']
+    if refreshers:
+        lists = [(v, t) for v, t in views if kind_of(t) in ('list', 'header')]
+        content = [x for x in lists if kind_of(x[1]) == 'header'] + [x for x in lists if kind_of(x[1]) == 'list'][:1]
+        views = [v for v in views if v not in content]
+        inner[refreshers[0]] = content
+    if rkind == 'refresh' and not refreshers:
+        content = [x for x in views if kind_of(x[1]) == 'header'] + [x for x in views if kind_of(x[1]) == 'list'][:1]
+        views = [v for v in views if v not in content] + content
+    column = not (constraint or relative or linear)
+    tapped = {vid: listened(name, vid) for vid, _ in views}
+    views.sort(key=lambda v: order(v[0], v[1], tapped[v[0]]))
+    # a screen's lists, pagers and players take the height left over
+    fill = lambda t: screen and kind_of(t) in ('list', 'refresh', 'big', 'scroll')
+
+    def one(vid, tag, indent, pos):
+        """pos: the placement attributes under the parent."""
+        k = kind_of(tag)
+        t = listened(name, vid)
+        w = word(vid, None, name)
+        if t and (not w or w == '删除' and act_word(name, vid) == '关闭' or act_word(name, vid) in STRONG):
+            w = act_word(name, vid) or w
+        width, height = 'wrap_content', 'wrap_content'
+        extra = []
+        kids = inner.get(vid, [])
+        if tag == 'View' and t:
+            # a bare View the code only taps: a button with a word
+            tag, k = 'TextView', 'text'
+        if k == 'text':
+            if tag.split('.')[-1].endswith('EditText') or tag.endswith('VerCodeInputView'):
+                width = 'match_parent'
+                h = w if w and w not in ('输入', '内容') else '内容'
+                extra.append('android:hint="请输入%s"' % h)
+            elif t:
+                extra.append('android:text="%s"' % (w or ''))
+                if not w and not sets_text(name, vid):
+                    unnamed.append('%s/%s' % (name, vid))
+                extra += ['android:minWidth="64dp"', 'android:minHeight="40dp"', 'android:gravity="center"', 'android:padding="8dp"']
+            elif not sets_text(name, vid):
+                extra.append('android:text="%s"' % (w or '暂无'))
+            if tag in ('RadioButton', 'CheckBox') and not t:
+                extra.append('android:minHeight="40dp"')
+        elif k == 'image':
+            kind, art = state_of(name, vid)
+            src = art or ('@drawable/gen_state' if kind else tap_art(w or vid) if t else '@drawable/gen_image')
+            extra.append('android:src="%s"' % src)
+            if t:
+                extra += ['android:minWidth="40dp"', 'android:minHeight="40dp"', 'android:contentDescription="%s"' % (w or '')]
+                if not w:
+                    unnamed.append('%s/%s' % (name, vid))
+        elif k == 'group' and not kids:
+            # an empty container: the code taps it (it gets its word) or fills it
+            width = 'match_parent'
+            if fills(name, vid):
+                height = '160dp' if not fill(tag) else height
+                extra.append('android:background="#FF37474F"')
+            else:
+                extra += ['android:minHeight="48dp"', 'android:background="#FFECEFF1"']
+        elif k in ('list', 'refresh', 'scroll', 'group'):
+            width = 'match_parent'
+        elif k == 'big':
+            width, height = 'match_parent', '200dp'
+        elif k == 'header':
+            width = 'match_parent'
+        elif k == 'helper':
+            pass
+        else:
+            # a view that measures as big as its parent lets it: a bar of its own height
+            width, height = 'match_parent', '48dp'
+            if tag == 'View':
+                height = '12dp'
+                extra.append('android:background="#FF90A4AE"')
+        if fill(tag) and pos.get('second'):
+            # one view fills a constraint or relative screen; the others keep their own height
+            height = 'wrap_content' if k == 'list' else '200dp'
+        elif fill(tag):
+            height = '0dp' if (linear or column or constraint) and not pos.get('inner') else 'match_parent'
+            if (linear or column) and not pos.get('inner'):
+                extra.append('android:layout_weight="1"')
+        if pos.get('inner') and k in ('list',):
+            height = 'match_parent'
+        if k == 'group' and not kids and t:
+            extra.append('android:clickable="true"')
+        a = ['android:id="@+id/%s"' % vid, 'android:layout_width="%s"' % width, 'android:layout_height="%s"' % height]
+        a += pos.get('attrs', []) + extra
+        if k == 'group' and vid and tag.split('.')[-1] in ('LinearLayout', 'RadioGroup') or tag == 'RadioGroup':
+            a.append('android:orientation="vertical"')
+        sp = ' ' * indent
+        head = '%s<%s\n%s' % (sp, tag, '\n'.join(sp + '    ' + x for x in a))
+        label = w or act_word(name, vid)
+        if k == 'group' and not kids and t and not label:
+            unnamed.append('%s/%s' % (name, vid))
+        if k == 'group' and not kids and t and label:
+            kids_xml = ['%s    <TextView\n%s        android:layout_width="wrap_content"\n%s        android:layout_height="wrap_content"\n%s        android:layout_gravity="center"\n%s        android:layout_centerInParent="true"\n%s        android:padding="12dp"\n%s        android:text="%s" />' % ((sp,) * 7 + (label,))]
+            return [head + '>'] + kids_xml + ['%s</%s>' % (sp, tag)]
+        if kids:
+            body = []
+            for kv, kt in kids:
+                body += one(kv, kt, indent + 4, {'inner': True})
+            return [head + '>'] + body + ['%s</%s>' % (sp, tag)]
+        return [head + ' />']
+
+    items = [('v', vid, tag) for vid, tag in views] + [('i', vid, inc) for vid, inc in lay['includes']]
+    if not items:
         out.append('<%s%s />' % (root, attrs))
-    else:
-        out.append('<%s%s>' % (root, attrs))
-        scroll = root.endswith('ScrollView')
-        if scroll:
-            # a scroll view holds one child: the views go in a column inside it
-            out.append('<LinearLayout\n    android:layout_width="match_parent"\n    android:layout_height="wrap_content"\n    android:orientation="vertical">')
-        for vid, tag in lay['views'].items():
-            extra = ''
-            short = tag.split('.')[-1]
-            if tag == 'View' and listened(name, vid):
-                # a bare View the code only taps: a button with a word
-                tag, short = 'TextView', 'TextView'
-            if short.endswith('EditText') or short == 'VerCodeInputView':
-                extra = '\n        android:hint="请输入%s"' % word(vid, '内容')
-            elif short in TEXTLIKE or short.endswith('TextView'):
-                extra = '\n        android:text="%s"' % word(vid, '按钮' if listened(name, vid) else '文字')
-            elif short.endswith('ImageView') or short == 'ImageButton':
-                kind, art = state_of(name, vid)
-                extra = '\n        android:src="%s"' % (art or ('@drawable/gen_state' if kind else '@drawable/gen_image'))
-            elif tag == 'View':
-                extra = '\n        android:minWidth="12dp"\n        android:minHeight="12dp"\n        android:background="#FF90A4AE"'
-            out.append('    <%s\n        android:id="@+id/%s"\n        android:layout_width="wrap_content"\n        android:layout_height="wrap_content"%s />' % (tag, vid, extra))
-        for vid, inc in lay['includes']:
-            out.append('    <include\n        android:id="@+id/%s"\n        layout="@layout/%s" />' % (vid, inc))
-        if scroll:
-            out.append('</LinearLayout>')
-        out.append('</%s>' % root)
+        open(p, 'w', encoding='utf-8').write('\n'.join(out) + '\n')
+        continue
+    out.append('<%s%s>' % (root, attrs))
+    if name in MESSAGE_OF and (linear or column):
+        out.append('    <TextView\n        android:layout_width="match_parent"\n        android:layout_height="wrap_content"\n        android:padding="16dp"\n        android:text="%s" />' % MESSAGE_OF[name])
+    if column:
+        # a scroll view holds one child, a frame stacks its children: the views go in a column inside it
+        out.append('<LinearLayout\n    android:layout_width="match_parent"\n    android:layout_height="%s"\n    android:orientation="vertical">'
+                   % ('match_parent' if screen and rkind != 'scroll' else 'wrap_content'))
+        if rkind == 'scroll':
+            fill = lambda t: False
+    placed = [x for x in items if not (x[0] == 'v' and kind_of(x[2]) == 'helper')]
+    fi = next((i for i, x in enumerate(placed) if x[0] == 'v' and fill(x[2])), None) if (constraint or relative) else None
+    pos_of = {}
+    for i, x in enumerate(placed):
+        prev = placed[i - 1][1] if i else None
+        nxt = placed[i + 1][1] if i + 1 < len(placed) else None
+        a = []
+        if constraint:
+            a.append('app:layout_constraintStart_toStartOf="parent"')
+            if fi is not None and i > fi:
+                a.append('app:layout_constraintBottom_toTopOf="@+id/%s"' % nxt if nxt else 'app:layout_constraintBottom_toBottomOf="parent"')
+            else:
+                a.append('app:layout_constraintTop_toBottomOf="@+id/%s"' % prev if prev else 'app:layout_constraintTop_toTopOf="parent"')
+                if i == fi:
+                    a.append('app:layout_constraintBottom_toTopOf="@+id/%s"' % nxt if nxt else 'app:layout_constraintBottom_toBottomOf="parent"')
+            if x[0] == 'v' and kind_of(x[2]) not in ('text', 'image', 'helper') or x[0] == 'i':
+                a.append('app:layout_constraintEnd_toEndOf="parent"')
+        elif relative:
+            if fi is not None and i > fi:
+                a.append('android:layout_above="@+id/%s"' % nxt if nxt else 'android:layout_alignParentBottom="true"')
+            else:
+                if prev:
+                    a.append('android:layout_below="@+id/%s"' % prev)
+                if i == fi and nxt:
+                    a.append('android:layout_above="@+id/%s"' % nxt)
+        pos_of[x[1]] = a
+    for x in items:
+        if x[0] == 'v':
+            out += one(x[1], x[2], 4, {'attrs': pos_of.get(x[1], []), 'second': fi is not None and x is not placed[fi]})
+        else:
+            a = pos_of.get(x[1], [])
+            out.append('    <include\n        android:id="@+id/%s"\n        android:layout_width="match_parent"\n        android:layout_height="wrap_content"%s\n        layout="@layout/%s" />'
+                       % (x[1], ''.join('\n        ' + y for y in a), x[2]))
+    if column:
+        out.append('</LinearLayout>')
+    out.append('</%s>' % root)
     open(p, 'w', encoding='utf-8').write('\n'.join(out) + '\n')
+if unnamed:
+    print('tapped views without a word (add them to WORD_OF):', ' '.join(unnamed))
+for key, body in taps.items():
+    open('%s/drawable/%s.xml' % (RES, key), 'w').write('<?xml version="1.0" encoding="utf-8"?>\n' + MARK + '\n' + body)
 
 # ids referenced but in no layout
 in_layouts = set()
@@ -442,3 +865,10 @@ for n in sorted(refs['raw']):
         n_s = 4000
         open(p, 'wb').write(b'RIFF' + struct.pack('<I', 36 + n_s) + b'WAVEfmt ' + struct.pack('<IHHIIHH', 16, 1, 1, 8000, 8000, 1, 8) + b'data' + struct.pack('<I', n_s) + b'\x80' * n_s)
 print('layouts', len(layouts), 'ids', len(refs['id']), 'strings', len(refs['string']), 'drawables', len(refs['drawable']), 'mipmaps', len(refs['mipmap']))
+if os.environ.get('SYNC_DEBUG'):
+    for l in open(os.environ['SYNC_DEBUG']):
+        lay, vid = l.split()[:2]
+        code = code_of(lay)
+        ns = [n for n in names.get((lay, vid), ()) if n] + ['R.id.' + vid]
+        hits = [x.strip()[:150] for x in code.split('\n') if any(re.search(r'\b%s\b' % re.escape(n), x) for n in ns)]
+        print('##', lay, vid, '|', ' || '.join(h for h in hits if 'findViewById' not in h and 'BindView' not in h)[:500])
