@@ -328,15 +328,28 @@ for f in files:
     if m and m.group(1) in binding_layout:
         screens.add(binding_layout[m.group(1)])
     for pat in (r'getLayoutId\(\)\s*\{\s*return\s+R\.layout\.(\w+)', r'getLayoutId\(\): Int\s*\{?\s*(?:return\s+)?R\.layout\.(\w+)',
-                r'setContentView\(R\.layout\.(\w+)', r'onCreateView\([^)]*\)\s*\{[^}]*?inflate\(R\.layout\.(\w+)'):
+                r'setContentView\(R\.layout\.(\w+)', r'(?:onCreateView|initView)\([^)]*\)\s*\{[^}]*?inflate\(R\.layout\.(\w+)'):
         m = re.search(pat, s)
         if m:
             screens.add(m.group(1))
+            break
 
 # a banner's pages fill the ViewPager2 that holds them (it refuses a page of another size)
 for f in files:
     if 'BannerAdapter' in os.path.basename(f):
         screens.update(re.findall(r'R\.layout\.(\w+)', text[f]))
+    dt = decl_types(text[f])
+    for v, a, c in re.findall(r'\b(\w+)\.setAdapter\(\s*(?:(\w+)\s*\)|new\s+(\w+))', text[f]):
+        t = dt.get(v, '').split('<')[0].split('.')[-1]
+        if t in ('Banner', 'ViewPager2') and class_file.get(c or dt.get(a, '').split('<')[0]):
+            screens.update(re.findall(r'R\.layout\.(\w+)', text[class_file[c or dt.get(a, '').split('<')[0]]]))
+
+# dialogs and popups: a list in them keeps a height that leaves their buttons on the screen
+dialogs = set()
+for f in files:
+    m = re.search(r'\bclass\s+(\w+)', text[f])
+    if m and any(x.endswith('Dialog') or x.endswith('PopupView') or x == 'PopupWindow' for x in [m.group(1)] + ancestors(m.group(1))):
+        dialogs.add(main_layout(text[f]))
 
 # words for the ids' parts (English and pinyin abbreviations the code uses), so that a generated label
 # or button reads as the app does
@@ -376,7 +389,7 @@ WORDS = dict(
     official='官方', system='系统', notify='通知', like='点赞', comment='评论', reply='回复', lock='解锁', unlock='解锁',
     xieyi='《用户协议》', unbundle='解绑', unbind='解绑', details='明细', fenjin='封禁记录', replace='换一个',
     nick='昵称', birthday='生日', height='身高', weight='体重', job='职业', marriage='情感状态', want='交友意向',
-    dynamic='动态', moment='动态', image='图片', sound='语音', audio='语音', top='置顶', bottom='底部')
+    removevoice='删除语音', callingstop='挂断', chataccost='搭讪', chatmsg='私信', dynamic='动态', moment='动态', image='图片', sound='语音', audio='语音', top='置顶', bottom='底部')
 WORDS['qrcode'] = '二维码'
 PREFIXES = set('tv iv btn bt et ll rl fl cl img image view layout rv rb cb txt lin rel ln text layouts lay ly'.split())
 # what a tapped view does, read off its click handler, when its id names nothing
@@ -385,6 +398,13 @@ ACTS = [(r'hang[uU]p|endCall|leaveChannel|stopInviteCall', '挂断'), (r'\banswe
         (r'Recharge|recharge|FastPay|PayDialog', '充值'), (r'Vip|vip', '会员'), (r'\bcopy|ClipboardManager|ClipData', '复制'),
         (r'[sS]hare', '分享'), (r'[rR]eport', '举报'), (r'[gG]ift', '礼物'), (r'[vV]ideo', '视频'), (r'[vV]oice|Audio', '语音'),
         (r'[pP]ublish', '发布'), (r'[sS]etting', '设置'), (r'[rR]ule', '规则'), (r'finish\(\)', '返回'), (r'dismiss\(\)|\.hide\(\)', '关闭')]
+# views the code shows and hides together, held in the view it toggles (a chat row: each side's panel holds its
+# avatar and its bubble; the bubble slot holds both sides; the custom message stands apart)
+NEST = {'item_home_show_list_view': {'ll_chat': ['tv_chat_accost', 'tv_chat_msg']}, 'item_message': {
+    'rl_content': ['left_panel', 'right_panel'],
+    'left_panel': ['fl_head_left', 'left_message'], 'fl_head_left': ['iv_head_lelf', 'iv_head_left_bg'],
+    'right_panel': ['send_error', 'sending', 'tv_read', 'right_message', 'fl_head_right'],
+    'fl_head_right': ['iv_head_right', 'iv_head_right_bg'], 'rl_custom': ['tv_custom_text']}}
 # the message of a dialog whose code binds only its button (the youth-mode limit: the server refused a payment)
 MESSAGE_OF = {'dialog_youth_mode_limit': '青少年模式下无法充值、打赏和通话'}
 STRONG = ('挂断', '接听', '翻转', '免提', '小窗', '亲密度')
@@ -408,9 +428,16 @@ WORD_OF = {
     ('item_charge_setting', 'tv_title'): '收费', ('item_notify_msg', 'tv_title'): '通知',
     ('dialog_ranking', 'dl_title'): '筛选', ('item_video_play_small', 'title'): '视频',
     ('video_layout_cover', 'title'): '视频', ('video_layout_standard', 'title'): '视频',
-    ('item_edit_text_layout', 'tv_item_title'): '资料', ('dialog_edit_proxy', 'tv_ajj1'): '减少',
+    ('item_edit_text_layout', 'tv_item_title'): '资料', ('item_message', 'send_error'): '重发',
+    ('activity_privacy_setting', 'iv_name_on'): '神秘人', ('activity_privacy_setting', 'iv_location_on'): '位置',
+    ('activity_privacy_setting', 'iv_recommend_on'): '个性化推荐', ('activity_privacy_setting', 'level_name'): '隐私设置', ('dialog_edit_proxy', 'tv_ajj1'): '减少',
     ('activity_red_pack', 'tv_title'): '任务中心', ('dialog_man_accost', 'll_text'): '选择问候语',
-    ('item_rec_list', 'tv_btn_state'): '私信', ('activity_user_edit_info', 'rl_title'): '编辑资料', ('activity_video_call', 'iv_calling_stop'): '挂断',
+    ('item_rec_list', 'tv_btn_state'): '私信', ('activity_user_edit_info', 'rl_title'): '编辑资料', ('activity_details_revenue', 'rl_revenue_gl'): '用户管理', ('dialog_day_sign', 'to_red_pack'): '去任务中心',
+    ('activity_identity_head', 'tv_to_identity_head'): '去认证', ('activity_identity_head', 'tv_undate_head'): '更换头像',
+    ('activity_youth_cloase_password', 'input_view'): '密码', ('fragment_ranking_list', 'tv_day'): '日榜',
+    ('fragment_ranking_list', 'tv_month'): '月榜', ('fragment_ranking_list', 'tv_hide_rank'): '榜单隐身',
+    ('activity_details_revenue', 'rl_revenue_sy'): '用户收益', ('activity_details_revenue', 'rl_revenue_yqjl'): '邀请记录',
+    ('activity_details_revenue', 'rl_revenue_dllb'): '代理列表',
     ('activity_publish_dynamic', 'radio_normal'): '普通动态', ('activity_publish_dynamic', 'radio_shows'): '写真动态',
     # agreement check boxes and switches
     ('activity_account_add_alipay', 'cb_check'): '我已阅读并同意协议', ('activity_account_add_unionpay', 'cb_check'): '我已阅读并同意协议',
@@ -419,7 +446,7 @@ WORD_OF = {
     ('activity_add_yhk', 'iv_check'): '同意协议', ('activity_add_zfb', 'iv_check'): '同意协议',
     ('activity_login_phone', 'iv_check'): '同意协议', ('activity_user_login', 'iv_check'): '同意协议',
     ('activity_call_alerts', 'shake_chk'): '震动', ('dialog_chat_msg', 'checkbox'): '不再提示',
-    ('activity_privacy_setting', 'iv_ml_on'): '隐藏魅力', ('activity_privacy_setting', 'iv_wall_on'): '隐藏礼物墙',
+    ('activity_privacy_setting', 'iv_ml_on'): '魅力等级', ('activity_privacy_setting', 'iv_wall_on'): '礼物墙',
     ('activity_ranking', 'ic_screen'): '筛选', ('activity_video_call', 'iv_face'): '美颜',
     ('activity_video_call', 'iv_pravite_mode'): '隐私模式', ('dialog_fanzha', 'iv_image'): '查看图片',
     # the free-call coupon or the paid call, and labels the code fills only sometimes
@@ -483,7 +510,7 @@ def block(s, i):
 
 
 def handler(lay, vid):
-    code = code_of(lay)
+    code = re.sub(r'//[^\n]*|/\*.*?\*/', '', code_of(lay), flags=re.S)
     out = ''
     for n in names.get((lay, vid), ()):
         if n:
@@ -545,15 +572,21 @@ def listened(lay, vid):
 
 
 def radio_choices(lay, vid):
-    """The ids a RadioGroup's change listener tells apart: its RadioButtons."""
+    """The ids a RadioGroup's change listener tells apart or that the code checks in it, and the layout's other
+    RadioButtons: its RadioButtons."""
     code = code_of(lay)
     out = []
+    for n in names.get((lay, vid), ()):
+        if n:
+            out += [c for c in re.findall(r'\b%s\b[!?]*\.check\(\s*R\.id\.(\w+)' % n, code) if c not in out]
     for n in names.get((lay, vid), ()):
         if n:
             for m in re.finditer(r'\b%s\b[!?]*\.setOnCheckedChangeListener' % n, code):
                 for c in re.findall(r'(?:case|==)\s*R\.id\.(\w+)', block(code, m.end())):
                     if c not in out:
                         out.append(c)
+    if out or sum(1 for t in layouts[lay]['views'].values() if t == 'RadioGroup') == 1:
+        out += [v for v, t in layouts[lay]['views'].items() if t == 'RadioButton' and v not in out]
     return out
 
 
@@ -615,6 +648,10 @@ for name, lay in layouts.items():
             inner[vid] = [(k, 'RadioButton') for k in kids]
             for k in kids:
                 lay['views'].setdefault(k, 'RadioButton')
+    for parent, kids in NEST.get(name, {}).items():
+        tags = dict(lay['views'])
+        inner[parent] = [(k, tags[k]) for k in kids]
+        views = [v for v in views if v[0] not in kids]
     # the list (and the header) of a refresh layout go inside it
     refreshers = [v for v, t in views if kind_of(t) == 'refresh']
     if refreshers:
@@ -627,9 +664,9 @@ for name, lay in layouts.items():
         views = [v for v in views if v not in content] + content
     column = not (constraint or relative or linear)
     tapped = {vid: listened(name, vid) for vid, _ in views}
-    views.sort(key=lambda v: order(v[0], v[1], tapped[v[0]]))
-    # a screen's lists, pagers and players take the height left over
+    # a screen's lists, pagers and players take the height left over, below the other views and above the actions
     fill = lambda t: screen and kind_of(t) in ('list', 'refresh', 'big', 'scroll')
+    views.sort(key=lambda v: (order(v[0], v[1], tapped[v[0]]), fill(v[1])))
 
     def one(vid, tag, indent, pos):
         """pos: the placement attributes under the parent."""
@@ -641,9 +678,15 @@ for name, lay in layouts.items():
         width, height = 'wrap_content', 'wrap_content'
         extra = []
         kids = inner.get(vid, [])
-        if tag == 'View' and t:
+        if tag == 'View' and vid.startswith('tv_') and not kids:
+            # a bare View named as a label (the home card's 搭讪/私信, shown one at a time): a label
+            tag, k = 'TextView', 'text'
+        if tag == 'View' and t and not kids:
             # a bare View the code only taps: a button with a word
             tag, k = 'TextView', 'text'
+        if tag == 'View' and kids:
+            # a bare View that holds others: a frame (an avatar and its frame) or a row
+            tag, k = 'FrameLayout' if vid.startswith('fl_') else 'LinearLayout', 'group'
         if k == 'text':
             if tag.split('.')[-1].endswith('EditText') or tag.endswith('VerCodeInputView'):
                 width = 'match_parent'
@@ -669,13 +712,16 @@ for name, lay in layouts.items():
         elif k == 'group' and not kids:
             # an empty container: the code taps it (it gets its word) or fills it
             width = 'match_parent'
-            if fills(name, vid):
+            if fills(name, vid) and re.search(r'big|local|remote|video|surface|preview', vid):
+                # a holder of a video picture
                 height = '160dp' if not fill(tag) else height
                 extra.append('android:background="#FF37474F"')
+            elif fills(name, vid):
+                pass
             else:
                 extra += ['android:minHeight="48dp"', 'android:background="#FFECEFF1"']
         elif k in ('list', 'refresh', 'scroll', 'group'):
-            width = 'match_parent'
+            width = 'wrap_content' if pos.get('row') else 'match_parent'
         elif k == 'big':
             width, height = 'match_parent', '200dp'
         elif k == 'header':
@@ -687,6 +733,7 @@ for name, lay in layouts.items():
             width, height = 'match_parent', '48dp'
             if tag == 'View':
                 height = '12dp'
+                width = '12dp' if pos.get('inner') else width
                 extra.append('android:background="#FF90A4AE"')
         if fill(tag) and pos.get('second'):
             # one view fills a constraint or relative screen; the others keep their own height
@@ -695,14 +742,20 @@ for name, lay in layouts.items():
             height = '0dp' if (linear or column or constraint) and not pos.get('inner') else 'match_parent'
             if (linear or column) and not pos.get('inner'):
                 extra.append('android:layout_weight="1"')
+        if pos.get('row') and k == 'group' and not kids and not inner.get(vid):
+            # the bubble of a chat row takes the width its avatar leaves
+            width = '0dp'
+            extra.append('android:layout_weight="1"')
         if pos.get('inner') and k in ('list',):
             height = 'match_parent'
+        if k in ('list', 'refresh') and name in dialogs and not screen and not pos.get('inner'):
+            height = '300dp'
         if k == 'group' and not kids and t:
             extra.append('android:clickable="true"')
         a = ['android:id="@+id/%s"' % vid, 'android:layout_width="%s"' % width, 'android:layout_height="%s"' % height]
         a += pos.get('attrs', []) + extra
         if k == 'group' and vid and tag.split('.')[-1] in ('LinearLayout', 'RadioGroup') or tag == 'RadioGroup':
-            a.append('android:orientation="vertical"')
+            a.append('android:orientation="%s"' % ('horizontal' if vid.endswith('panel') else 'vertical'))
         sp = ' ' * indent
         head = '%s<%s\n%s' % (sp, tag, '\n'.join(sp + '    ' + x for x in a))
         label = w or act_word(name, vid)
@@ -714,8 +767,18 @@ for name, lay in layouts.items():
         if kids:
             body = []
             for kv, kt in kids:
-                body += one(kv, kt, indent + 4, {'inner': True})
+                body += one(kv, kt, indent + 4, {'inner': True, 'row': vid.endswith('panel')})
             return [head + '>'] + body + ['%s</%s>' % (sp, tag)]
+        if k == 'image' and t and w and not pos.get('inner'):
+            # a tapped picture: its word beside it
+            lbl = '%s    android:layout_width="wrap_content"\n%s    android:layout_height="wrap_content"\n%s    android:padding="8dp"\n%s    android:text="%s"' % (sp, sp, sp, sp, w)
+            if constraint:
+                return [head + ' />', '%s<TextView\n%s\n%s    app:layout_constraintStart_toEndOf="@+id/%s"\n%s    app:layout_constraintTop_toTopOf="@+id/%s"\n%s    app:layout_constraintBottom_toBottomOf="@+id/%s" />' % (sp, lbl, sp, vid, sp, vid, sp, vid)]
+            if relative:
+                return [head + ' />', '%s<TextView\n%s\n%s    android:layout_toEndOf="@+id/%s"\n%s    android:layout_alignTop="@+id/%s"\n%s    android:layout_alignBottom="@+id/%s"\n%s    android:gravity="center_vertical" />' % (sp, lbl, sp, vid, sp, vid, sp, vid, sp)]
+            return ['%s<LinearLayout\n%s    android:layout_width="wrap_content"\n%s    android:layout_height="wrap_content"\n%s    android:gravity="center_vertical"\n%s    android:orientation="horizontal">' % ((sp,) * 5),
+                    head.replace('\n', '\n    ').replace(sp + '<', sp + '    <', 1) + ' />',
+                    '%s    <TextView\n%s />' % (sp, lbl.replace('\n', '\n    ').replace(sp + '    android:layout_width', sp + '        android:layout_width', 1)), '%s</LinearLayout>' % sp]
         return [head + ' />']
 
     items = [('v', vid, tag) for vid, tag in views] + [('i', vid, inc) for vid, inc in lay['includes']]

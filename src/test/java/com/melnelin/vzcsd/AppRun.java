@@ -159,6 +159,16 @@ public class AppRun {
             }
         }
         lastTap = System.currentTimeMillis();
+        // a person taps only what is shown, has a size and lies in its window (720x1280 here)
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        int x = at[0] + view.getWidth() / 2;
+        int y = at[1] + view.getHeight() / 2;
+        assertTrue("tapped a view that is not shown: " + view, view.isShown());
+        assertTrue("tapped a view of no size: " + view, view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue("tapped a view outside its window: " + view + " at " + x + "," + y,
+                x >= 0 && y >= 0 && x < window.getWidth() && y < window.getHeight());
         view.performClick();
     }
 

@@ -274,8 +274,11 @@ public class CallTest {
     @Test
     public void priceSettingFromItsLinkSetsTheVoicePrice() {
         me.realPerson = 1;
+        // a host sets her prices: the screen hides the call switches from men
+        me.gender = 0;
         com.melnelin.vzcsd.bean.login.LoginBean.UserInfoBean info = Shareds.getInstance().getMyInfo();
         info.setCharm_value("100");
+        info.setGender(0);
         Shareds.getInstance().setMyInfo(info);
         RouterChainUtil.parseChain(main, "in://myPriceSetting", null);
         ChargeSettingActivity screen = AppRun.open(main, ChargeSettingActivity.class);

@@ -102,15 +102,16 @@ public class MomentTest {
 
     /** A row in a parent, as a list holds it (a long press that is not taken asks the parent for a menu). */
     private View held(View row) {
-        new android.widget.FrameLayout(main).addView(row);
+        if (row.getParent() == null) {
+            new android.widget.FrameLayout(main).addView(row);
+        }
         return row;
     }
 
     private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
+        list.scrollToPosition(position);
+        assertTrue(AppRun.until(() -> list.findViewHolderForAdapterPosition(position) != null));
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
