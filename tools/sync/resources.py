@@ -389,11 +389,12 @@ WORDS = dict(
     official='官方', system='系统', notify='通知', like='点赞', comment='评论', reply='回复', lock='解锁', unlock='解锁',
     xieyi='《用户协议》', unbundle='解绑', unbind='解绑', details='明细', fenjin='封禁记录', replace='换一个',
     nick='昵称', birthday='生日', height='身高', weight='体重', job='职业', marriage='情感状态', want='交友意向',
-    removevoice='删除语音', callingstop='挂断', chataccost='搭讪', chatmsg='私信', dynamic='动态', moment='动态', image='图片', sound='语音', audio='语音', top='置顶', bottom='底部')
+    removevoice='删除语音', tobind='去绑定', select='选择', benefits='用户收益', invitation='邀请记录',
+    management='用户管理', proxylist='代理列表', exportdata='导出数据', sub='提交', authgo='去认证', callingstop='挂断', chataccost='搭讪', chatmsg='私信', dynamic='动态', moment='动态', image='图片', sound='语音', audio='语音', top='置顶', bottom='底部')
 WORDS['qrcode'] = '二维码'
 PREFIXES = set('tv iv btn bt et ll rl fl cl img image view layout rv rb cb txt lin rel ln text layouts lay ly'.split())
 # what a tapped view does, read off its click handler, when its id names nothing
-ACTS = [(r'hang[uU]p|endCall|leaveChannel|stopInviteCall', '挂断'), (r'\banswer|[aA]ccept', '接听'), (r'switchCamera', '翻转'),
+ACTS = [(r'hang[uU]p|endCall|leaveChannel|stopInviteCall', '挂断'), (r'[aA]cceptCall|acceptInvite|answerCall|answerAs', '接听'), (r'switchCamera', '翻转'),
         (r'enableSpeaker|setEnableSpeakerphone', '免提'), (r'toSmall\(', '小窗'), (r'HeartDetailDialog', '亲密度'),
         (r'Recharge|recharge|FastPay|PayDialog', '充值'), (r'Vip|vip', '会员'), (r'\bcopy|ClipboardManager|ClipData', '复制'),
         (r'[sS]hare', '分享'), (r'[rR]eport', '举报'), (r'[gG]ift', '礼物'), (r'[vV]ideo', '视频'), (r'[vV]oice|Audio', '语音'),
@@ -432,7 +433,22 @@ WORD_OF = {
     ('activity_privacy_setting', 'iv_name_on'): '神秘人', ('activity_privacy_setting', 'iv_location_on'): '位置',
     ('activity_privacy_setting', 'iv_recommend_on'): '个性化推荐', ('activity_privacy_setting', 'level_name'): '隐私设置', ('dialog_edit_proxy', 'tv_ajj1'): '减少',
     ('activity_red_pack', 'tv_title'): '任务中心', ('dialog_man_accost', 'll_text'): '选择问候语',
-    ('item_rec_list', 'tv_btn_state'): '私信', ('activity_user_edit_info', 'rl_title'): '编辑资料', ('activity_details_revenue', 'rl_revenue_gl'): '用户管理', ('dialog_day_sign', 'to_red_pack'): '去任务中心',
+    ('item_rec_list', 'tv_btn_state'): '私信', ('activity_user_edit_info', 'rl_title'): '编辑资料', ('activity_details_revenue', 'rl_revenue_gl'): '用户管理',
+    ('dialog_moon_action', 'iv_image'): '查看活动', ('dialog_first_fanzha', 'iv_image'): '查看图片',
+    ('dialog_draggable_image', 'tv_del_image'): '删除图片', ('dialog_draggable_image', 'tv_select_image'): '选择图片',
+    ('activity_video_call', 'tv_private_call'): '隐私接听', ('dialog_edit_user', 'tv_ajj1'): '减少',
+    ('activity_user_edit_info', 'rl_sign'): '签名', ('activity_user_edit_info', 'rl_tags'): '我的标签',
+    ('activity_user_edit_info', 'rl_love_tags'): '喜欢的标签', ('activity_charge_setting', 'layout_call'): '语音通话',
+    ('activity_charge_setting', 'layout_call_money'): '语音价格', ('activity_charge_setting', 'layout_photo'): '写真价格',
+    ('activity_charge_setting', 'layout_private_msg'): '私信价格', ('activity_charge_setting', 'layout_video'): '视频通话',
+    ('activity_charge_setting', 'layout_video_dy'): '动态视频价格', ('activity_charge_setting', 'layout_video_money'): '视频价格',
+    ('activity_charge_setting', 'tv_cost_web'): '收费说明', ('activity_publish_dynamic', 'fl_image'): '图片',
+    ('activity_security_center', 'tv_safe_xingwei'): '行为规范', ('dialog_call_power', 'tv_open_notify'): '开启通知',
+    ('dialog_call_power', 'tv_open_window'): '开启悬浮窗', ('dialog_call_power', 'tv_open_background'): '开启后台运行',
+    ('dialog_note_chat_free', 'tv_get_coin'): '领取金币', ('dialog_heart_detail', 'tv_send_gift'): '送礼物',
+    ('activity_voice_introduce', 'tv_exchange'): '换一换', ('activity_vip_center', 'img_pack'): '领取金币',
+    ('activity_edit_video_shactivity', 'rl_no_select_pic'): '选择封面', ('activity_identity_center', 'rl_identity_no_card'): '实名认证',
+    ('activity_identity_center', 'rl_identity_head'): '真人认证', ('activity_my_visitor', 'pay_vip'): '开通会员', ('activity_more_setting', 'layout_name'): '设置备注', ('dialog_day_sign', 'to_red_pack'): '去任务中心',
     ('activity_identity_head', 'tv_to_identity_head'): '去认证', ('activity_identity_head', 'tv_undate_head'): '更换头像',
     ('activity_youth_cloase_password', 'input_view'): '密码', ('fragment_ranking_list', 'tv_day'): '日榜',
     ('fragment_ranking_list', 'tv_month'): '月榜', ('fragment_ranking_list', 'tv_hide_rank'): '榜单隐身',
@@ -666,14 +682,14 @@ for name, lay in layouts.items():
     tapped = {vid: listened(name, vid) for vid, _ in views}
     # a screen's lists, pagers and players take the height left over, below the other views and above the actions
     fill = lambda t: screen and kind_of(t) in ('list', 'refresh', 'big', 'scroll')
-    views.sort(key=lambda v: (order(v[0], v[1], tapped[v[0]]), fill(v[1])))
+    views.sort(key=lambda v: (order(v[0], v[1], tapped[v[0]]), kind_of(v[1]) in ('list', 'refresh', 'big', 'scroll')))
 
     def one(vid, tag, indent, pos):
         """pos: the placement attributes under the parent."""
         k = kind_of(tag)
         t = listened(name, vid)
         w = word(vid, None, name)
-        if t and (not w or w == '删除' and act_word(name, vid) == '关闭' or act_word(name, vid) in STRONG):
+        if t and (not w or vid in ('iv_del', 'tv_del') and act_word(name, vid) == '关闭' or act_word(name, vid) in STRONG):
             w = act_word(name, vid) or w
         width, height = 'wrap_content', 'wrap_content'
         extra = []
@@ -705,6 +721,13 @@ for name, lay in layouts.items():
             kind, art = state_of(name, vid)
             src = art or ('@drawable/gen_state' if kind else tap_art(w or vid) if t else '@drawable/gen_image')
             extra.append('android:src="%s"' % src)
+            # a picture the code loads keeps a size that leaves room for the rest: an avatar or icon 48dp, others
+            # at most 160dp high
+            if re.search(r'head|avatar|icon', vid):
+                width = height = '48dp'
+                extra.append('android:scaleType="centerCrop"')
+            else:
+                extra += ['android:adjustViewBounds="true"', 'android:maxWidth="320dp"', 'android:maxHeight="160dp"']
             if t:
                 extra += ['android:minWidth="40dp"', 'android:minHeight="40dp"', 'android:contentDescription="%s"' % (w or '')]
                 if not w:
@@ -752,6 +775,10 @@ for name, lay in layouts.items():
             height = '300dp'
         if k == 'group' and not kids and t:
             extra.append('android:clickable="true"')
+        if pos.get('cols'):
+            # in a column of a three-column screen: as wide as its column at most
+            width = '0dp' if width == 'match_parent' else width
+            extra.append('app:layout_constrainedWidth="true"')
         a = ['android:id="@+id/%s"' % vid, 'android:layout_width="%s"' % width, 'android:layout_height="%s"' % height]
         a += pos.get('attrs', []) + extra
         if k == 'group' and vid and tag.split('.')[-1] in ('LinearLayout', 'RadioGroup') or tag == 'RadioGroup':
@@ -798,7 +825,23 @@ for name, lay in layouts.items():
     placed = [x for x in items if not (x[0] == 'v' and kind_of(x[2]) == 'helper')]
     fi = next((i for i, x in enumerate(placed) if x[0] == 'v' and fill(x[2])), None) if (constraint or relative) else None
     pos_of = {}
+    # a screen with more views than a column holds (the video call): three columns, read row by row
+    cols = 3 if constraint and screen and len(placed) > 14 else 0
+    if cols:
+        fi = None
+        out.append('    <androidx.constraintlayout.widget.Guideline\n        android:id="@+id/gen_col1"\n        android:layout_width="wrap_content"\n        android:layout_height="wrap_content"\n        android:orientation="vertical"\n        app:layout_constraintGuide_percent="0.333" />')
+        out.append('    <androidx.constraintlayout.widget.Guideline\n        android:id="@+id/gen_col2"\n        android:layout_width="wrap_content"\n        android:layout_height="wrap_content"\n        android:orientation="vertical"\n        app:layout_constraintGuide_percent="0.667" />')
+        edges = ['parent', '@+id/gen_col1', '@+id/gen_col2', 'parent']
+        for i, x in enumerate(placed):
+            c = i % cols
+            a = ['app:layout_constraintStart_to%sOf="%s"' % ('Start' if c == 0 else 'End', edges[c]),
+                 'app:layout_constraintEnd_to%sOf="%s"' % ('End' if c == cols - 1 else 'Start', edges[c + 1]),
+                 'app:layout_constraintHorizontal_bias="0"',
+                 'app:layout_constraintTop_toBottomOf="@+id/%s"' % placed[i - cols][1] if i >= cols else 'app:layout_constraintTop_toTopOf="parent"']
+            pos_of[x[1]] = a
     for i, x in enumerate(placed):
+        if cols:
+            break
         prev = placed[i - 1][1] if i else None
         nxt = placed[i + 1][1] if i + 1 < len(placed) else None
         a = []
@@ -823,7 +866,7 @@ for name, lay in layouts.items():
         pos_of[x[1]] = a
     for x in items:
         if x[0] == 'v':
-            out += one(x[1], x[2], 4, {'attrs': pos_of.get(x[1], []), 'second': fi is not None and x is not placed[fi]})
+            out += one(x[1], x[2], 4, {'attrs': pos_of.get(x[1], []), 'second': fi is not None and x is not placed[fi] or bool(cols), 'cols': bool(cols)})
         else:
             a = pos_of.get(x[1], [])
             out.append('    <include\n        android:id="@+id/%s"\n        android:layout_width="match_parent"\n        android:layout_height="wrap_content"%s\n        layout="@layout/%s" />'

@@ -32,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -96,6 +97,17 @@ public class MomentTest {
             }
             return list[0] != null && list[0].getAdapter().getItemCount() > 0
                     && ((DynamicItemAdapter) list[0].getAdapter()).getDatas().get(0).getMoment_id() == moment;
+        }));
+        // the page shown, as its tab title shows it
+        View page = list[0];
+        while (!(page.getParent() instanceof androidx.viewpager.widget.ViewPager)) {
+            page = (View) page.getParent();
+        }
+        ((androidx.viewpager.widget.ViewPager) page.getParent()).setCurrentItem(ReflectionHelpers.getField(page.getLayoutParams(), "position"), false);
+        assertTrue(AppRun.until(() -> {
+            int[] at = new int[2];
+            list[0].getLocationInWindow(at);
+            return at[0] == 0;
         }));
         return list[0];
     }
