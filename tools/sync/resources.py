@@ -285,7 +285,9 @@ for k, ns in dict(
         header='MaterialHeader ClassicsHeader ClassicsFooter BezierRadarHeader',
         big='ViewPager ViewPager2 Banner StandardGSYVideoPlayer GSYVideoPlayer PlayerView SurfaceView TextureView WebView VideoView',
         scroll='ScrollView NestedScrollView HorizontalScrollView',
-        helper='Group Guideline Barrier Space').items():
+        helper='Group Guideline Barrier Space',
+        # a tab bar whose navigator fills whatever height it is given: a bar of its own height
+        view='MagicIndicator').items():
     for n in ns.split():
         KIND_OF[n] = k
 supers = {}
@@ -826,7 +828,7 @@ for name, lay in layouts.items():
     fi = next((i for i, x in enumerate(placed) if x[0] == 'v' and fill(x[2])), None) if (constraint or relative) else None
     pos_of = {}
     # a screen with more views than a column holds (the video call): three columns, read row by row
-    cols = 3 if constraint and screen and len(placed) > 14 else 0
+    cols = 3 if constraint and len(placed) > (14 if screen else 10) else 0
     if cols:
         fi = None
         out.append('    <androidx.constraintlayout.widget.Guideline\n        android:id="@+id/gen_col1"\n        android:layout_width="wrap_content"\n        android:layout_height="wrap_content"\n        android:orientation="vertical"\n        app:layout_constraintGuide_percent="0.333" />')

@@ -159,7 +159,10 @@ public class AppRun {
             }
         }
         lastTap = System.currentTimeMillis();
-        // a person taps only what is shown, has a size and lies in its window (720x1280 here)
+        // a person taps only what is shown, has a size and lies in its window (720x1280 here), as the next frame draws it
+        for (int i = 0; i < 5 && view.isLayoutRequested(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+        }
         int[] at = new int[2];
         view.getLocationInWindow(at);
         View window = view.getRootView();
