@@ -28,6 +28,7 @@ import com.melnelin.vzcsd.view.DatePickerView;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.After;
@@ -107,6 +108,12 @@ public class AccountTest {
         AppRun.tap(screen.findViewById(R.id.tv_woman));
         AppRun.tap(screen.findViewById(R.id.tv_next));
         assertTrue(AppRun.until(() -> pager.getCurrentItem() == 1));
+        // the pager scrolls to the page, frame by frame as the screen draws, before a person taps on it
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60 && pager.getScrollX() != pager.getWidth(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            screen.getWindow().getDecorView().draw(frame);
+        }
 
         ((EditText) screen.findViewById(R.id.ed_name)).setText("小雨");
         pickBirthday(screen.findViewById(R.id.tv_birthday), 1996);
