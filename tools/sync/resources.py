@@ -731,7 +731,9 @@ for name, lay in layouts.items():
             else:
                 extra += ['android:adjustViewBounds="true"', 'android:maxWidth="320dp"', 'android:maxHeight="160dp"']
             if t:
-                extra += ['android:minWidth="40dp"', 'android:minHeight="40dp"', 'android:contentDescription="%s"' % (w or '')]
+                # a finger's target, whatever the size of its picture
+                width = height = '40dp'
+                extra = [x for x in extra if 'scaleType' not in x] + ['android:scaleType="fitCenter"', 'android:contentDescription="%s"' % (w or '')]
                 if not w:
                     unnamed.append('%s/%s' % (name, vid))
         elif k == 'group' and not kids:
