@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -104,20 +105,32 @@ public class MomentTest {
             return list[0] != null && list[0].getAdapter().getItemCount() > 0
                     && ((DynamicItemAdapter) list[0].getAdapter()).getDatas().get(0).getMoment_id() == moment;
         }));
+        // the page shown, as its tab title shows it
+        View page = list[0];
+        while (!(page.getParent() instanceof androidx.viewpager.widget.ViewPager)) {
+            page = (View) page.getParent();
+        }
+        ((androidx.viewpager.widget.ViewPager) page.getParent()).setCurrentItem(ReflectionHelpers.getField(page.getLayoutParams(), "position"), false);
+        assertTrue(AppRun.until(() -> {
+            int[] at = new int[2];
+            list[0].getLocationInWindow(at);
+            return at[0] == 0;
+        }));
         return list[0];
     }
 
     /** A row in a parent, as a list holds it (a long press that is not taken asks the parent for a menu). */
     private View held(View row) {
-        new android.widget.FrameLayout(main).addView(row);
+        if (row.getParent() == null) {
+            new android.widget.FrameLayout(main).addView(row);
+        }
         return row;
     }
 
     private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
+        list.scrollToPosition(position);
+        assertTrue(AppRun.until(() -> list.findViewHolderForAdapterPosition(position) != null));
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
