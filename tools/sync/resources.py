@@ -820,6 +820,17 @@ for name, lay in layouts.items():
     out.append('<%s%s>' % (root, attrs))
     if name in MESSAGE_OF and (linear or column):
         out.append('    <TextView\n        android:layout_width="match_parent"\n        android:layout_height="wrap_content"\n        android:padding="16dp"\n        android:text="%s" />' % MESSAGE_OF[name])
+    # a screen's long column without a list of its own scrolls, as a person scrolls to its last rows
+    # (in the screen's own scroll view where the code finds an empty one)
+    scrolls = [x for x in items if x[0] == 'v' and kind_of(x[2]) == 'scroll' and not inner.get(x[1])]
+    long_col = linear and screen and len(items) > 16 and len(scrolls) <= 1 and not any(x[0] == 'v' and kind_of(x[2]) in ('refresh', 'big') for x in items)
+    if long_col:
+        # its lists (a photo wall) show their rows in the column
+        fill = lambda t: False
+        items = [x for x in items if x not in scrolls]
+        wrap = scrolls[0][2] if scrolls else 'ScrollView'
+        out.append('<%s%s\n    android:layout_width="match_parent"\n    android:layout_height="match_parent">\n<LinearLayout\n    android:layout_width="match_parent"\n    android:layout_height="wrap_content"\n    android:orientation="vertical">'
+                   % (wrap, '\n    android:id="@+id/%s"' % scrolls[0][1] if scrolls else ''))
     if column:
         # a scroll view holds one child, a frame stacks its children: the views go in a column inside it
         out.append('<LinearLayout\n    android:layout_width="match_parent"\n    android:layout_height="%s"\n    android:orientation="vertical">'
@@ -877,6 +888,8 @@ for name, lay in layouts.items():
                        % (x[1], ''.join('\n        ' + y for y in a), x[2]))
     if column:
         out.append('</LinearLayout>')
+    if long_col:
+        out.append('</LinearLayout>\n</%s>' % wrap)
     out.append('</%s>' % root)
     open(p, 'w', encoding='utf-8').write('\n'.join(out) + '\n')
 if unnamed:
@@ -893,6 +906,17 @@ for name, lay in layouts.items():
 os.makedirs(RES + '/values', exist_ok=True)
 
 def color_for(name):
+    # a colour its name spells keeps it (white, black, grey text levels, a hex value); others a hashed one,
+    # which keeps white_t4 text readable on the generated white grounds
+    m = re.search(r'([0-9a-fA-F]{6})$', name) or re.match(r'colorT(\d)$', name)
+    if m:
+        return '#FF' + (m.group(1) * 6 if len(m.group(1)) == 1 else m.group(1)).upper()
+    if name == 'white':
+        return '#FFFFFFFF'
+    if 'black' in name or name.startswith('dark'):
+        return '#FF222222'
+    if name.startswith('light'):
+        return '#FFF5F5F5'
     h = hashlib.md5(name.encode()).digest()
     return '#FF%02X%02X%02X' % (64 + h[0] % 160, 64 + h[1] % 160, 64 + h[2] % 160)
 
@@ -908,7 +932,12 @@ values_file('ids.xml', ''.join('    <item type="id" name="%s" />\n' % i for i in
 existing_strings = set(re.findall(r'name="(\w+)"', open(RES + '/values/strings.xml').read())) if os.path.exists(RES + '/values/strings.xml') else set()
 values_file('gen_strings.xml', ''.join('    <string name="%s">%s</string>\n' % (n, n) for n in sorted(refs['string'] - existing_strings)))
 values_file('colors.xml', ''.join('    <color name="%s">%s</color>\n' % (n, color_for(n)) for n in sorted(refs['color'])))
-values_file('dimens.xml', ''.join('    <dimen name="%s">16dp</dimen>\n' % n for n in sorted(refs['dimen'])))
+def dimen_for(name):
+    # a size its name spells keeps it (dp_10, sp_20); a length (the voice bar's base) 80dp; others 16dp
+    m = re.match(r'(dp|sp)_(\d+)$', name)
+    return m.group(2) + m.group(1) if m else '80dp' if name.endswith('_length') else '16dp'
+
+values_file('dimens.xml', ''.join('    <dimen name="%s">%s</dimen>\n' % (n, dimen_for(n)) for n in sorted(refs['dimen'])))
 values_file('arrays.xml', ''.join('    <string-array name="%s" />\n' % n for n in sorted(refs['array'])))
 existing_styles = set(re.findall(r'name="([\w.]+)"', open(RES + '/values/styles.xml').read())) if os.path.exists(RES + '/values/styles.xml') else set()
 st = ''

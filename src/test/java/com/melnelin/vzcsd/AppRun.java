@@ -239,15 +239,23 @@ public class AppRun {
             }
         }
         lastTap = System.currentTimeMillis();
-        // a person taps only what is shown, has a size and lies in its window (720x1280 here), as the next frame draws it
-        for (int i = 0; i < 5 && view.isLayoutRequested(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
-        }
+        // a person taps only what is shown, has a size and lies in its window (720x1280 here), as the next frames
+        // draw it: scrolled to where it is below the screen, once a page that slides in has settled
         int[] at = new int[2];
-        view.getLocationInWindow(at);
         View window = view.getRootView();
-        int x = at[0] + view.getWidth() / 2;
-        int y = at[1] + view.getHeight() / 2;
+        int x = -1;
+        int y = -1;
+        for (int i = 0; i < 60 && (view.isLayoutRequested() || x < 0 || y < 0 || x >= window.getWidth() || y >= window.getHeight()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+            // the frame's draw pass moves what slides (a pager's page) on
+            for (android.view.ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+                ((View) p).computeScroll();
+            }
+            view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            view.getLocationInWindow(at);
+            x = at[0] + view.getWidth() / 2;
+            y = at[1] + view.getHeight() / 2;
+        }
         assertTrue("tapped a view that is not shown: " + view, view.isShown());
         assertTrue("tapped a view of no size: " + view, view.getWidth() > 0 && view.getHeight() > 0);
         assertTrue("tapped a view outside its window: " + view + " at " + x + "," + y,

@@ -283,8 +283,11 @@ public class CallTest {
         // the host's price as the login's user info carries it
         assertEquals("20金币/分钟", ((TextView) screen.findViewById(R.id.tv_call_money)).getText().toString());
         assertTrue(AppRun.until(() -> server.calls("coin/set/detail") >= 5));
+        // her calls are on as the login says: the switch turns them off, then on again
         AppRun.tap(screen.findViewById(R.id.layout_call));
-        assertTrue(AppRun.until(() -> server.calls("call/permit") == 1 && Shareds.getInstance().getMyInfo().getCall_permit() == 1));
+        assertTrue(AppRun.until(() -> server.calls("call/permit") == 1 && calls.permitOf(me.id, 0) == 0));
+        AppRun.tap(screen.findViewById(R.id.layout_call));
+        assertTrue(AppRun.until(() -> server.calls("call/permit") == 2 && Shareds.getInstance().getMyInfo().getCall_permit() == 1));
         AppRun.tap(screen.findViewById(R.id.layout_call_money));
         Dialog picker = shown(d -> find(d.getWindow().getDecorView(), android.widget.NumberPicker.class) != null);
         ((android.widget.NumberPicker) find(picker.getWindow().getDecorView(), android.widget.NumberPicker.class)).setValue(2);
