@@ -204,9 +204,13 @@ public class HomeTest {
         AppRun.tap(tabs.getChildAt(1));
         assertEquals(1, pager.getCurrentItem());
         assertTrue(until(() -> rows(pager.getChildAt(1)) > 0));
+        // the messages tab lists the chat a man's message started
+        assertTrue(until(() -> io.rong.imlib.RongIMClient.getInstance().getCurrentConnectionStatus()
+                == io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED));
+        server.chat().send(server.chat().byIm("100004").id, me, io.rong.message.TextMessage.obtain("你好"));
         AppRun.tap(tabs.getChildAt(2));
         assertEquals(2, pager.getCurrentItem());
-        assertTrue(until(() -> server.calls("chat/users/info") + server.calls("filter/msg") > 0));
+        assertTrue(until(() -> rows(pager.getChildAt(2)) > 0));
         AppRun.tap(tabs.getChildAt(3));
         assertEquals(3, pager.getCurrentItem());
         assertTrue(until(() -> "测试".equals(((TextView) pager.getChildAt(3).findViewById(R.id.tv_name)).getText().toString())));
@@ -320,7 +324,7 @@ public class HomeTest {
         assertTrue(started != null);
     }
 
-    /** J34: a man coming online is offered to a woman on the main screen for a one-tap chat (a server command). */
+    /** J11: a message from another account while the home tab shows brings up its unread bar. */
     @Test
     public void messageWhileHomeShowsBringsUpTheUnreadBarThatOpensTheChat() throws Exception {
         MainActivity main = openHome(1);
@@ -338,6 +342,7 @@ public class HomeTest {
         assertEquals(String.valueOf(qingtian), chat.getStringExtra("im_account"));
     }
 
+    /** J34: a man coming online is offered to a woman on the main screen for a one-tap chat (a server command). */
     @Test
     public void manComingOnlineOffersOneTapChat() throws Exception {
         MainActivity main = openHome(0);
