@@ -241,11 +241,15 @@ public class AppRun {
         lastTap = System.currentTimeMillis();
         // a person taps only what is shown, has a size and lies in its window (720x1280 here), as the next frames
         // draw it: scrolled to where it is below the screen, once a page that slides in has settled
+        for (int i = 0; i < 5 && view.isLayoutRequested(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+        }
         int[] at = new int[2];
         View window = view.getRootView();
-        int x = -1;
-        int y = -1;
-        for (int i = 0; i < 60 && (view.isLayoutRequested() || x < 0 || y < 0 || x >= window.getWidth() || y >= window.getHeight()); i++) {
+        view.getLocationInWindow(at);
+        int x = at[0] + view.getWidth() / 2;
+        int y = at[1] + view.getHeight() / 2;
+        for (int i = 0; i < 60 && (x < 0 || y < 0 || x >= window.getWidth() || y >= window.getHeight()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
             // the frame's draw pass moves what slides (a pager's page) on
             for (android.view.ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
