@@ -285,7 +285,7 @@ public class CallTest {
         assertTrue(AppRun.until(() -> server.calls("coin/set/detail") >= 5));
         // her calls are on as the login says: the switch turns them off, then on again
         AppRun.tap(screen.findViewById(R.id.layout_call));
-        assertTrue(AppRun.until(() -> server.calls("call/permit") == 1 && calls.permitOf(me.id, 0) == 0));
+        assertTrue(AppRun.until(() -> server.calls("call/permit") == 1 && calls.permitOf(me.id, 0) == 0 && Shareds.getInstance().getMyInfo().getCall_permit() == 0));
         AppRun.tap(screen.findViewById(R.id.layout_call));
         assertTrue(AppRun.until(() -> server.calls("call/permit") == 2 && Shareds.getInstance().getMyInfo().getCall_permit() == 1));
         AppRun.tap(screen.findViewById(R.id.layout_call_money));
