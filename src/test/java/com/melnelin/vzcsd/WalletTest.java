@@ -138,11 +138,11 @@ public class WalletTest {
         WalletApi.Order order = pay(1, 0);
         // the WeChat PayReq goes to the served SDK, which finds no WeChat app here
         assertTrue(AppRun.until(() -> "拉起微信失败，请确认手机是否安装微信应用".equals(ShadowToast.getTextOfLatestToast())));
-        // the balance requests of the screen's start have returned: the panel's close reloads it after the payment
-        assertTrue(AppRun.until(() -> com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0));
         server.wallet().pay(order.no);
         server.wallet().pay(order.no);
+        // back on the recharge screen, its balance is reloaded
         closePanel();
+        AppRun.resume(top);
         assertTrue(AppRun.until(() -> "305".equals(text(top, R.id.tv_coin))));
     }
 
