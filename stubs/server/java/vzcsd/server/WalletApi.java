@@ -35,7 +35,8 @@ public class WalletApi {
     /** One order: coins (recharge) or months of membership (member > 0). */
     public static class Order {
         public final String no;
-        final int userId, coin, member, months;
+        public final int coin;
+        final int userId, member, months;
         final double rmb;
         public boolean paid;
 

@@ -143,7 +143,8 @@ public class WalletTest {
         // back on the recharge screen, its balance is reloaded
         closePanel();
         AppRun.resume(top);
-        assertTrue(AppRun.until(() -> "305".equals(text(top, R.id.tv_coin))));
+        assertTrue(AppRun.until(() -> String.valueOf(5 + order.coin).equals(text(top, R.id.tv_coin))));
+        assertEquals(5 + order.coin, me.coins);
     }
 
     @Test
