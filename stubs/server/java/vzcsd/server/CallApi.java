@@ -117,6 +117,11 @@ public class CallApi implements RtmClient.Service, RtcEngine.Service {
 
     // ---- hooks: the other accounts' side, and the state a test reads
 
+    /** A host turns her calls of a kind (0 voice, 1 video) on or off, as call/permit and video/permit do. */
+    public synchronized void permit(int userId, int kind, boolean on) {
+        permits.computeIfAbsent(userId, k -> new int[]{1, 1})[kind] = on ? 1 : 0;
+    }
+
     /** Another account's device comes online or goes offline; a man coming online is told to the women signed in (msg_online_tip). */
     public synchronized void online(int userId, boolean on) {
         if (on) {

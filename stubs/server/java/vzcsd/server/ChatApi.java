@@ -363,6 +363,13 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
         bean.put("chat_charge", price > 0 ? 1 : 0);
         bean.put("can_video", accounts.server.callApi().permitOf(other.id, 1));
         bean.put("can_call", accounts.server.callApi().permitOf(other.id, 0));
+        // a host taking video calls, in a chat with a man online: invite her to video-call him
+        if (me.gender == 0 && other.gender == 1 && "1".equals(bean.get("is_online"))
+                && accounts.server.callApi().permitOf(me.id, 1) == 1) {
+            Map<String, Object> pop = new HashMap<>();
+            pop.put("content", other.nickName + "正在线上，邀请他视频通话吧");
+            bean.put("pop_host_call", pop);
+        }
         return bean;
     }
 

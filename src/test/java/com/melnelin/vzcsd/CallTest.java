@@ -10,12 +10,14 @@ import android.Manifest;
 import android.app.Activity;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnelin.vzcsd.callhelper.AgoraCallManager;
 import com.melnelin.vzcsd.callhelper.AgoraFaceBeautyHelper;
+import com.melnelin.vzcsd.dialog.AuchorInviteCallDialog;
 import com.melnelin.vzcsd.dialog.IdentityDialog;
 import com.melnelin.vzcsd.ui.face.FaceSettingsActivity;
 import com.melnelin.vzcsd.ui.fastMatch.FastMatchActivity;
@@ -25,6 +27,7 @@ import com.melnelin.vzcsd.utils.RouterChainUtil;
 import com.melnelin.vzcsd.dialog.PayDialog;
 import com.melnelin.vzcsd.ui.main.MainActivity;
 import com.melnelin.vzcsd.ui.message.activity.ChatActivity;
+import com.melnelin.vzcsd.ui.message.fragment.MessageFragment;
 import com.melnelin.vzcsd.ui.video.VideoCallActivity;
 import com.melnelin.vzcsd.ui.voice.SoundCallActivity;
 import com.melnelin.vzcsd.utils.Shareds;
@@ -40,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import io.rong.imlib.RongIMClient;
+import io.rong.message.TextMessage;
 import vzcsd.server.AccountApi;
 import vzcsd.server.AppServer;
 import vzcsd.server.CallApi;
@@ -112,6 +116,33 @@ public class CallTest {
         assertEquals(1, calls.records.get(records).minutesCharged);
         assertEquals(100 - calls.price(qingtian.id, 1), me.coins);
         assertTrue(AppRun.until(() -> !server.chat().objectNames(me.id, qingtian.id).isEmpty()));
+    }
+
+    /** A host opening the chat of a man online is invited to video-call him; the invitation places the call. */
+    @Test
+    public void hostInTheChatOfAManOnlineIsInvitedToVideoCallHim() throws Exception {
+        int ajie = 100001;
+        while (!"阿杰".equals(server.accounts().account(ajie).nickName)) ajie++;
+        server.accounts().account(ajie).coins = 100;
+        calls.online(ajie, true);
+        openMain(0);
+        server.chat().send(ajie, me.id, TextMessage.obtain("你好"));
+        AppRun.tap(((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(2));
+        RecyclerView[] list = new RecyclerView[1];
+        for (androidx.fragment.app.Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MessageFragment) list[0] = tab.getView().findViewById(R.id.rv_list);
+        }
+        assertTrue(AppRun.until(() -> list[0].findViewHolderForAdapterPosition(3) != null));
+        AppRun.tap(list[0].findViewHolderForAdapterPosition(3).itemView);
+        ChatActivity chat = AppRun.open(main, ChatActivity.class);
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof AuchorInviteCallDialog));
+        Dialog invite = ShadowDialog.getLatestDialog();
+        assertEquals("阿杰正在线上，邀请他视频通话吧", ((TextView) invite.findViewById(R.id.tv_content)).getText().toString());
+        AppRun.tap(invite.findViewById(R.id.tv_to_call));
+        AppRun.open(chat, VideoCallActivity.class);
+        assertTrue(AppRun.until(() -> calls.current(me.id) != null));
+        assertTrue(calls.current(me.id).video);
+        calls.online(ajie, false);
     }
 
     @Test

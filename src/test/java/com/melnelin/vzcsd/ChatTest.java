@@ -130,6 +130,19 @@ public class ChatTest {
         assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() >= 2));
     }
 
+    /** chat/info from her state: her online dot in the title; her video calls turned off refuse the call. */
+    @Test
+    public void chatTitleAndCallButtonFollowHerState() {
+        server.callApi().online(qingtian, true);
+        server.callApi().permit(qingtian, 1, false);
+        ChatActivity screen = openChat(qingtian);
+        assertTrue(AppRun.until(() -> screen.findViewById(R.id.iv_online).getVisibility() == View.VISIBLE));
+        int calls = server.calls("call/video");
+        AppRun.tap(screen.findViewById(R.id.btn_call_video));
+        assertTrue(AppRun.until(() -> "当前用户没有拨打权限哦".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(calls, server.calls("call/video"));
+    }
+
     @Test
     public void emptyMessageIsNotSent() {
         ChatActivity screen = openChat(qingtian);

@@ -22,6 +22,7 @@ import com.melnelin.vzcsd.adapter.ManAccostAdapter;
 import com.melnelin.vzcsd.bean.home.ItemUserInfoBean;
 import com.melnelin.vzcsd.bean.home.RecListBean;
 import com.melnelin.vzcsd.dialog.ChatGuideRealDialog;
+import com.melnelin.vzcsd.dialog.AccostDialog;
 import com.melnelin.vzcsd.dialog.ManAccostDialog;
 import com.melnelin.vzcsd.dialog.YouthModeDialog;
 import com.melnelin.vzcsd.dialog.userGuide.GuideWomanUserDialog;
@@ -269,6 +270,26 @@ public class HomeTest {
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(feedAdapter(main).getDatas().get(0).getIm_account(), chat.getStringExtra("im_account"));
+    }
+
+    /** Past the day's three free accosts a man accosts with the offered gift, paid from his coins to her. */
+    @Test
+    public void manAccostsWithTheGiftOnceTheFreeAccostsAreUsed() throws Exception {
+        AccountApi.Account her = server.accounts().create();
+        her.nickName = "阿美";
+        her.gender = 0;
+        her.birthday = "1998-08-08";
+        MainActivity main = homeWithFeed(1);
+        server.accounts().account(me).coins = 15;
+        for (String name : new String[] {"小雨", "晴天", "阿紫"}) {
+            AppRun.tap(card(main, name).findViewById(R.id.ll_chat));
+            assertTrue(until(() -> shadowOf(main).getNextStartedActivity() != null));
+        }
+        AppRun.tap(card(main, "阿美").findViewById(R.id.ll_chat));
+        AppRun.tap(shown(AccostDialog.class).findViewById(R.id.tv_accost));
+        assertTrue(until(() -> server.home().hasChat(me, her.id)));
+        assertEquals(5, server.accounts().account(me).coins);
+        assertEquals(10, her.charm);
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.melnelin.vzcsd.ui.me.activity.MyVisitorActivity;
 import com.melnelin.vzcsd.ui.me.activity.PrivacySettingActivity;
 import com.melnelin.vzcsd.ui.me.activity.SettingActivity;
 import com.melnelin.vzcsd.ui.me.activity.SetNickNameActivity;
+import com.melnelin.vzcsd.ui.me.activity.SetSignatureActivity;
 import com.melnelin.vzcsd.ui.me.activity.SkillActivity;
 import com.melnelin.vzcsd.ui.me.activity.VoiceintroduceActivity;
 import com.melnelin.vzcsd.ui.me.fragment.MyFragment;
@@ -209,6 +210,22 @@ public class MeTest {
         AppRun.tap(tags.findViewById(R.id.tv_save));
         assertTrue(AppRun.until(tags::isFinishing));
         assertEquals("[1, 6]", server.me().field(me.id, "tags"));
+    }
+
+    /** 同步到动态 ticked: the new signature is saved and published as my moment too. */
+    @Test
+    public void signatureSyncedToMyMoments() throws Exception {
+        MainActivity main = openMe();
+        AppRun.tap(page(main).findViewById(R.id.edit_info));
+        UserEditInfoActivity edit = AppRun.open(main, UserEditInfoActivity.class);
+        AppRun.tap(edit.findViewById(R.id.rl_sign));
+        SetSignatureActivity sign = AppRun.open(edit, SetSignatureActivity.class);
+        ((EditText) sign.findViewById(R.id.edit_signature)).setText(" 喜欢看海 ");
+        AppRun.tap(sign.findViewById(R.id.tv_pub_to_dynamic));
+        AppRun.tap(sign.findViewById(R.id.tv_save));
+        assertTrue(AppRun.until(() -> server.moments().momentsOf(me.id).size() == 1));
+        assertEquals("喜欢看海", server.moments().words(server.moments().momentsOf(me.id).get(0)));
+        assertEquals("喜欢看海", server.me().field(me.id, "self_intro"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.melnelin.vzcsd.dialog;
 
 import android.content.Context;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -17,9 +18,11 @@ import contract.ChatActionListener;
  * started by the chat screen that shows the dialog.
  */
 public class AuchorInviteCallDialog extends BaseDialog {
+    private final DialogGuideWomanCallBean bean;
 
     public AuchorInviteCallDialog(@NonNull Context context, DialogGuideWomanCallBean bean) {
         super(context, 0, ScreenUtils.dip2px(MyApplication.getInstance(), 270));
+        this.bean = bean;
     }
 
     @Override
@@ -29,6 +32,7 @@ public class AuchorInviteCallDialog extends BaseDialog {
 
     @Override
     protected void initView() {
+        ((TextView) findViewById(R.id.tv_content)).setText(bean.getContent());
         findViewById(R.id.iv_del).setOnClickListener(v -> dismiss());
         findViewById(R.id.tv_to_call).setOnClickListener(v -> {
             if (!ClickUtils.isFastClick()) {

@@ -1,5 +1,9 @@
 package com.melnelin.vzcsd.bean.guide;
 
 public class DialogGuideWomanCallBean {
+    private String content;
 
+    public String getContent() {
+        return content;
+    }
 }

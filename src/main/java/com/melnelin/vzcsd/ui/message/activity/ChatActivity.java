@@ -1948,6 +1948,7 @@ public class ChatActivity extends BaseActivity implements ChatActionListener {
         }
 
         new AuchorInviteCallDialog(this, bean).show();
+        SPUtils.getInstance().put("guide_author_video_call", new Gson().toJson(new GuideAuthorCallCacheBean(String.valueOf(chat_user_id))));
     }
 
     /**
