@@ -65,6 +65,8 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
         GREETING_MAX.put("video", 1);
     }
     private final int unansweredLimit;
+    /** The intimacy (coins the two spent on each other) each chat function needs (users.json's chat_locks). */
+    public final Map<String, Integer> locks = new LinkedHashMap<>();
     /** user id -> the im accounts whose chat-price notice the user confirmed (pop/confine) */
     private final Map<Integer, Set<String>> confirmedPops = new HashMap<>();
     /** A test's own call may turn the carrier off, as when the IM service is unreachable. */
@@ -99,6 +101,7 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
         }
         data.getAsJsonArray("quick_topics").forEach(t -> topics.add(t.getAsString()));
         unansweredLimit = data.get("unanswered_limit").getAsInt();
+        data.getAsJsonObject("chat_locks").entrySet().forEach(e -> locks.put(e.getKey(), e.getValue().getAsInt()));
         RongIMClient.setTokenResolver(this);
         RongIMClient.setTransport(this);
     }
@@ -363,6 +366,22 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
         bean.put("chat_charge", price > 0 ? 1 : 0);
         bean.put("can_video", accounts.server.callApi().permitOf(other.id, 1));
         bean.put("can_call", accounts.server.callApi().permitOf(other.id, 0));
+        int intimacy = 0;
+        for (long[] spend : accounts.spends()) {
+            if (spend[1] == me.id && spend[2] == other.id || spend[1] == other.id && spend[2] == me.id) {
+                intimacy += spend[3];
+            }
+        }
+        List<Map<String, Object>> functions = new ArrayList<>();
+        for (Map.Entry<String, Integer> lock : locks.entrySet()) {
+            Map<String, Object> function = new HashMap<>();
+            function.put("type", lock.getKey());
+            function.put("locked", intimacy < lock.getValue() ? 1 : 0);
+            function.put("close_value", lock.getValue());
+            functions.add(function);
+        }
+        bean.put("functions", functions);
+        bean.put("close_value", String.valueOf(intimacy));
         // a host taking video calls, in a chat with a man online: invite her to video-call him
         if (me.gender == 0 && other.gender == 1 && "1".equals(bean.get("is_online"))
                 && accounts.server.callApi().permitOf(me.id, 1) == 1) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melnelin.vzcsd.dialog.HeartNoteDialog;
 import com.melnelin.vzcsd.dialog.PayDialog;
 import com.melnelin.vzcsd.ui.me.activity.TopUpMoneyActivity;
 import com.melnelin.vzcsd.utils.Foreground;
@@ -141,6 +142,23 @@ public class ChatTest {
         AppRun.tap(screen.findViewById(R.id.btn_call_video));
         assertTrue(AppRun.until(() -> "当前用户没有拨打权限哦".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(calls, server.calls("call/video"));
+    }
+
+    /** A video call that needs more intimacy than the two have is locked: the note says so and nothing is called. */
+    @Test
+    public void videoCallLockedUntilTheIntimacyItNeeds() {
+        chat.locks.put("video_call", 10);
+        try {
+            ChatActivity screen = openChat(qingtian);
+            int calls = server.calls("call/video");
+            AppRun.tap(screen.findViewById(R.id.btn_call_video));
+            assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof HeartNoteDialog));
+            assertEquals("亲密度不足10°C，暂时无法视频通话，多聊天或赠送礼物可以提升亲密度哦",
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+            assertEquals(calls, server.calls("call/video"));
+        } finally {
+            chat.locks.put("video_call", 0);
+        }
     }
 
     @Test
