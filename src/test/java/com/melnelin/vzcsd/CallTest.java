@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 
 import android.app.Dialog;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -132,17 +133,28 @@ public class CallTest {
         for (androidx.fragment.app.Fragment tab : main.getSupportFragmentManager().getFragments()) {
             if (tab instanceof MessageFragment) list[0] = tab.getView().findViewById(R.id.rv_list);
         }
-        assertTrue(AppRun.until(() -> list[0].findViewHolderForAdapterPosition(3) != null));
-        AppRun.tap(list[0].findViewHolderForAdapterPosition(3).itemView);
+        View[] row = new View[1];
+        assertTrue(AppRun.until(() -> {
+            for (int i = 0; i < list[0].getChildCount(); i++) {
+                TextView name = list[0].getChildAt(i).findViewById(R.id.tv_name);
+                if (name != null && "阿杰".contentEquals(name.getText())) row[0] = list[0].getChildAt(i);
+            }
+            return row[0] != null;
+        }));
+        AppRun.tap(row[0]);
         ChatActivity chat = AppRun.open(main, ChatActivity.class);
         assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof AuchorInviteCallDialog));
         Dialog invite = ShadowDialog.getLatestDialog();
         assertEquals("阿杰正在线上，邀请他视频通话吧", ((TextView) invite.findViewById(R.id.tv_content)).getText().toString());
         AppRun.tap(invite.findViewById(R.id.tv_to_call));
-        AppRun.open(chat, VideoCallActivity.class);
-        assertTrue(AppRun.until(() -> calls.current(me.id) != null));
-        assertTrue(calls.current(me.id).video);
-        calls.online(ajie, false);
+        VideoCallActivity screen = AppRun.open(chat, VideoCallActivity.class);
+        try {
+            assertTrue(AppRun.until(() -> calls.current(me.id) != null));
+            assertTrue(calls.current(me.id).video);
+        } finally {
+            calls.answerAs(ajie, false);
+            calls.online(ajie, false);
+        }
     }
 
     @Test

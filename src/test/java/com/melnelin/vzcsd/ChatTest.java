@@ -136,12 +136,17 @@ public class ChatTest {
     public void chatTitleAndCallButtonFollowHerState() {
         server.callApi().online(qingtian, true);
         server.callApi().permit(qingtian, 1, false);
-        ChatActivity screen = openChat(qingtian);
-        assertTrue(AppRun.until(() -> screen.findViewById(R.id.iv_online).getVisibility() == View.VISIBLE));
-        int calls = server.calls("call/video");
-        AppRun.tap(screen.findViewById(R.id.btn_call_video));
-        assertTrue(AppRun.until(() -> "当前用户没有拨打权限哦".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(calls, server.calls("call/video"));
+        try {
+            ChatActivity screen = openChat(qingtian);
+            assertTrue(AppRun.until(() -> screen.findViewById(R.id.iv_online).getVisibility() == View.VISIBLE));
+            int calls = server.calls("call/video");
+            AppRun.tap(screen.findViewById(R.id.btn_call_video));
+            assertTrue(AppRun.until(() -> "当前用户没有拨打权限哦".equals(ShadowToast.getTextOfLatestToast())));
+            assertEquals(calls, server.calls("call/video"));
+        } finally {
+            server.callApi().online(qingtian, false);
+            server.callApi().permit(qingtian, 1, true);
+        }
     }
 
     /** A video call that needs more intimacy than the two have is locked: the note says so and nothing is called. */
