@@ -286,8 +286,9 @@ for k, ns in dict(
         big='ViewPager ViewPager2 Banner StandardGSYVideoPlayer GSYVideoPlayer PlayerView SurfaceView TextureView WebView VideoView',
         scroll='ScrollView NestedScrollView HorizontalScrollView',
         helper='Group Guideline Barrier Space',
-        # a tab bar whose navigator fills whatever height it is given: a bar of its own height
-        view='MagicIndicator').items():
+        # a tab bar whose navigator fills whatever height it is given, a ticker whose adapter never ends (the call
+        # screens' notes): a bar of its own height
+        view='MagicIndicator AutoPollRecyclerView').items():
     for n in ns.split():
         KIND_OF[n] = k
 supers = {}
@@ -407,9 +408,31 @@ NEST = {'item_home_show_list_view': {'ll_chat': ['tv_chat_accost', 'tv_chat_msg'
     'rl_content': ['left_panel', 'right_panel'],
     'left_panel': ['fl_head_left', 'left_message'], 'fl_head_left': ['iv_head_lelf', 'iv_head_left_bg'],
     'right_panel': ['send_error', 'sending', 'tv_read', 'right_message', 'fl_head_right'],
-    'fl_head_right': ['iv_head_right', 'iv_head_right_bg'], 'rl_custom': ['tv_custom_text']}}
+    'fl_head_right': ['iv_head_right', 'iv_head_right_bg'], 'rl_custom': ['tv_custom_text']},
+    # a call screen: the ringing controls in the panel shown while it rings, the call's in the one shown once
+    # connected, the flying gift in its own (VideoCallActivity.refreshCallStateView, SoundCallActivity)
+    'activity_video_call': {
+        'layout_not_connect': ['iv_user_head', 'tv_name', 'tv_level', 'tv_age', 'line_city', 'tv_city', 'tv_invitate_text',
+                               'tv_private_call', 'fl_call_cancel', 'fl_call_accept'],
+        'layout_connecting': ['iv_head', 'tv_heart_value', 'tv_woman_time', 'tv_man_time', 'tv_man_time_status', 'view_man_time',
+                              'tv_calling_cost', 'view_subsidy', 'tv_subsidy_time', 'tv_subsidy_coin', 'tv_fast_pay', 'tv_is_open_private',
+                              'iv_pravite_mode', 'iv_calling_stop', 'iv_change', 'iv_face', 'iv_mute', 'iv_sound', 'iv_gift', 'iv_small'],
+        'cl_content': ['iv_fly_gift', 'tv_fly_name', 'tv_fly_gift_name']},
+    'activity_sound_call': {
+        'layout_not_call': ['tv_invitate_text', 'tv_cancel', 'tv_accept'],
+        'layout_calling': ['tv_time', 'tv_calling_cost', 'iv_calling_stop', 'iv_speaker', 'iv_sound', 'iv_gift', 'iv_small'],
+        'll_to_pay': ['tv_to_pay'], 'cl_content': ['iv_fly_gift', 'tv_fly_name', 'tv_fly_gift_name']},
+    # the VIP sheet's channel rows hold their check
+    'dialog_vip_pay': {'layout_alipay': ['dialog_alipay_check'], 'layout_wechat': ['dialog_wechat_check']}}
+# a video holder or not, where its id misleads: the small window that the code moves a call's video into is one,
+# the video call's face panel (fl_local, hidden until the beauty button opens it) is not
+HOLDERS = {('activity_video_call', 'layout_small'): True, ('activity_video_call', 'fl_local'): False}
 # the message of a dialog whose code binds only its button (the youth-mode limit: the server refused a payment)
-MESSAGE_OF = {'dialog_youth_mode_limit': '青少年模式下无法充值、打赏和通话'}
+MESSAGE_OF = {'dialog_youth_mode_limit': '青少年模式下无法充值、打赏和通话',
+              'dialog_youth_mode': '为呵护未成年人健康成长，平台推出青少年模式，开启后无法充值、打赏和通话',
+              # and of a screen whose code has no title or prompt for its code boxes (the youth-mode passwords)
+              'activity_youth_first_password': '设置4位数字密码', 'activity_youth_second_password': '再次输入密码',
+              'activity_youth_cloase_password': '输入密码，关闭青少年模式'}
 STRONG = ('挂断', '接听', '翻转', '免提', '小窗', '亲密度')
 # words read off the code where neither the id nor its handler names the view's meaning
 WORD_OF = {
@@ -438,7 +461,9 @@ WORD_OF = {
     ('item_rec_list', 'tv_btn_state'): '私信', ('activity_user_edit_info', 'rl_title'): '编辑资料', ('activity_details_revenue', 'rl_revenue_gl'): '用户管理',
     ('dialog_moon_action', 'iv_image'): '查看活动', ('dialog_first_fanzha', 'iv_image'): '查看图片',
     ('dialog_draggable_image', 'tv_del_image'): '删除图片', ('dialog_draggable_image', 'tv_select_image'): '选择图片',
-    ('activity_video_call', 'tv_private_call'): '隐私接听', ('dialog_edit_user', 'tv_ajj1'): '减少',
+    ('activity_video_call', 'tv_private_call'): '隐私接听', ('activity_video_call', 'layout_small'): '切换画面',
+    ('activity_sound_call', 'iv_speaker'): '静音', ('activity_fast_match', 'tv_note'): '通话须知',
+    ('dialog_youth_mode', 'tv_setting_detail'): '进入青少年模式', ('dialog_edit_user', 'tv_ajj1'): '减少',
     ('activity_user_edit_info', 'rl_sign'): '签名', ('activity_user_edit_info', 'rl_tags'): '我的标签',
     ('activity_user_edit_info', 'rl_love_tags'): '喜欢的标签', ('activity_charge_setting', 'layout_call'): '语音通话',
     ('activity_charge_setting', 'layout_call_money'): '语音价格', ('activity_charge_setting', 'layout_photo'): '写真价格',
@@ -573,10 +598,12 @@ def state_of(lay, vid):
             continue
         if re.search(r'\b%s\b[!?]*\.(?:set(?:Selected|Checked|Activated)\(|is(?:Selected|Checked|Activated)\s*=[^=])' % n, code):
             return 'state', None
-        m = re.search(r'\b%s\b[!?]*\.set(?:Image|Background)Resource\(([^;\n]*)' % n, code)
-        m = m and re.search(r'R\.(drawable|mipmap)\.(\w+)', m.group(1))
-        if m:
-            return 'art', '@%s/%s' % m.groups()
+        arts = [re.search(r'R\.(drawable|mipmap)\.(\w+)', a) for a in re.findall(r'\b%s\b[!?]*\.set(?:Image|Background)Resource\(([^;\n]*)' % n, code)]
+        arts = [m.groups() for m in arts if m]
+        if arts:
+            # a check the code turns on and off (dialog_checked_true/_false) starts off
+            off = [a for a in arts if a[1].endswith('_false') and (a[0], a[1][:-6] + '_true') in arts]
+            return 'art', '@%s/%s' % (off or arts)[0]
     return None, None
 
 
@@ -691,7 +718,7 @@ for name, lay in layouts.items():
         k = kind_of(tag)
         t = listened(name, vid)
         w = word(vid, None, name)
-        if t and (not w or vid in ('iv_del', 'tv_del') and act_word(name, vid) == '关闭' or act_word(name, vid) in STRONG):
+        if t and (name, vid) not in WORD_OF and (not w or vid in ('iv_del', 'tv_del') and act_word(name, vid) == '关闭' or act_word(name, vid) in STRONG):
             w = act_word(name, vid) or w
         width, height = 'wrap_content', 'wrap_content'
         extra = []
@@ -719,6 +746,9 @@ for name, lay in layouts.items():
                 extra.append('android:text="%s"' % (w or '暂无'))
             if tag in ('RadioButton', 'CheckBox') and not t:
                 extra.append('android:minHeight="40dp"')
+            if pos.get('flex') and not t:
+                # a label in a row of a panel: apart from the next one
+                extra.append('android:padding="8dp"')
         elif k == 'image':
             kind, art = state_of(name, vid)
             src = art or ('@drawable/gen_state' if kind else tap_art(w or vid) if t else '@drawable/gen_image')
@@ -739,7 +769,7 @@ for name, lay in layouts.items():
         elif k == 'group' and not kids:
             # an empty container: the code taps it (it gets its word) or fills it
             width = 'match_parent'
-            if fills(name, vid) and re.search(r'big|local|remote|video|surface|preview', vid):
+            if HOLDERS.get((name, vid), fills(name, vid) and re.search(r'big|local|remote|video|surface|preview', vid)):
                 # a holder of a video picture
                 height = '160dp' if not fill(tag) else height
                 extra.append('android:background="#FF37474F"')
@@ -793,19 +823,28 @@ for name, lay in layouts.items():
         if k == 'group' and not kids and t and not label:
             unnamed.append('%s/%s' % (name, vid))
         if k == 'group' and not kids and t and label:
-            kids_xml = ['%s    <TextView\n%s        android:layout_width="wrap_content"\n%s        android:layout_height="wrap_content"\n%s        android:layout_gravity="center"\n%s        android:layout_centerInParent="true"\n%s        android:padding="12dp"\n%s        android:text="%s" />' % ((sp,) * 7 + (label,))]
+            kids_xml = ['%s    <TextView\n%s        android:layout_width="wrap_content"\n%s        android:layout_height="wrap_content"\n%s        android:layout_gravity="center"\n%s        android:layout_centerInParent="true"\n%s        android:padding="12dp"\n%s        android:text="%s"%s />' % ((sp,) * 7 + (label, '\n%s        android:textColor="#FFFFFFFF"' % sp if HOLDERS.get((name, vid)) else ''))]
             return [head + '>'] + kids_xml + ['%s</%s>' % (sp, tag)]
+        if kids and 'ConstraintLayout' in [tag.split('.')[-1]] + ancestors(tag.split('.')[-1]):
+            # a constraint panel the code shows and hides: its views in rows that wrap, apart
+            body = []
+            for kv, kt in kids:
+                body += one(kv, kt, indent + 8, {'inner': True, 'flex': True})
+            if t and label:
+                # a row the code taps: its word after what it holds
+                body.append('%s        <TextView\n%s            android:layout_width="wrap_content"\n%s            android:layout_height="wrap_content"\n%s            android:padding="12dp"\n%s            android:text="%s" />' % ((sp,) * 5 + (label,)))
+            return [head + '>', '%s    <com.google.android.flexbox.FlexboxLayout xmlns:app="%s"\n%s        android:layout_width="match_parent"\n%s        android:layout_height="wrap_content"\n%s        app:alignItems="center"\n%s        app:flexWrap="wrap">' % (sp, APP, sp, sp, sp, sp)] + body + ['%s    </com.google.android.flexbox.FlexboxLayout>' % sp, '%s</%s>' % (sp, tag)]
         if kids:
             body = []
             for kv, kt in kids:
                 body += one(kv, kt, indent + 4, {'inner': True, 'row': vid.endswith('panel')})
             return [head + '>'] + body + ['%s</%s>' % (sp, tag)]
-        if k == 'image' and t and w and not pos.get('inner'):
+        if k == 'image' and t and w and (not pos.get('inner') or pos.get('flex')):
             # a tapped picture: its word beside it
             lbl = '%s    android:layout_width="wrap_content"\n%s    android:layout_height="wrap_content"\n%s    android:padding="8dp"\n%s    android:text="%s"' % (sp, sp, sp, sp, w)
-            if constraint:
+            if constraint and not pos.get('inner'):
                 return [head + ' />', '%s<TextView\n%s\n%s    app:layout_constraintStart_toEndOf="@+id/%s"\n%s    app:layout_constraintTop_toTopOf="@+id/%s"\n%s    app:layout_constraintBottom_toBottomOf="@+id/%s" />' % (sp, lbl, sp, vid, sp, vid, sp, vid)]
-            if relative:
+            if relative and not pos.get('inner'):
                 return [head + ' />', '%s<TextView\n%s\n%s    android:layout_toEndOf="@+id/%s"\n%s    android:layout_alignTop="@+id/%s"\n%s    android:layout_alignBottom="@+id/%s"\n%s    android:gravity="center_vertical" />' % (sp, lbl, sp, vid, sp, vid, sp, vid, sp)]
             return ['%s<LinearLayout\n%s    android:layout_width="wrap_content"\n%s    android:layout_height="wrap_content"\n%s    android:gravity="center_vertical"\n%s    android:orientation="horizontal">' % ((sp,) * 5),
                     head.replace('\n', '\n    ').replace(sp + '<', sp + '    <', 1) + ' />',
@@ -818,8 +857,11 @@ for name, lay in layouts.items():
         open(p, 'w', encoding='utf-8').write('\n'.join(out) + '\n')
         continue
     out.append('<%s%s>' % (root, attrs))
-    if name in MESSAGE_OF and (linear or column):
-        out.append('    <TextView\n        android:layout_width="match_parent"\n        android:layout_height="wrap_content"\n        android:padding="16dp"\n        android:text="%s" />' % MESSAGE_OF[name])
+    message = name in MESSAGE_OF and (linear or column)
+    message_xml = '    <TextView\n        android:layout_width="match_parent"\n        android:layout_height="wrap_content"\n        android:padding="16dp"\n        android:text="%s" />' % MESSAGE_OF.get(name)
+    if message and not (items and items[0][0] == 'v' and order(items[0][1], items[0][2], tapped.get(items[0][1])) == 0):
+        message = False
+        out.append(message_xml)
     # a screen's long column without a list of its own scrolls, as a person scrolls to its last rows
     # (in the screen's own scroll view where the code finds an empty one)
     scrolls = [x for x in items if x[0] == 'v' and kind_of(x[2]) == 'scroll' and not inner.get(x[1])]
@@ -880,12 +922,18 @@ for name, lay in layouts.items():
                     a.append('android:layout_above="@+id/%s"' % nxt)
         pos_of[x[1]] = a
     for x in items:
+        if message and not (x[0] == 'v' and order(x[1], x[2], tapped.get(x[1])) == 0):
+            # after the top bar (返回)
+            message = False
+            out.append(message_xml)
         if x[0] == 'v':
             out += one(x[1], x[2], 4, {'attrs': pos_of.get(x[1], []), 'second': fi is not None and x is not placed[fi] or bool(cols), 'cols': bool(cols)})
         else:
             a = pos_of.get(x[1], [])
             out.append('    <include\n        android:id="@+id/%s"\n        android:layout_width="match_parent"\n        android:layout_height="wrap_content"%s\n        layout="@layout/%s" />'
                        % (x[1], ''.join('\n        ' + y for y in a), x[2]))
+    if message:
+        out.append(message_xml)
     if column:
         out.append('</LinearLayout>')
     if long_col:
@@ -971,14 +1019,18 @@ def png(path, w, h, rgb, shape):
     data = b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', w, h, 8, 6, 0, 0, 0)) + chunk(b'IDAT', zlib.compress(rows, 9)) + chunk(b'IEND', b'')
     open(path, 'wb').write(data)
 
+# art that a person tells apart by the colour it is known by: the pay channels of the recharge sheet, whose rows show
+# only their icon (PayTypeAdapter): WeChat green, Alipay blue; and a check on (green) or off (grey), as gen_state
+ART_COLOUR = {'weixin_pay': (7, 193, 96), 'zhifubao_pay': (22, 119, 255), 'dialog_checked_true': (46, 125, 50),
+              'dialog_checked_false': (189, 189, 189)}
 for kind in ('drawable', 'mipmap'):
     d = RES + '/' + kind + ('-xhdpi' if kind == 'mipmap' else '')
     os.makedirs(d, exist_ok=True)
     for n in sorted(refs[kind]):
-        if any(os.path.exists('%s/%s/%s.%s' % (RES, dd, n, e)) for dd in os.listdir(RES) if dd.startswith(kind) for e in ('xml', 'png', '9.png')):
+        if n not in ART_COLOUR and any(os.path.exists('%s/%s/%s.%s' % (RES, dd, n, e)) for dd in os.listdir(RES) if dd.startswith(kind) for e in ('xml', 'png', '9.png')):
             continue
         h = hashlib.md5(n.encode()).digest()
-        rgb = (64 + h[0] % 160, 64 + h[1] % 160, 64 + h[2] % 160)
+        rgb = ART_COLOUR.get(n) or (64 + h[0] % 160, 64 + h[1] % 160, 64 + h[2] % 160)
         shape = 'circle' if ('head' in n or 'avatar' in n or 'icon' in n or n.startswith('ic_')) else 'rect'
         png('%s/%s.png' % (d, n), 24, 24, rgb, shape)
 # the generated layouts' image views: a plain picture, and a checkbox-like state (off grey ring, on green dot)
