@@ -232,6 +232,9 @@ for f in files:
     for vid, t in re.findall(r'@BindView\(R\.id\.(\w+)\)\s*(?:public\s+|private\s+|protected\s+)?([\w.<>]+)\s+\w+', s):
         add_view(main_layout(s), vid, xml_tag(t, s, f))
 
+# views the code taps through an array of them (the manual review's photo slots: arrayOf(..).forEachIndexed)
+clicked |= {('fragment_manmade_identity', v) for v in ('icon_card_main_bg', 'icon_card_back_bg', 'icon_hand_card')}
+
 # a subclass that hands its own layout to its superclass's lookups (NotePollAdapter and PollAdapter)
 class_file = {}
 for f in files:
@@ -476,6 +479,8 @@ WORD_OF = {
     ('activity_voice_introduce', 'tv_exchange'): '换一换', ('activity_vip_center', 'img_pack'): '领取金币',
     ('activity_edit_video_shactivity', 'rl_no_select_pic'): '选择封面', ('activity_identity_center', 'rl_identity_no_card'): '实名认证',
     ('activity_identity_center', 'rl_identity_head'): '真人认证', ('activity_my_visitor', 'pay_vip'): '开通会员', ('activity_more_setting', 'layout_name'): '设置备注', ('dialog_day_sign', 'to_red_pack'): '去任务中心',
+    ('fragment_manmade_identity', 'icon_card_main_bg'): '身份证正面', ('fragment_manmade_identity', 'icon_card_back_bg'): '身份证反面',
+    ('fragment_manmade_identity', 'icon_hand_card'): '手持身份证',
     ('activity_identity_head', 'tv_to_identity_head'): '去认证', ('activity_identity_head', 'tv_undate_head'): '更换头像',
     ('activity_youth_cloase_password', 'input_view'): '密码', ('fragment_ranking_list', 'tv_day'): '日榜',
     ('fragment_ranking_list', 'tv_month'): '月榜', ('fragment_ranking_list', 'tv_hide_rank'): '榜单隐身',
@@ -766,6 +771,10 @@ for name, lay in layouts.items():
                 extra = [x for x in extra if 'scaleType' not in x] + ['android:scaleType="fitCenter"', 'android:contentDescription="%s"' % (w or '')]
                 if not w:
                     unnamed.append('%s/%s' % (name, vid))
+        elif tag.endswith('Toolbar') and not kids and re.search(r'\b%s\b\.setNavigationOnClickListener' % '|'.join(n for n in names.get((name, vid), ()) if n), code_of(name)):
+            # a tool bar whose navigation button the code listens to: that button, with its word
+            width = 'match_parent'
+            extra += ['xmlns:app="%s"' % APP, 'app:navigationIcon="%s"' % tap_art('返回'), 'app:title="返回"']
         elif k == 'group' and not kids:
             # an empty container: the code taps it (it gets its word) or fills it
             width = 'match_parent'
