@@ -645,7 +645,7 @@ def order(vid, tag, tapped):
     ps = parts_of(vid)
     if any(p in ('back', 'close', 'title', 'del', 'return') for p in ps):
         return 0
-    if tapped and kind_of(tag) in ('text', 'view') and any(p in ('sure', 'ok', 'confirm', 'cancel', 'cancal', 'submit', 'send', 'publish', 'save', 'next', 'btnok', 'pay', 'commit') for p in ps):
+    if tapped and kind_of(tag) in ('text', 'view') and any(p in ('sure', 'ok', 'confirm', 'cancel', 'cancal', 'submit', 'send', 'publish', 'save', 'next', 'btnok', 'pay', 'commit', 'accost') for p in ps):
         return 2
     return 1
 
@@ -782,9 +782,7 @@ for name, lay in layouts.items():
                 # a holder of a video picture
                 height = '160dp' if not fill(tag) else height
                 extra.append('android:background="#FF37474F"')
-            elif fills(name, vid):
-                pass
-            else:
+            elif t:
                 extra += ['android:minHeight="48dp"', 'android:background="#FFECEFF1"']
         elif k in ('list', 'refresh', 'scroll', 'group'):
             width = 'wrap_content' if pos.get('row') else 'match_parent'

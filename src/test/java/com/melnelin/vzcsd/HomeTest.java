@@ -46,6 +46,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.to.aboomy.pager2banner.Banner;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.HashSet;
 import java.util.function.BooleanSupplier;
 
@@ -275,21 +276,27 @@ public class HomeTest {
     /** Past the day's three free accosts a man accosts with the offered gift, paid from his coins to her. */
     @Test
     public void manAccostsWithTheGiftOnceTheFreeAccostsAreUsed() throws Exception {
-        AccountApi.Account her = server.accounts().create();
-        her.nickName = "阿美";
-        her.gender = 0;
-        her.birthday = "1998-08-08";
+        server.accounts().create().gender = 0;
         MainActivity main = homeWithFeed(1);
         server.accounts().account(me).coins = 15;
-        for (String name : new String[] {"小雨", "晴天", "阿紫"}) {
+        List<String> free = Arrays.asList("小雨", "晴天", "阿紫");
+        for (String name : free) {
             AppRun.tap(card(main, name).findViewById(R.id.ll_chat));
             assertTrue(until(() -> shadowOf(main).getNextStartedActivity() != null));
         }
-        AppRun.tap(card(main, "阿美").findViewById(R.id.ll_chat));
+        int at = 0;
+        while (free.contains(feedAdapter(main).getDatas().get(at).getNick_name())) at++;
+        AccountApi.Account her = server.accounts().account(Integer.parseInt(feedAdapter(main).getDatas().get(at).getIm_account()));
+        int charm = her.charm;
+        RecyclerView list = feed(main);
+        int position = at;
+        list.scrollToPosition(position);
+        assertTrue(until(() -> list.findViewHolderForAdapterPosition(position) != null));
+        AppRun.tap(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_chat));
         AppRun.tap(shown(AccostDialog.class).findViewById(R.id.tv_accost));
         assertTrue(until(() -> server.home().hasChat(me, her.id)));
         assertEquals(5, server.accounts().account(me).coins);
-        assertEquals(10, her.charm);
+        assertEquals(charm + 10, her.charm);
     }
 
     @Test
@@ -354,8 +361,9 @@ public class HomeTest {
         int qingtian = server.chat().byIm("100002").id;
         server.chat().send(qingtian, me, io.rong.message.TextMessage.obtain("你好"));
         View bar = main.findViewById(R.id.cl_mt_note);
-        assertTrue(until(() -> bar.getVisibility() == View.VISIBLE && bar.getWidth() > 0));
-        assertEquals(server.accounts().account(qingtian).nickName, ((TextView) main.findViewById(R.id.tv_mt_nick_name)).getText().toString());
+        // the bar names her once the conversation's profile has come
+        assertTrue(until(() -> bar.getVisibility() == View.VISIBLE && bar.getWidth() > 0
+                && server.accounts().account(qingtian).nickName.contentEquals(((TextView) main.findViewById(R.id.tv_mt_nick_name)).getText())));
         AppRun.tap(bar);
         assertTrue(until(() -> shadowOf(main).peekNextStartedActivity() != null));
         Intent chat = shadowOf(main).getNextStartedActivity();
