@@ -409,7 +409,25 @@ NEST = {'item_home_show_list_view': {'ll_chat': ['tv_chat_accost', 'tv_chat_msg'
     'right_panel': ['send_error', 'sending', 'tv_read', 'right_message', 'fl_head_right'],
     'fl_head_right': ['iv_head_right', 'iv_head_right_bg'], 'rl_custom': ['tv_custom_text']}}
 # the message of a dialog whose code binds only its button (the youth-mode limit: the server refused a payment)
-MESSAGE_OF = {'dialog_youth_mode_limit': '青少年模式下无法充值、打赏和通话'}
+MESSAGE_OF = {'dialog_youth_mode_limit': '青少年模式下无法充值、打赏和通话', 'dialog_bind_acount': '请先绑定提现账户',
+              'dialog_unbind_acount': '确定解绑该账户吗？', 'dialog_payment': '请选择提现方式'}
+# a dialog whose window wraps its content and whose bars take the width they are given (the ranking filter's
+# age and height range bars)
+MIN_WIDTH_OF = {'dialog_ranking': '320dp'}
+# a caption before a figure the code fills on a column, so that a person knows what the figure counts
+CAPTION_OF = {('activity_super_push', 'tv_total_count'): '总金币', ('activity_super_push', 'tv_pay_money'): '可提现金币',
+              ('activity_super_push', 'tv_int_account'): '可提现金额', ('activity_super_push', 'band_yhk'): '银行卡',
+              ('activity_super_push', 'band_zfb'): '支付宝', ('activity_super_push', 'super_zfb_status'): '支付宝状态',
+              ('activity_income', 'in_value_ct'): '总收益', ('activity_income', 'in_value_yy'): '语音流水',
+              ('activity_income', 'in_value_sp'): '视频流水', ('activity_income', 'in_value_lw'): '礼物流水',
+              ('activity_income', 'in_value_sx'): '私信流水', ('activity_income', 'in_value_cz'): '邀请收益',
+              ('activity_income', 'in_value_ctzls'): '总流水', ('activity_income', 'in_value_hy'): '主播人数',
+              ('activity_income', 'in_value_sy'): '有收益主播', ('activity_income', 'in_value_xj'): '本公会收益',
+              ('activity_income', 'in_value_xxj'): '下级公会收益', ('item_gril_user', 'tv_promotion_id'): '主播收益',
+              ('item_gril_user', 'tv_recharge_proportion'): '奖励金币', ('item_gril_user', 'tv_user_id'): '用户ID', ('item_gril_user', 'tv_recommender_nickname'): '推荐人',
+              ('item_proxylist', 'tv_bl'): '分成比例', ('item_proxylist', 'tv_yq_sy'): '邀请收益',
+              ('item_proxylist', 'tv_sj_sy'): '社交收益', ('item_proxylist', 'tv_user_id'): '用户ID', ('item_proxylist', 'tv_recommender_nickname'): '公会',
+              ('dialog_ranking', 'tv_age'): '年龄', ('dialog_ranking', 'tv_shengao'): '身高'}
 STRONG = ('挂断', '接听', '翻转', '免提', '小窗', '亲密度')
 # words read off the code where neither the id nor its handler names the view's meaning
 WORD_OF = {
@@ -456,11 +474,25 @@ WORD_OF = {
     ('fragment_ranking_list', 'tv_month'): '月榜', ('fragment_ranking_list', 'tv_hide_rank'): '榜单隐身',
     ('activity_details_revenue', 'rl_revenue_sy'): '用户收益', ('activity_details_revenue', 'rl_revenue_yqjl'): '邀请记录',
     ('activity_details_revenue', 'rl_revenue_dllb'): '代理列表',
+    ('activity_super_push', 'tv_withdraw'): '收益统计', ('activity_super_push', 'tv_detail'): '提现',
+    ('activity_super_push', 'tv_super_mingxi'): '提现明细', ('activity_super_push', 'rl_super_sy'): '收益记录',
+    ('fragment_acount_add', 'll_add_zhifb'): '添加支付宝', ('fragment_acount_add', 'll_add_yinlian'): '添加银行卡',
+    ('fragment_acount_add', 'll_add_wechat'): '添加微信', ('dialog_wechat_pay', 'tv_save'): '绑定微信',
+    ('dialog_wechat_pay', 'tv_xieyi'): '《灵活就业合作伙伴协议》', ('activity_account_add_alipay', 'tv_xieyi'): '《灵活就业合作伙伴协议》',
+    ('activity_account_add_unionpay', 'tv_xieyi'): '《灵活就业合作伙伴协议》', ('activity_promotion', 'tv_xieyi'): '《共享经济合作伙伴协议》',
+    ('activity_promotion', 'tv_bottom_title'): '提现说明', ('activity_promotion', 'll_bank_card'): '银行卡',
+    ('activity_promotion', 'tv_bank_card'): '银行卡', ('activity_promotion', 'tv_earnings_daily'): '收益日报',
+    ('activity_promotion', 'tv_withdrawal_details'): '提现明细', ('activity_promotion', 'll_income'): '收益数据',
+    ('dialog_edit_proxy', 'tv_add1'): '增加', ('dialog_edit_user', 'tv_add1'): '增加',
+    ('activity_add_zfb', 'input_card'): '身份证号', ('activity_add_zfb', 'input_name'): '姓名',
+    ('activity_add_zfb', 'input_zfb'): '支付宝账号', ('activity_add_yhk', 'input_card'): '身份证号',
+    ('activity_add_yhk', 'input_name'): '姓名', ('activity_add_yhk', 'input_zfb'): '银行卡号',
+    ('item_ranking_mf', 'rank_ds_lt'): '搭讪', ('dialog_ranking', 'tv_loca'): '选择城市',
     ('activity_publish_dynamic', 'radio_normal'): '普通动态', ('activity_publish_dynamic', 'radio_shows'): '写真动态',
     # agreement check boxes and switches
     ('activity_account_add_alipay', 'cb_check'): '我已阅读并同意协议', ('activity_account_add_unionpay', 'cb_check'): '我已阅读并同意协议',
     ('activity_add_alipay', 'cb_check'): '我已阅读并同意协议', ('activity_addbank_card', 'cb_check'): '我已阅读并同意协议',
-    ('activity_promotion', 'cb_check'): '我已阅读并同意协议', ('dialog_wechat_pay', 'cb_check'): '不再提示',
+    ('activity_promotion', 'cb_check'): '我已阅读并同意协议', ('dialog_wechat_pay', 'cb_check'): '我已阅读并同意协议',
     ('activity_add_yhk', 'iv_check'): '同意协议', ('activity_add_zfb', 'iv_check'): '同意协议',
     ('activity_login_phone', 'iv_check'): '同意协议', ('activity_user_login', 'iv_check'): '同意协议',
     ('activity_call_alerts', 'shake_chk'): '震动', ('dialog_chat_msg', 'checkbox'): '不再提示',
@@ -653,6 +685,8 @@ for name, lay in layouts.items():
         attrs += '\n    android:orientation="vertical"'
     if not screen:
         attrs += '\n    android:background="#FFFFFFFF"\n    android:padding="4dp"'
+    if name in MIN_WIDTH_OF:
+        attrs += '\n    android:minWidth="%s"' % MIN_WIDTH_OF[name]
     views = [v for v in lay['views'].items() if v[0] != lay.get('root_id')]
     if lay.get('root_id'):
         attrs += '\n    android:id="@+id/%s"' % lay['root_id']
@@ -758,6 +792,9 @@ for name, lay in layouts.items():
         else:
             # a view that measures as big as its parent lets it: a bar of its own height
             width, height = 'match_parent', '48dp'
+            if tag.endswith('MagicIndicator') and re.search(r'setNormalColor\(Color\.parseColor\("#f{6}"\)', code_of(name), re.I):
+                # its titles are white: a dark bar under them
+                extra.append('android:background="#FF37474F"')
             if tag == 'View':
                 height = '12dp'
                 width = '12dp' if pos.get('inner') else width
@@ -810,6 +847,11 @@ for name, lay in layouts.items():
             return ['%s<LinearLayout\n%s    android:layout_width="wrap_content"\n%s    android:layout_height="wrap_content"\n%s    android:gravity="center_vertical"\n%s    android:orientation="horizontal">' % ((sp,) * 5),
                     head.replace('\n', '\n    ').replace(sp + '<', sp + '    <', 1) + ' />',
                     '%s    <TextView\n%s />' % (sp, lbl.replace('\n', '\n    ').replace(sp + '    android:layout_width', sp + '        android:layout_width', 1)), '%s</LinearLayout>' % sp]
+        if k == 'text' and (name, vid) in CAPTION_OF and not pos.get('attrs'):
+            # a figure the code fills: its caption before it, on one line
+            return ['%s<LinearLayout\n%s    android:layout_width="wrap_content"\n%s    android:layout_height="wrap_content"\n%s    android:orientation="horizontal">' % ((sp,) * 4),
+                    '%s    <TextView\n%s        android:layout_width="wrap_content"\n%s        android:layout_height="wrap_content"\n%s        android:paddingEnd="8dp"\n%s        android:text="%s" />' % ((sp,) * 5 + (CAPTION_OF[(name, vid)],)),
+                    head.replace('\n', '\n    ').replace(sp + '<', sp + '    <', 1) + ' />', '%s</LinearLayout>' % sp]
         return [head + ' />']
 
     items = [('v', vid, tag) for vid, tag in views] + [('i', vid, inc) for vid, inc in lay['includes']]
@@ -879,6 +921,19 @@ for name, lay in layouts.items():
                 if i == fi and nxt:
                     a.append('android:layout_above="@+id/%s"' % nxt)
         pos_of[x[1]] = a
+    # a list row of many views in a frame or card (a ranking grid's card): rows of three, its players side by side
+    rows3 = column and not screen and name not in dialogs and len(placed) > 12
+    if rows3:
+        flat = [x for x in items if x[0] == 'v' and kind_of(x[2]) != 'big']
+        big = [x for x in items if x[0] == 'v' and kind_of(x[2]) == 'big']
+        for row in [flat[i:i + 3] for i in range(0, len(flat), 3)] + [big]:
+            out.append('    <LinearLayout\n        android:layout_width="match_parent"\n        android:layout_height="wrap_content"\n        android:orientation="horizontal">')
+            for x in row:
+                # the labels and players share the width that the pictures leave
+                xml = '\n'.join(one(x[1], x[2], 8, {}))
+                out.append(xml if kind_of(x[2]) == 'image' else re.sub(r'android:layout_width="[^"]*"', 'android:layout_width="0dp"\n            android:layout_weight="1"', xml, count=1))
+            out.append('    </LinearLayout>')
+        items = [x for x in items if x[0] != 'v']
     for x in items:
         if x[0] == 'v':
             out += one(x[1], x[2], 4, {'attrs': pos_of.get(x[1], []), 'second': fi is not None and x is not placed[fi] or bool(cols), 'cols': bool(cols)})

@@ -30,6 +30,7 @@ public class GuildApi {
         final Map<Integer, String[]> accounts = new HashMap<>();
         final List<Map<String, Object>> cashOuts = new ArrayList<>();
         int cashedOut;
+        final String createdAt = LocalDateTime.now().withNano(0).toString().replace('T', ' ');
 
         Guild(String id, String name, int owner, String parent, double shareRatio) {
             this.id = id;
@@ -215,6 +216,10 @@ public class GuildApi {
                 item.put("avatar", accounts.resUrl(owner.avatar));
                 item.put("manager_name", owner.nickName);
                 item.put("child_sum", coins(child));
+                // its earnings from its hosts' calls and gifts; no invitation is recorded here
+                item.put("social_benefits", coins(child));
+                item.put("invite_reward", 0);
+                item.put("created_at", child.createdAt);
                 item.put("status", 1);
                 list.add(item);
             }
