@@ -410,10 +410,11 @@ NEST = {'item_home_show_list_view': {'ll_chat': ['tv_chat_accost', 'tv_chat_msg'
     'fl_head_right': ['iv_head_right', 'iv_head_right_bg'], 'rl_custom': ['tv_custom_text']}}
 # the message of a dialog whose code binds only its button (the youth-mode limit: the server refused a payment)
 MESSAGE_OF = {'dialog_youth_mode_limit': '青少年模式下无法充值、打赏和通话', 'dialog_bind_acount': '请先绑定提现账户',
-              'dialog_unbind_acount': '确定解绑该账户吗？', 'dialog_payment': '请选择提现方式'}
-# a dialog whose window wraps its content and whose bars take the width they are given (the ranking filter's
-# age and height range bars)
-MIN_WIDTH_OF = {'dialog_ranking': '320dp'}
+              'dialog_unbind_acount': '确定解绑该账户吗？', 'dialog_payment': '请选择提现方式',
+              'dialog_identity': '请先完成实名认证'}
+# a dialog whose window wraps its content and whose bars and pickers take the width they are given (the ranking filter's
+# age and height range bars, its city picker)
+MIN_WIDTH_OF = {'dialog_ranking': '320dp', 'dialog_city': '240dp'}
 # a caption before a figure the code fills on a column, so that a person knows what the figure counts
 CAPTION_OF = {('activity_super_push', 'tv_total_count'): '总金币', ('activity_super_push', 'tv_pay_money'): '可提现金币',
               ('activity_super_push', 'tv_int_account'): '可提现金额', ('activity_super_push', 'band_yhk'): '银行卡',
@@ -487,6 +488,17 @@ WORD_OF = {
     ('activity_add_zfb', 'input_card'): '身份证号', ('activity_add_zfb', 'input_name'): '姓名',
     ('activity_add_zfb', 'input_zfb'): '支付宝账号', ('activity_add_yhk', 'input_card'): '身份证号',
     ('activity_add_yhk', 'input_name'): '姓名', ('activity_add_yhk', 'input_zfb'): '银行卡号',
+    ('activity_add_alipay', 'tv_bottom_title'): '提现说明', ('activity_add_alipay', 'tv_xieyi'): '《灵活就业合作伙伴协议》',
+    ('activity_add_alipay', 'bank_card'): '支付宝', ('activity_add_alipay', 'bank_card_number'): '支付宝账号',
+    ('activity_add_alipay', 'et_bank_card_number'): '支付宝账号', ('activity_add_alipay', 'id_card'): '身份证号',
+    ('activity_add_alipay', 'et_id_card'): '身份证号', ('activity_add_alipay', 'et_name'): '姓名', ('activity_addbank_card',
+    'tv_bottom_title'): '提现说明', ('activity_addbank_card', 'tv_xieyi'): '《灵活就业合作伙伴协议》', ('activity_addbank_card',
+    'bank_card'): '银行卡', ('activity_addbank_card', 'bank_card_number'): '银行卡账号', ('activity_addbank_card',
+    'et_bank_card_number'): '银行卡账号', ('activity_addbank_card', 'id_card'): '身份证号', ('activity_addbank_card',
+    'et_id_card'): '身份证号', ('activity_addbank_card', 'et_name'): '姓名', ('activity_alipay', 'bank_card_number'):
+    '支付宝账号', ('activity_alipay', 'tv_bank_card_number'): '支付宝账号', ('activity_alipay', 'name'): '姓名',
+    ('activity_alipay', 'tv_name'): '姓名', ('activity_alipay', 'tv_id_card'): '身份证', ('activity_alipay',
+    'tv_id_card_number'): '身份证号',
     ('item_ranking_mf', 'rank_ds_lt'): '搭讪', ('dialog_ranking', 'tv_loca'): '选择城市',
     ('activity_publish_dynamic', 'radio_normal'): '普通动态', ('activity_publish_dynamic', 'radio_shows'): '写真动态',
     # agreement check boxes and switches
