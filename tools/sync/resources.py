@@ -403,7 +403,10 @@ ACTS = [(r'hang[uU]p|endCall|leaveChannel|stopInviteCall', '挂断'), (r'[aA]cce
         (r'[pP]ublish', '发布'), (r'[sS]etting', '设置'), (r'[rR]ule', '规则'), (r'finish\(\)', '返回'), (r'dismiss\(\)|\.hide\(\)', '关闭')]
 # views the code shows and hides together, held in the view it toggles (a chat row: each side's panel holds its
 # avatar and its bubble; the bubble slot holds both sides; the custom message stands apart)
-NEST = {'item_home_show_list_view': {'ll_chat': ['tv_chat_accost', 'tv_chat_msg']}, 'item_message': {
+NEST = {'item_home_show_list_view': {'ll_chat': ['tv_chat_accost', 'tv_chat_msg']},
+        # the guild's host lists: the recommender's drop-down under its anchor
+        'activity_gril_user_gl': {'ll_drecommender': ['tv_recommender']},
+        'activity_gril_user_fits': {'ll_drecommender': ['tv_recommender']}, 'item_message': {
     'rl_content': ['left_panel', 'right_panel'],
     'left_panel': ['fl_head_left', 'left_message'], 'fl_head_left': ['iv_head_lelf', 'iv_head_left_bg'],
     'right_panel': ['send_error', 'sending', 'tv_read', 'right_message', 'fl_head_right'],
