@@ -766,6 +766,9 @@ for name, lay in layouts.items():
                 extra += ['android:minWidth="64dp"', 'android:minHeight="40dp"', 'android:gravity="center"', 'android:padding="8dp"']
             elif not sets_text(name, vid):
                 extra.append('android:text="%s"' % (w or '暂无'))
+                if w == '暂无数据' and not any(n and re.search(r'\b%s\b[!?]*\.(?:setVisibility\(|visibility\s*=|isVisible\s*=)' % n, code_of(name)) for n in set(names.get((name, vid), ())) | {vid}):
+                    # an empty-list note the code never shows or hides: hidden, not over a list that has rows
+                    extra.append('android:visibility="gone"')
             if tag in ('RadioButton', 'CheckBox') and not t:
                 extra.append('android:minHeight="40dp"')
         elif k == 'image':
