@@ -24,6 +24,8 @@ import com.melnelin.vzcsd.bean.home.RecListBean;
 import com.melnelin.vzcsd.dialog.ChatGuideRealDialog;
 import com.melnelin.vzcsd.dialog.AccostDialog;
 import com.melnelin.vzcsd.dialog.ManAccostDialog;
+import com.melnelin.vzcsd.dialog.OldUserDiscountDialog;
+import com.melnelin.vzcsd.dialog.ProhibitUserDialog;
 import com.melnelin.vzcsd.dialog.YouthModeDialog;
 import com.melnelin.vzcsd.dialog.userGuide.GuideWomanUserDialog;
 import com.melnelin.vzcsd.dialog.ManAccostDialog2;
@@ -83,11 +85,17 @@ public class HomeTest {
 
     /** A login left stored by an earlier run, then the launch screen, which opens the main screen. */
     private MainActivity openHome(int gender) throws Exception {
+        return openHome(gender, account -> { });
+    }
+
+    /** The same, for an account in the state given. */
+    private MainActivity openHome(int gender, java.util.function.Consumer<AccountApi.Account> state) throws Exception {
         AccountApi.Account account = server.accounts().create();
         account.nickName = "测试";
         account.gender = gender;
         account.birthday = "1995-05-05";
         account.fixProfile = 0;
+        state.accept(account);
         AppRun.storeLogin(account);
         me = account.id;
         SplashActivity splash = AppRun.launch(SplashActivity.class);
@@ -243,6 +251,27 @@ public class HomeTest {
         assertEquals("完成实名认证（去完成）", ((TextView) tasks.getChildAt(1)).getText().toString());
         // each is shown once: pop/show offers none of them again
         assertTrue(server.home().popsSeen(me).containsAll(Arrays.asList("new_recharge", "new_call", "teen", "host_new")));
+    }
+
+    /** A man who recharged before is offered the returning user's discount, not the first recharge. */
+    @Test
+    public void popupQueueOffersTheReturningUsersDiscountAfterARecharge() throws Exception {
+        openHome(1, account -> account.addCoins(60, "充值"));
+        shown(OldUserDiscountDialog.class);
+        assertTrue(find(NewUserPayFirstDialog.class) == null);
+        assertTrue(server.home().popsSeen(me).contains("old_recharge"));
+        assertFalse(server.home().popsSeen(me).contains("new_recharge"));
+    }
+
+    /** A penalty that still lets the account sign in comes in the queue with its text, after the offers. */
+    @Test
+    public void popupQueueTellsAPenalizedAccountItsPenalty() throws Exception {
+        openHome(1, account -> server.settingsApi().penalize(account.id, "发布违规内容，警告一次", 10, false));
+        shown(NewUserPayFirstDialog.class).findViewById(R.id.iv_close).performClick();
+        shown(NewUserFreeCouponsDialog.class).findViewById(R.id.tv_ok).performClick();
+        shown(YouthModeDialog.class).dismiss();
+        TextView tips = shown(ProhibitUserDialog.class).findViewById(R.id.tv_tips);
+        assertTrue(until(() -> "发布违规内容，警告一次".contentEquals(tips.getText())));
     }
 
     @Test

@@ -160,7 +160,8 @@ public class SettingsTest {
         assertEquals(View.GONE, center.findViewById(R.id.tv_null).getVisibility());
         Banner banner = center.findViewById(R.id.dy_banner);
         ViewPager2 pages = (ViewPager2) banner.getChildAt(0);
-        assertTrue(AppRun.until(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 2));
+        // the latest records of all accounts: these two, and those other tests made
+        assertTrue(AppRun.until(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() >= 2));
 
         AppRun.tap(center.findViewById(R.id.safe_fenjin));
         SafeFengjActivity bans = AppRun.open(center, SafeFengjActivity.class);
