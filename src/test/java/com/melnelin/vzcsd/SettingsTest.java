@@ -77,6 +77,9 @@ public class SettingsTest {
         // the home tab's popups animate for ever: frames one at a time
         ShadowChoreographer.setPaused(true);
         main = AppRun.launch(MainActivity.class, intent);
+        // the start's own requests answered first: a late profile would overwrite what a setting changes
+        okhttp3.Dispatcher requests = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        assertTrue(AppRun.until(() -> requests.runningCallsCount() == 0));
     }
 
     /** The screen an in:// link opens from the main screen. */
