@@ -155,16 +155,20 @@ public class HomeTest {
 
     /** The card of the user with this nick name, laid out. */
     private static View card(MainActivity main, String nickName) {
-        RecyclerView list = feed(main);
         int position = -1;
         for (int i = 0; i < feedAdapter(main).getDatas().size(); i++) {
             if (nickName.equals(feedAdapter(main).getDatas().get(i).getNick_name())) position = i;
         }
         assertTrue(position >= 0);
-        int at = position;
-        list.scrollToPosition(at);
-        assertTrue(until(() -> list.findViewHolderForAdapterPosition(at) != null));
-        return list.findViewHolderForAdapterPosition(at).itemView;
+        return cardAt(main, position);
+    }
+
+    /** The card at this position of the feed, laid out. */
+    private static View cardAt(MainActivity main, int position) {
+        RecyclerView list = feed(main);
+        list.scrollToPosition(position);
+        assertTrue(until(() -> list.findViewHolderForAdapterPosition(position) != null));
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The men of the server's accounts, less the customer-service account that no feed shows. */
@@ -317,11 +321,7 @@ public class HomeTest {
         while (free.contains(feedAdapter(main).getDatas().get(at).getNick_name())) at++;
         AccountApi.Account her = server.accounts().account(Integer.parseInt(feedAdapter(main).getDatas().get(at).getIm_account()));
         int charm = her.charm;
-        RecyclerView list = feed(main);
-        int position = at;
-        list.scrollToPosition(position);
-        assertTrue(until(() -> list.findViewHolderForAdapterPosition(position) != null));
-        AppRun.tap(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_chat));
+        AppRun.tap(cardAt(main, at).findViewById(R.id.ll_chat));
         AppRun.tap(shown(AccostDialog.class).findViewById(R.id.tv_accost));
         assertTrue(until(() -> server.home().hasChat(me, her.id)));
         assertEquals(5, server.accounts().account(me).coins);

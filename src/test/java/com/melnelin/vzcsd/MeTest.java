@@ -96,6 +96,13 @@ public class MeTest {
         return main;
     }
 
+    /** The profile editor, from the me tab's 编辑资料. */
+    private UserEditInfoActivity openEditor() throws Exception {
+        MainActivity main = openMe();
+        AppRun.tap(page(main).findViewById(R.id.edit_info));
+        return AppRun.open(main, UserEditInfoActivity.class);
+    }
+
     private static View page(MainActivity main) {
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MyFragment) {
@@ -188,9 +195,7 @@ public class MeTest {
     /** From the me tab: edit my profile, my nickname, and my tags. */
     @Test
     public void editMyNicknameAndTags() throws Exception {
-        MainActivity main = openMe();
-        AppRun.tap(page(main).findViewById(R.id.edit_info));
-        UserEditInfoActivity edit = AppRun.open(main, UserEditInfoActivity.class);
+        UserEditInfoActivity edit = openEditor();
 
         AppRun.tap(edit.findViewById(R.id.rl_nick));
         SetNickNameActivity nick = AppRun.open(edit, SetNickNameActivity.class);
@@ -215,9 +220,7 @@ public class MeTest {
     /** 同步到动态 ticked: the new signature is saved and published as my moment too. */
     @Test
     public void signatureSyncedToMyMoments() throws Exception {
-        MainActivity main = openMe();
-        AppRun.tap(page(main).findViewById(R.id.edit_info));
-        UserEditInfoActivity edit = AppRun.open(main, UserEditInfoActivity.class);
+        UserEditInfoActivity edit = openEditor();
         AppRun.tap(edit.findViewById(R.id.rl_sign));
         SetSignatureActivity sign = AppRun.open(edit, SetSignatureActivity.class);
         ((EditText) sign.findViewById(R.id.edit_signature)).setText(" 喜欢看海 ");
@@ -230,9 +233,7 @@ public class MeTest {
 
     @Test
     public void anEmptyNicknameIsNotSent() throws Exception {
-        MainActivity main = openMe();
-        AppRun.tap(page(main).findViewById(R.id.edit_info));
-        UserEditInfoActivity edit = AppRun.open(main, UserEditInfoActivity.class);
+        UserEditInfoActivity edit = openEditor();
         AppRun.tap(edit.findViewById(R.id.rl_nick));
         SetNickNameActivity nick = AppRun.open(edit, SetNickNameActivity.class);
         int calls = server.calls("profile/modify");
