@@ -823,7 +823,7 @@ for name, lay in layouts.items():
                 extra = [x for x in extra if 'scaleType' not in x] + ['android:scaleType="fitCenter"', 'android:contentDescription="%s"' % (w or '')]
                 if not w:
                     unnamed.append('%s/%s' % (name, vid))
-        elif tag.endswith('Toolbar') and not kids and re.search(r'\b%s\b\.setNavigationOnClickListener' % '|'.join(n for n in names.get((name, vid), ()) if n), code_of(name)):
+        elif tag.endswith('Toolbar') and not kids and any(n and re.search(r'\b%s\b[!?]*\.setNavigationOnClickListener' % n, code_of(name)) for n in names.get((name, vid), ())):
             # a tool bar whose navigation button the code listens to: that button, with its word
             width = 'match_parent'
             extra += ['xmlns:app="%s"' % APP, 'app:navigationIcon="%s"' % tap_art('返回'), 'app:title="返回"']
