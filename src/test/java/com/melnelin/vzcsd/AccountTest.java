@@ -125,13 +125,13 @@ public class AccountTest {
             screen.getWindow().getDecorView().draw(frame);
         }
 
-        ((EditText) screen.findViewById(R.id.ed_name)).setText("小雨");
+        ((EditText) screen.findViewById(R.id.ed_name)).setText("小云");
         pickBirthday(screen.findViewById(R.id.tv_birthday), 1996);
         AppRun.tap(screen.findViewById(R.id.tv_complete));
         assertEquals(MainActivity.class.getName(), AppRun.nextStarted(screen).getComponent().getClassName());
         assertEquals(userId, Shareds.getInstance().getUserId());
         AccountApi.Account account = accounts.account(userId);
-        assertEquals("小雨", account.nickName);
+        assertEquals("小云", account.nickName);
         assertEquals(0, account.gender);
         assertTrue(account.birthday.startsWith("1996-"));
     }
@@ -173,9 +173,8 @@ public class AccountTest {
         // the platform's moderation bans the account and tells the app through the IM ("out"), which the home tab shows
         accounts.ban(account.id, "账号违规已封禁");
         AppRun.server().chat().command(account.id, "out", "{\"msg_type\":\"out\",\"msg_obj\":" + new Gson().toJson(accounts.prohibitOf("账号违规已封禁")) + "}");
-        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof ProhibitUserDialog));
+        Dialog dialog = AppRun.shown(ProhibitUserDialog.class);
         assertEquals(MainActivity.class.getName(), AppRun.nextStarted(main).getComponent().getClassName());
-        Dialog dialog = ShadowDialog.getLatestDialog();
         TextView tips = dialog.findViewById(R.id.tv_tips);
         assertTrue(AppRun.until(() -> "账号违规已封禁".equals(tips.getText().toString())));
         assertEquals("联系客服", ((TextView) dialog.findViewById(R.id.tv_kefu)).getText().toString());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -303,5 +304,21 @@ public class AppRun {
             }
         }
         return false;
+    }
+
+    /** The showing dialog of that type, once one shows; another screen's popup may show over it. */
+    public static <T extends Dialog> T shown(Class<T> type) {
+        assertTrue("expected " + type.getSimpleName(), until(() -> find(type) != null));
+        return find(type);
+    }
+
+    /** The showing dialog of that type, or null. */
+    public static <T extends Dialog> T find(Class<T> type) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing()) {
+                return type.cast(dialog);
+            }
+        }
+        return null;
     }
 }

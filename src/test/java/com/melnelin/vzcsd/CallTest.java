@@ -143,8 +143,7 @@ public class CallTest {
         }));
         AppRun.tap(row[0]);
         ChatActivity chat = AppRun.open(main, ChatActivity.class);
-        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof AuchorInviteCallDialog));
-        Dialog invite = ShadowDialog.getLatestDialog();
+        Dialog invite = AppRun.shown(AuchorInviteCallDialog.class);
         assertEquals("阿杰正在线上，邀请他视频通话吧", ((TextView) invite.findViewById(R.id.tv_content)).getText().toString());
         AppRun.tap(invite.findViewById(R.id.tv_to_call));
         VideoCallActivity screen = AppRun.open(chat, VideoCallActivity.class);
@@ -163,7 +162,7 @@ public class CallTest {
         me.coins = 10;
         calls.online(qingtian.id, true);
         AppRun.tap(chat.findViewById(R.id.btn_call_video));
-        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof PayDialog));
+        AppRun.shown(PayDialog.class);
         assertNull(calls.current(me.id));
         assertEquals(-1, AgoraCallManager.getInstance().getCallState());
     }

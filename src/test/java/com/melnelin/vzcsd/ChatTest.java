@@ -157,9 +157,8 @@ public class ChatTest {
             ChatActivity screen = openChat(qingtian);
             int calls = server.calls("call/video");
             AppRun.tap(screen.findViewById(R.id.btn_call_video));
-            assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof HeartNoteDialog));
             assertEquals("亲密度不足10°C，暂时无法视频通话，多聊天或赠送礼物可以提升亲密度哦",
-                    ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+                    ((TextView) AppRun.shown(HeartNoteDialog.class).findViewById(R.id.tv_content)).getText().toString());
             assertEquals(calls, server.calls("call/video"));
         } finally {
             chat.locks.put("video_call", 0);
@@ -189,10 +188,10 @@ public class ChatTest {
         account.coins = 5;
         ChatActivity screen = openChat(xiaoyu);
         send(screen, "你好");
-        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof PayDialog));
+        PayDialog pay = AppRun.shown(PayDialog.class);
         assertTrue(chat.objectNames(me, xiaoyu).isEmpty());
         assertEquals(5, account.coins);
-        ShadowDialog.getLatestDialog().dismiss();
+        pay.dismiss();
         account.coins = 25;
         send(screen, "你好");
         assertTrue(AppRun.until(() -> chat.objectNames(me, xiaoyu).size() == 1));

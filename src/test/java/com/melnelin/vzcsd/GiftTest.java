@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import io.rong.imlib.RongIMClient;
@@ -76,9 +75,9 @@ public class GiftTest {
     /** Taps the chat's gift control and the named gift on the panel's first page. */
     private Dialog pickGift(ChatActivity screen, String name) {
         AppRun.tap(screen.findViewById(R.id.btn_gifts));
-        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof GiftDialog
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), name) != null));
-        Dialog panel = ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.until(() -> AppRun.find(GiftDialog.class) != null
+                && find(AppRun.find(GiftDialog.class).getWindow().getDecorView(), name) != null));
+        Dialog panel = AppRun.find(GiftDialog.class);
         AppRun.tap((View) find(panel.getWindow().getDecorView(), name).getParent());
         return panel;
     }
@@ -132,7 +131,7 @@ public class GiftTest {
         shadowOf(counts).getOnMenuItemClickListener().onMenuItemClick(counts.getMenu().getItem(1));
         assertEquals("10", ((TextView) panel.findViewById(R.id.tv_count)).getText().toString());
         AppRun.tap(panel.findViewById(R.id.tv_send));
-        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof PayDialog));
+        AppRun.shown(PayDialog.class);
         assertEquals(50, me.coins);
         assertEquals(charm, qingtian.charm);
         assertTrue(chat.objectNames(me.id, qingtian.id).isEmpty());

@@ -1,11 +1,12 @@
 package com.melnelin.vzcsd;
 
+import static com.melnelin.vzcsd.AppRun.find;
+import static com.melnelin.vzcsd.AppRun.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -58,7 +59,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -135,22 +135,6 @@ public class HomeTest {
 
     private static HomeItemAdapter feedAdapter(MainActivity main) {
         return (HomeItemAdapter) feed(main).getAdapter();
-    }
-
-    private static <T extends Dialog> T shown(Class<T> type) {
-        until(() -> find(type) != null);
-        T dialog = find(type);
-        assertTrue("expected " + type.getSimpleName(), dialog != null);
-        return dialog;
-    }
-
-    private static <T extends Dialog> T find(Class<T> type) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog) && dialog.isShowing()) {
-                return type.cast(dialog);
-            }
-        }
-        return null;
     }
 
     /** The card of the user with this nick name, laid out. */
@@ -303,7 +287,8 @@ public class HomeTest {
         assertTrue(until(() -> shadowOf(main).peekNextStartedActivity() != null));
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals(feedAdapter(main).getDatas().get(0).getIm_account(), chat.getStringExtra("im_account"));
+        assertEquals(feedAdapter(main).getDatas().stream().filter(user -> "小雨".equals(user.getNick_name())).findFirst().get().getIm_account(),
+                chat.getStringExtra("im_account"));
     }
 
     /** Past the day's three free accosts a man accosts with the offered gift, paid from his coins to her. */
@@ -333,7 +318,9 @@ public class HomeTest {
         openHome(0);
         ManAccostDialog dialog = shown(ManAccostDialog.class);
         RecyclerView users = dialog.findViewById(R.id.rv_list);
-        assertTrue(until(() -> users.getAdapter() != null && users.getAdapter().getItemCount() > 0));
+        // the users and the words the greeting sends
+        assertTrue(until(() -> users.getAdapter() != null && users.getAdapter().getItemCount() > 0
+                && ((TextView) dialog.findViewById(R.id.tv_text)).length() > 0));
         AppRun.tap(dialog.findViewById(R.id.view_accost));
         assertTrue(until(() -> "一键打招呼成功~".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(dialog.isShowing());

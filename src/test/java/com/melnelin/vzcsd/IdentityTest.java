@@ -127,8 +127,7 @@ public class IdentityTest {
         me.phone = "13800002222";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         AppRun.entrance(main, "视频速配");
-        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof FastMatchCardDialog));
-        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        AppRun.tap(AppRun.shown(FastMatchCardDialog.class).findViewById(R.id.tv_sure));
         assertEquals(IdentityCardActivity.class.getName(), AppRun.nextStarted(main).getComponent().getClassName());
     }
 

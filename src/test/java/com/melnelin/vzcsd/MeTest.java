@@ -1,5 +1,6 @@
 package com.melnelin.vzcsd;
 
+import static com.melnelin.vzcsd.AppRun.shown;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -125,20 +126,6 @@ public class MeTest {
             }
         }
         throw new AssertionError("no menu " + title);
-    }
-
-    private static <T extends Dialog> T shown(Class<T> type) {
-        assertTrue("expected " + type.getSimpleName(), AppRun.until(() -> find(type) != null));
-        return find(type);
-    }
-
-    private static <T extends Dialog> T find(Class<T> type) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog) && dialog.isShowing()) {
-                return type.cast(dialog);
-            }
-        }
-        return null;
     }
 
     @Test

@@ -1,10 +1,10 @@
 package com.melnelin.vzcsd;
 
+import static com.melnelin.vzcsd.AppRun.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -266,19 +265,6 @@ public class MomentTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.bur_im).getVisibility());
         AppRun.tap(row.findViewById(R.id.bur_im));
         AppRun.tap(shown(PayPortraitDialog.class).findViewById(R.id.tv_pay));
-    }
-
-    private static Dialog shown(Class<? extends Dialog> type) {
-        Dialog[] dialog = new Dialog[1];
-        assertTrue(AppRun.until(() -> {
-            for (Dialog shown : ShadowDialog.getShownDialogs()) {
-                if (type.isInstance(shown) && shown.isShowing()) {
-                    dialog[0] = shown;
-                }
-            }
-            return dialog[0] != null;
-        }));
-        return dialog[0];
     }
 
     @Test

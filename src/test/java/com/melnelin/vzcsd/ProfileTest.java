@@ -1,11 +1,11 @@
 package com.melnelin.vzcsd;
 
+import static com.melnelin.vzcsd.AppRun.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -31,14 +31,12 @@ import com.melnelin.vzcsd.ui.message.activity.ChatActivity;
 import com.melnelin.vzcsd.ui.vip.VipCenterActivity;
 import com.melnelin.vzcsd.utils.RouterChainUtil;
 
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import vzcsd.server.AccountApi;
@@ -108,11 +106,6 @@ public class ProfileTest {
             if (nickName.equals(server.accounts().account(id).nickName)) return id;
         }
         throw new AssertionError(nickName);
-    }
-
-    private static <T extends Dialog> T shown(Class<T> type) {
-        assertTrue(AppRun.until(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing()));
-        return type.cast(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -1,11 +1,11 @@
 package com.melnelin.vzcsd;
 
+import static com.melnelin.vzcsd.AppRun.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -31,14 +31,12 @@ import com.melnelin.vzcsd.utils.RouterChainUtil;
 import com.melnelin.vzcsd.utils.Shareds;
 import com.to.aboomy.pager2banner.Banner;
 
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import androidx.fragment.app.FragmentActivity;
@@ -93,20 +91,6 @@ public class SettingsTest {
     private <T extends Activity> T row(SettingActivity settings, int id, Class<T> type) {
         AppRun.tap(settings.findViewById(id));
         return AppRun.open(settings, type);
-    }
-
-    private static <T extends Dialog> T shown(Class<T> type) {
-        assertTrue(AppRun.until(() -> find(type) != null));
-        return find(type);
-    }
-
-    private static <T extends Dialog> T find(Class<T> type) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog) && dialog.isShowing()) {
-                return type.cast(dialog);
-            }
-        }
-        return null;
     }
 
     private static String text(Activity activity, int id) {

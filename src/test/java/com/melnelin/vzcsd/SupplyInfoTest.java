@@ -264,7 +264,7 @@ public class SupplyInfoTest {
 
         submit(screen);
         awaitToast("请输入昵称");
-        ((EditText) screen.findViewById(R.id.ed_name)).setText("小雨");
+        ((EditText) screen.findViewById(R.id.ed_name)).setText("小云");
         AppRun.tap(screen.findViewById(R.id.tv_code));
         Dialog code = ShadowDialog.getLatestDialog();
         ((EditText) code.findViewById(R.id.ed_code)).setText("ZZZZZZZ");

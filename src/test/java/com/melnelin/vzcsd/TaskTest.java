@@ -1,12 +1,12 @@
 package com.melnelin.vzcsd;
 
+import static com.melnelin.vzcsd.AppRun.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +31,6 @@ import com.melnelin.vzcsd.ui.video.VideoCallActivity;
 import com.melnelin.vzcsd.utils.RouterChainUtil;
 import com.melnelin.vzcsd.callhelper.AgoraCallManager;
 
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -94,18 +92,6 @@ public class TaskTest {
     private <T extends Fragment> T tabOf(Class<T> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
-        }
-        return null;
-    }
-
-    private static <T extends Dialog> T shown(Class<T> type) {
-        assertTrue("expected " + type.getSimpleName(), AppRun.until(() -> find(type) != null));
-        return find(type);
-    }
-
-    private static <T extends Dialog> T find(Class<T> type) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog) && dialog.isShowing()) return type.cast(dialog);
         }
         return null;
     }

@@ -1,5 +1,6 @@
 package com.melnelin.vzcsd;
 
+import static com.melnelin.vzcsd.AppRun.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +29,6 @@ import com.melnelin.vzcsd.ui.vip.VipCenterActivity;
 import com.melnelin.vzcsd.ui.vip.VipPayDialog;
 import com.melnelin.vzcsd.utils.RouterChainUtil;
 
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import vzcsd.server.AccountApi;
@@ -85,15 +83,6 @@ public class WalletTest {
         throw new AssertionError("no me tab");
     }
 
-    private static <T extends Dialog> T shown(Class<T> type) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog) && dialog.isShowing()) {
-                return type.cast(dialog);
-            }
-        }
-        return null;
-    }
-
     private static View item(RecyclerView list, int position) {
         AppRun.until(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -107,7 +96,7 @@ public class WalletTest {
     private TopUpMoneyActivity openRecharge() {
         tapMe(R.id.layout_top_up_money);
         TopUpMoneyActivity top = AppRun.open(main, TopUpMoneyActivity.class);
-        assertTrue(AppRun.until(() -> shown(PayDialog.class) != null));
+        shown(PayDialog.class);
         RecyclerView packages = shown(PayDialog.class).findViewById(R.id.rv_list);
         assertTrue(AppRun.until(() -> packages.getAdapter().getItemCount() == 3));
         assertTrue(AppRun.until(() -> "5".equals(text(top, R.id.tv_coin))));
@@ -163,14 +152,14 @@ public class WalletTest {
     public void paymentIsRefusedInYouthMode() {
         me.youth = 1;
         tapMe(R.id.layout_top_up_money);
-        assertTrue(AppRun.until(() -> shown(YouthModeLimitDialog.class) != null));
+        shown(YouthModeLimitDialog.class);
         assertNull(shadowOf(main).peekNextStartedActivity());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         shown(YouthModeLimitDialog.class).dismiss();
         // a link opens the recharge centre without asking; a pay channel asks youth mode's state before any order
         RouterChainUtil.parseChain(main, "in://rechargeCenter", null);
         AppRun.open(main, TopUpMoneyActivity.class);
-        assertTrue(AppRun.until(() -> shown(PayDialog.class) != null));
+        shown(PayDialog.class);
         RecyclerView channels = shown(PayDialog.class).findViewById(R.id.rv_pay_type);
         int orders = server.calls("coin/pay"), checks = server.calls("youth/mode/status");
         AppRun.tap(item(channels, 0));

@@ -1,5 +1,6 @@
 package com.melnelin.vzcsd;
 
+import static com.melnelin.vzcsd.AppRun.shown;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -40,6 +41,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -55,7 +57,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import vzcsd.server.AccountApi;
@@ -117,16 +118,6 @@ public class WebTest {
         return m.group(1).replaceAll("^'|'$", "").split("','");
     }
 
-    /** The shown dialog of this type; the home tab's popups and loading dialogs may show over it. */
-    private static <T extends Dialog> T shown(Class<T> type) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog) && dialog.isShowing()) {
-                return type.cast(dialog);
-            }
-        }
-        return null;
-    }
-
     @Test
     public void homeInviteEntryOpensMyInvitePage() throws Exception {
         MainActivity main = main(0);
@@ -169,14 +160,14 @@ public class WebTest {
         // the poster: the link's QR code and the invite code it carries, saved to the pictures folder
         String link = args(page, "toSharePoster")[0];
         client.toSharePoster(link);
-        assertTrue(AppRun.until(() -> shown(SavePosterDialog.class) != null));
+        shown(SavePosterDialog.class);
         SavePosterDialog poster = shown(SavePosterDialog.class);
         assertEquals(me.inviteCode, ((TextView) poster.findViewById(R.id.tv_invitecode)).getText().toString());
         Bitmap qr = ((BitmapDrawable) ((ImageView) poster.findViewById(R.id.iv_zxing)).getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         assertEquals(link, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))), Map.of(DecodeHintType.PURE_BARCODE, true)).getText());
         File pictures = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         AppRun.tap(poster.findViewById(R.id.tv_save));
         assertTrue(AppRun.until(() -> ShadowToast.showedToast("保存成功!")));
@@ -222,7 +213,7 @@ public class WebTest {
         EditText male = bind.findViewById(R.id.et_user_id_male);
         male.setText(String.valueOf(man.id));
         AppRun.tap(bind.findViewById(R.id.iv_submit));
-        assertTrue(AppRun.until(() -> shown(InviteConfirmDialog.class) != null));
+        shown(InviteConfirmDialog.class);
         assertEquals("", male.getText().toString());
         assertEquals(0, photos.getAdapter().getItemViewType(0));
         RecyclerView records = bind.findViewById(R.id.rv_audit_records);

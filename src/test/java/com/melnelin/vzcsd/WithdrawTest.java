@@ -1,5 +1,6 @@
 package com.melnelin.vzcsd;
 
+import static com.melnelin.vzcsd.AppRun.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +49,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import vzcsd.server.AccountApi;
@@ -95,15 +94,6 @@ public class WithdrawTest {
             }
         }
         throw new AssertionError("no me tab");
-    }
-
-    private static <T extends Dialog> T shown(Class<T> type) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog) && dialog.isShowing()) {
-                return type.cast(dialog);
-            }
-        }
-        return null;
     }
 
     /** The page of the account cards' pager, once the pager has laid it out. */
@@ -170,7 +160,7 @@ public class WithdrawTest {
     private AcountAddAliPayActivity openAddAlipay() {
         MyNewAccountActivity account = openAccount();
         AppRun.tap(account.findViewById(R.id.tv_withdraw));
-        assertTrue(AppRun.until(() -> shown(BindAccountDialog.class) != null));
+        shown(BindAccountDialog.class);
         AppRun.tap(shown(BindAccountDialog.class).findViewById(R.id.tv_sure));
         cards = AppRun.open(account, AccountCardActivity.class);
         View add = page(cards, AcountAddFragment.class);
@@ -245,7 +235,7 @@ public class WithdrawTest {
         ((EditText) add.findViewById(R.id.input_zfb)).setText("guild@example.com");
         AppRun.tap(add.findViewById(R.id.add_save));
         // the home tab's popups may show over it
-        assertTrue(AppRun.until(() -> shown(UserGuideDialog.class) != null));
+        shown(UserGuideDialog.class);
         AppRun.tap(shown(UserGuideDialog.class).findViewById(R.id.tv_sure));
         assertTrue(toast("绑定成功"));
 

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -155,7 +154,7 @@ public class YouthModeTest {
         turnOn();
         int refused = server.calls("call/video");
         AppRun.tap(chat.findViewById(R.id.btn_call_video));
-        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof YouthModeLimitDialog));
+        AppRun.shown(YouthModeLimitDialog.class);
         assertEquals(refused + 1, server.calls("call/video"));
         assertEquals(500, me.coins);
         assertEquals(null, server.callApi().current(me.id));
