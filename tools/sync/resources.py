@@ -447,7 +447,7 @@ MIN_WIDTH_OF = {'dialog_ranking': '320dp', 'dialog_city': '240dp'}
 # a caption before a figure the code fills on a column, so that a person knows what the figure counts
 CAPTION_OF = {('activity_super_push', 'tv_total_count'): '总金币', ('activity_super_push', 'tv_pay_money'): '可提现金币',
               ('activity_super_push', 'tv_int_account'): '可提现金额', ('activity_super_push', 'band_yhk'): '银行卡',
-              ('activity_super_push', 'band_zfb'): '支付宝', ('activity_super_push', 'super_zfb_status'): '支付宝状态',
+              ('activity_super_push', 'band_zfb'): '支付宝', ('activity_super_push', 'super_zfb_status'): '支付宝状态', ('activity_super_push', 'super_yhk_status'): '银行卡状态',
               ('activity_income', 'in_value_ct'): '总收益', ('activity_income', 'in_value_yy'): '语音流水',
               ('activity_income', 'in_value_sp'): '视频流水', ('activity_income', 'in_value_lw'): '礼物流水',
               ('activity_income', 'in_value_sx'): '私信流水', ('activity_income', 'in_value_cz'): '邀请收益',
@@ -457,7 +457,10 @@ CAPTION_OF = {('activity_super_push', 'tv_total_count'): '总金币', ('activity
               ('item_gril_user', 'tv_recharge_proportion'): '奖励金币', ('item_gril_user', 'tv_user_id'): '用户ID', ('item_gril_user', 'tv_recommender_nickname'): '推荐人',
               ('item_proxylist', 'tv_bl'): '分成比例', ('item_proxylist', 'tv_yq_sy'): '邀请收益',
               ('item_proxylist', 'tv_sj_sy'): '社交收益', ('item_proxylist', 'tv_user_id'): '用户ID', ('item_proxylist', 'tv_recommender_nickname'): '公会',
-              ('dialog_ranking', 'tv_age'): '年龄', ('dialog_ranking', 'tv_shengao'): '身高'}
+              ('dialog_ranking', 'tv_age'): '年龄', ('dialog_ranking', 'tv_shengao'): '身高',
+              ('activity_super_zfb', 'input_name'): '姓名', ('activity_super_zfb', 'input_card'): '身份证号',
+              ('activity_super_zfb', 'input_zfb'): '支付宝账号', ('activity_super_yhk', 'input_name'): '姓名',
+              ('activity_super_yhk', 'input_card'): '身份证号', ('activity_super_yhk', 'input_zfb'): '银行卡号'}
 STRONG = ('挂断', '接听', '翻转', '免提', '小窗', '亲密度')
 # words read off the code where neither the id nor its handler names the view's meaning
 WORD_OF = {
@@ -916,6 +919,12 @@ for name, lay in layouts.items():
             return ['%s<LinearLayout\n%s    android:layout_width="wrap_content"\n%s    android:layout_height="wrap_content"\n%s    android:orientation="horizontal">' % ((sp,) * 4),
                     '%s    <TextView\n%s        android:layout_width="wrap_content"\n%s        android:layout_height="wrap_content"\n%s        android:paddingEnd="8dp"\n%s        android:text="%s" />' % ((sp,) * 5 + (CAPTION_OF[(name, vid)],)),
                     head.replace('\n', '\n    ').replace(sp + '<', sp + '    <', 1) + ' />', '%s</LinearLayout>' % sp]
+        if k == 'text' and (name, vid) in CAPTION_OF and constraint and not pos.get('inner'):
+            # under a constraint root the caption takes the figure's place, the figure beside it
+            cap = '%s<TextView\n%s    android:id="@+id/%s_caption"\n%s    android:layout_width="wrap_content"\n%s    android:layout_height="wrap_content"\n%s    android:paddingEnd="8dp"\n%s    android:text="%s"' % ((sp,) * 2 + (vid,) + (sp,) * 4 + (CAPTION_OF[(name, vid)],))
+            fig = [x for x in a if not x.startswith('app:layout_constraint')] + ['app:layout_constraintStart_toEndOf="@+id/%s_caption"' % vid,
+                   'app:layout_constraintTop_toTopOf="@+id/%s_caption"' % vid, 'app:layout_constraintBottom_toBottomOf="@+id/%s_caption"' % vid]
+            return [cap + ''.join('\n%s    %s' % (sp, x) for x in pos.get('attrs', [])) + ' />', '%s<%s\n%s />' % (sp, tag, '\n'.join(sp + '    ' + x for x in fig))]
         return [head + ' />']
 
     items = [('v', vid, tag) for vid, tag in views] + [('i', vid, inc) for vid, inc in lay['includes']]
