@@ -96,7 +96,6 @@ public class WalletTest {
     private TopUpMoneyActivity openRecharge() {
         tapMe(R.id.layout_top_up_money);
         TopUpMoneyActivity top = AppRun.open(main, TopUpMoneyActivity.class);
-        shown(PayDialog.class);
         RecyclerView packages = shown(PayDialog.class).findViewById(R.id.rv_list);
         assertTrue(AppRun.until(() -> packages.getAdapter().getItemCount() == 3));
         assertTrue(AppRun.until(() -> "5".equals(text(top, R.id.tv_coin))));
@@ -159,7 +158,6 @@ public class WalletTest {
         // a link opens the recharge centre without asking; a pay channel asks youth mode's state before any order
         RouterChainUtil.parseChain(main, "in://rechargeCenter", null);
         AppRun.open(main, TopUpMoneyActivity.class);
-        shown(PayDialog.class);
         RecyclerView channels = shown(PayDialog.class).findViewById(R.id.rv_pay_type);
         int orders = server.calls("coin/pay"), checks = server.calls("youth/mode/status");
         AppRun.tap(item(channels, 0));

@@ -160,7 +160,6 @@ public class WebTest {
         // the poster: the link's QR code and the invite code it carries, saved to the pictures folder
         String link = args(page, "toSharePoster")[0];
         client.toSharePoster(link);
-        shown(SavePosterDialog.class);
         SavePosterDialog poster = shown(SavePosterDialog.class);
         assertEquals(me.inviteCode, ((TextView) poster.findViewById(R.id.tv_invitecode)).getText().toString());
         Bitmap qr = ((BitmapDrawable) ((ImageView) poster.findViewById(R.id.iv_zxing)).getDrawable()).getBitmap();

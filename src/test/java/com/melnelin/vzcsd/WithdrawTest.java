@@ -160,7 +160,6 @@ public class WithdrawTest {
     private AcountAddAliPayActivity openAddAlipay() {
         MyNewAccountActivity account = openAccount();
         AppRun.tap(account.findViewById(R.id.tv_withdraw));
-        shown(BindAccountDialog.class);
         AppRun.tap(shown(BindAccountDialog.class).findViewById(R.id.tv_sure));
         cards = AppRun.open(account, AccountCardActivity.class);
         View add = page(cards, AcountAddFragment.class);
@@ -235,7 +234,6 @@ public class WithdrawTest {
         ((EditText) add.findViewById(R.id.input_zfb)).setText("guild@example.com");
         AppRun.tap(add.findViewById(R.id.add_save));
         // the home tab's popups may show over it
-        shown(UserGuideDialog.class);
         AppRun.tap(shown(UserGuideDialog.class).findViewById(R.id.tv_sure));
         assertTrue(toast("绑定成功"));
 
