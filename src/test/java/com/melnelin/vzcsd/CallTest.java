@@ -185,8 +185,11 @@ public class CallTest {
     public void callToAnOfflineUserFails() throws Exception {
         ChatActivity chat = openChat(qingtian);
         me.coins = 100;
+        int requests = server.calls("index/call"), sent = server.chat().objectNames(me.id, qingtian.id).size();
         AppRun.tap(chat.findViewById(R.id.btn_call_voice));
-        assertTrue(AppRun.until(() -> server.calls("index/call") > 0 && calls.current(me.id) == null));
+        // the call is granted, but she is offline: the invitation fails, the grant with it, and her chat records the call
+        assertTrue(AppRun.until(() -> server.calls("index/call") > requests && server.chat().objectNames(me.id, qingtian.id).size() > sent));
+        assertNull(calls.current(me.id));
         assertFalse(AgoraCallManager.getInstance().getCallState() == 1);
     }
 

@@ -171,6 +171,10 @@ public class ProfileTest {
         assertTrue(AppRun.until(() -> server.calls("call/video") == requests + 1));
         Intent call = AppRun.nextStarted(profile);
         assertEquals("com.melnelin.vzcsd.ui.video.VideoCallActivity", call.getComponent().getClassName());
+        // she refuses, and the call ends for the tests after this one
+        assertTrue(AppRun.until(() -> com.melnelin.vzcsd.callhelper.AgoraCallManager.getInstance().getLocalInvitation() != null));
+        server.callApi().answerAs(idOf("小雨"), false);
+        assertTrue(AppRun.until(() -> server.callApi().current(me) == null));
     }
 
     @Test
