@@ -113,7 +113,7 @@ public class AccountTest {
         LoginCompleteInfoActivity screen = AppRun.launch(LoginCompleteInfoActivity.class);
         ViewPager pager = screen.findViewById(R.id.vp_content);
         AppRun.tap(screen.findViewById(R.id.tv_next));
-        assertTrue(AppRun.until(() -> "请先选择性别".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppRun.until(() -> ShadowToast.showedToast("请先选择性别")));
         assertEquals(0, pager.getCurrentItem());
         AppRun.tap(screen.findViewById(R.id.tv_woman));
         AppRun.tap(screen.findViewById(R.id.tv_next));
@@ -157,7 +157,7 @@ public class AccountTest {
         accounts.forceLogout(account.id);
         Activity screen = AppRun.open(AppRun.launch(SplashActivity.class), MainActivity.class);
         assertLoggedOut(screen, LoginUserActivity.class);
-        assertTrue(AppRun.until(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppRun.until(() -> ShadowToast.showedToast("登录已失效，请重新登录")));
     }
 
     @Test

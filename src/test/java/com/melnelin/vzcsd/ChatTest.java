@@ -141,7 +141,7 @@ public class ChatTest {
             assertTrue(AppRun.until(() -> screen.findViewById(R.id.iv_online).getVisibility() == View.VISIBLE));
             int calls = server.calls("call/video");
             AppRun.tap(screen.findViewById(R.id.btn_call_video));
-            assertTrue(AppRun.until(() -> "当前用户没有拨打权限哦".equals(ShadowToast.getTextOfLatestToast())));
+            assertTrue(AppRun.until(() -> ShadowToast.showedToast("当前用户没有拨打权限哦")));
             assertEquals(calls, server.calls("call/video"));
         } finally {
             server.callApi().online(qingtian, false);
@@ -169,7 +169,7 @@ public class ChatTest {
     public void emptyMessageIsNotSent() {
         ChatActivity screen = openChat(qingtian);
         send(screen, "   ");
-        assertTrue(AppRun.until(() -> "不能发送空白消息".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppRun.until(() -> ShadowToast.showedToast("不能发送空白消息")));
         assertTrue(chat.objectNames(me, qingtian).isEmpty());
     }
 
@@ -178,7 +178,7 @@ public class ChatTest {
         ChatActivity screen = openChat(qingtian);
         chat.block(qingtian, me);
         send(screen, "还在吗");
-        assertTrue(AppRun.until(() -> "对方已把你拉黑，消息发送失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppRun.until(() -> ShadowToast.showedToast("对方已把你拉黑，消息发送失败")));
         assertTrue(chat.objectNames(me, qingtian).isEmpty());
     }
 

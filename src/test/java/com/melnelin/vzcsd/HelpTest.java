@@ -95,7 +95,7 @@ public class HelpTest {
     public void feedbackGoesToCustomerService() {
         FeedBackActivity feedback = follow("in://myFeedBack", FeedBackActivity.class);
         AppRun.tap(feedback.findViewById(R.id.tv_submit));
-        assertTrue(AppRun.until(() -> "请输入您的意见或投诉内容".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppRun.until(() -> ShadowToast.showedToast("请输入您的意见或投诉内容")));
         ((EditText) feedback.findViewById(R.id.et_content)).setText("充值后金币没有到账");
         ((EditText) feedback.findViewById(R.id.et_contact)).setText("13800000000");
         AppRun.tap(feedback.findViewById(R.id.tv_submit));

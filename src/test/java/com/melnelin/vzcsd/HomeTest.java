@@ -267,7 +267,7 @@ public class HomeTest {
         MainActivity main = homeWithFeed(0);
         View card = card(main, "阿杰");
         AppRun.tap(card.findViewById(R.id.ll_chat));
-        assertTrue(until(() -> "搭讪成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(until(() -> ShadowToast.showedToast("搭讪成功")));
         assertTrue(server.home().hasChat(me, Integer.parseInt(feedAdapter(main).getDatas().get(1).getIm_account())));
         assertEquals(1, feedAdapter(main).getDatas().get(1).getChat_type());
     }
@@ -322,7 +322,7 @@ public class HomeTest {
         assertTrue(until(() -> users.getAdapter() != null && users.getAdapter().getItemCount() > 0
                 && ((TextView) dialog.findViewById(R.id.tv_text)).length() > 0));
         AppRun.tap(dialog.findViewById(R.id.view_accost));
-        assertTrue(until(() -> "一键打招呼成功~".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(until(() -> ShadowToast.showedToast("一键打招呼成功~")));
         assertFalse(dialog.isShowing());
         for (RecListBean.ListBean user : ((ManAccostAdapter) users.getAdapter()).getDatas()) {
             assertTrue(isMan(user.getUser_id()) && server.home().hasChat(me, user.getUser_id()));

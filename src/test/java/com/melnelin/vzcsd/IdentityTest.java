@@ -82,7 +82,7 @@ public class IdentityTest {
     }
 
     private static boolean toast(String text) {
-        return AppRun.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        return AppRun.until(() -> ShadowToast.showedToast(text));
     }
 
     /** The price-setting link asks for the real-name check first, as withdrawal does (400006). */

@@ -81,7 +81,7 @@ public class LoginTest {
         int checks = AppRun.server().calls("phone/check");
         ((EditText) screen.findViewById(R.id.ed_phone)).setText("1380000");
         AppRun.tap(screen.findViewById(R.id.tv_get_code));
-        assertTrue(AppRun.until(() -> "请输入11位手机号".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppRun.until(() -> ShadowToast.showedToast("请输入11位手机号")));
 
         ((EditText) screen.findViewById(R.id.ed_phone)).setText("13800000004");
         AppRun.tap(screen.findViewById(R.id.tv_get_code));
@@ -92,7 +92,7 @@ public class LoginTest {
 
         ((EditText) screen.findViewById(R.id.ed_code)).setText(code.equals("000000") ? "111111" : "000000");
         AppRun.tap(screen.findViewById(R.id.tv_login));
-        assertTrue(AppRun.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppRun.until(() -> ShadowToast.showedToast("验证码错误")));
         assertEquals(0, Shareds.getInstance().getUserId());
 
         ((EditText) screen.findViewById(R.id.ed_code)).setText(code);
@@ -107,7 +107,7 @@ public class LoginTest {
         AppRun.tap(landing.findViewById(R.id.iv_check));
         // no WeChat app on this device
         AppRun.tap(landing.findViewById(R.id.tv_wechat));
-        assertTrue(AppRun.until(() -> "未安装该应用".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppRun.until(() -> ShadowToast.showedToast("未安装该应用")));
         assertEquals(0, Shareds.getInstance().getUserId());
 
         UMShareAPI.setTestPlatformInfo(SHARE_MEDIA.WEIXIN, Collections.singletonMap("openid", "wx-openid-5"));

@@ -173,9 +173,9 @@ public class MeTest {
     public void unknownRouteLinkOpensNothing() throws Exception {
         MainActivity main = openMe();
         RouterChainUtil.parseChain(main, "in://luckyWheel", new ArrayList<>());
-        assertTrue(AppRun.until(() -> "暂不支持此路由地址~".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppRun.until(() -> ShadowToast.showedToast("暂不支持此路由地址~")));
         RouterChainUtil.parseChain(main, "", new ArrayList<>());
-        assertTrue(AppRun.until(() -> "无效路由地址~".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppRun.until(() -> ShadowToast.showedToast("无效路由地址~")));
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
@@ -226,7 +226,7 @@ public class MeTest {
         int calls = server.calls("profile/modify");
         ((EditText) nick.findViewById(R.id.edit_nickname)).setText("   ");
         AppRun.tap(nick.findViewById(R.id.tv_save));
-        assertTrue(AppRun.until(() -> "请输入昵称".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppRun.until(() -> ShadowToast.showedToast("请输入昵称")));
         assertFalse(nick.isFinishing());
         assertEquals(calls, server.calls("profile/modify"));
         assertEquals("小鹿", me.nickName);
@@ -301,7 +301,7 @@ public class MeTest {
         View row = list.getChildAt(0);
         assertEquals("阿杰", text(row, R.id.tv_name));
         AppRun.tap(row.findViewById(R.id.tv_attention));
-        assertTrue(AppRun.until(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppRun.until(() -> ShadowToast.showedToast("关注成功")));
         assertTrue(server.profiles().follows(me.id, fan));
 
         fans.onBackPressed();

@@ -141,7 +141,7 @@ public class MomentTest {
         assertTrue(server.profiles().follows(me.id, other));
         AppRun.tap(row.findViewById(R.id.view_chat_accost));
         assertTrue(AppRun.until(() -> server.home().hasChat(me.id, other)));
-        assertTrue(AppRun.until(() -> "搭讪成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppRun.until(() -> ShadowToast.showedToast("搭讪成功")));
     }
 
     /** J44: a voice moment's bar plays it in the floating voice window, which its close button closes. */
@@ -182,7 +182,7 @@ public class MomentTest {
         PublishDynamicActivity publish = AppRun.open(main, PublishDynamicActivity.class);
         EditText words = publish.findViewById(R.id.edt_content);
         AppRun.tap(publish.findViewById(R.id.tv_publish));
-        assertTrue(AppRun.until(() -> "请输入内容".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppRun.until(() -> ShadowToast.showedToast("请输入内容")));
         assertTrue(server.moments().momentsOf(me.id).isEmpty());
         words.setText("今天天气不错");
         AppRun.tap(publish.findViewById(R.id.tv_publish));
@@ -274,7 +274,7 @@ public class MomentTest {
         unlock(moment);
         assertTrue(AppRun.until(() -> server.moments().unlocked(me.id, moment)));
         assertEquals(80, me.coins);
-        assertTrue(AppRun.until(() -> "解锁成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppRun.until(() -> ShadowToast.showedToast("解锁成功")));
         // the feed is loaded again, the post open
         RecyclerView list = page("photo", moment);
         assertTrue(AppRun.until(() -> row(list, 0).findViewById(R.id.bur_im).getVisibility() == View.GONE));

@@ -136,7 +136,7 @@ public class ProfileTest {
         assertTrue(server.profiles().follows(me, idOf("小雨")));
         // the second page still shows 关注: following again is refused and nothing changes
         AppRun.tap(second.findViewById(R.id.tv_attention));
-        assertTrue(AppRun.until(() -> "已经关注过了".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppRun.until(() -> ShadowToast.showedToast("已经关注过了")));
         assertEquals("关注", text(second, R.id.tv_attention));
         // unfollow from the first
         AppRun.tap(first.findViewById(R.id.tv_attention));
@@ -215,7 +215,7 @@ public class ProfileTest {
         assertTrue(AppRun.until(() -> "无".equals(text(settings, R.id.tv_username))));
         int requests = server.calls("user/friend/setting");
         AppRun.tap(settings.findViewById(R.id.iv_online_on));
-        assertTrue(AppRun.until(() -> "请先开通vip才能使用此功能！".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppRun.until(() -> ShadowToast.showedToast("请先开通vip才能使用此功能！")));
         AppRun.open(settings, VipCenterActivity.class);
         assertEquals(requests, server.calls("user/friend/setting"));
     }

@@ -186,7 +186,7 @@ public class RankTest {
         assertEquals(View.VISIBLE, hideRich.getVisibility());
         assertFalse(hideRich.isSelected());
         AppRun.tap(hideRich);
-        assertTrue(until(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(until(() -> ShadowToast.showedToast("设置成功")));
         // the list reloads with my hidden flag from the server, without me
         assertTrue(until(() -> hideRich.isSelected() && rich.getAdapter().getItemCount() == 0));
     }
@@ -206,7 +206,7 @@ public class RankTest {
         TextView hideRich = page(boards, 1).getView().findViewById(R.id.tv_hide_rank);
         int sets = server.calls("user/set/config");
         AppRun.tap(hideRich);
-        assertTrue(until(() -> "您未上榜".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(until(() -> ShadowToast.showedToast("您未上榜")));
         assertEquals(sets, server.calls("user/set/config"));
     }
 
@@ -226,14 +226,14 @@ public class RankTest {
 
         int answers = server.calls("question/answer");
         AppRun.tap(dialog.findViewById(R.id.tv_save));
-        assertTrue(until(() -> "请输入回答".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(until(() -> ShadowToast.showedToast("请输入回答")));
         assertEquals(answers, server.calls("question/answer"));
 
         ((EditText) dialog.findViewById(R.id.ed_answer)).setText("爬山");
         assertEquals("2/30", ((TextView) dialog.findViewById(R.id.tv_num)).getText().toString());
         AppRun.tap(dialog.findViewById(R.id.tv_save));
         assertTrue(until(() -> !dialog.isShowing()));
-        assertTrue(until(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(until(() -> ShadowToast.showedToast("提交成功")));
         assertEquals("爬山", server.ranks().answersOf(Shareds.getInstance().getUserId()).get(1));
         assertTrue(until(() -> "爬山".equals(text(list, 0, R.id.tv_answer))));
     }

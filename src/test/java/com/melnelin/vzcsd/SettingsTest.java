@@ -189,7 +189,7 @@ public class SettingsTest {
         assertEquals("您的账号正在注销中，是否撤销注销申请？", ((TextView) prompt.findViewById(R.id.tv_hint)).getText().toString());
         AppRun.tap(prompt.findViewById(R.id.tv_ok));
         assertTrue(AppRun.until(() -> !server.home().isCancelPending(me.id)));
-        assertTrue(AppRun.until(() -> "提交成功~".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppRun.until(() -> ShadowToast.showedToast("提交成功~")));
     }
 
     @Test

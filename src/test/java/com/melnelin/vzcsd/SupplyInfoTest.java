@@ -220,7 +220,7 @@ public class SupplyInfoTest {
     }
 
     private void awaitToast(String text) {
-        assertTrue("toast " + text, AppRun.until(() -> text.equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue("toast " + text, AppRun.until(() -> ShadowToast.showedToast(text)));
     }
 
     private void awaitMain(Activity screen) {

@@ -125,7 +125,7 @@ public class WalletTest {
         TopUpMoneyActivity top = openRecharge();
         WalletApi.Order order = pay(1, 0);
         // the WeChat PayReq goes to the served SDK, which finds no WeChat app here
-        assertTrue(AppRun.until(() -> "拉起微信失败，请确认手机是否安装微信应用".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppRun.until(() -> ShadowToast.showedToast("拉起微信失败，请确认手机是否安装微信应用")));
         server.wallet().pay(order.no);
         server.wallet().pay(order.no);
         // back on the recharge screen, its balance is reloaded
@@ -140,7 +140,7 @@ public class WalletTest {
         TopUpMoneyActivity top = openRecharge();
         WalletApi.Order order = pay(2, 1);
         // the aggregate cashier answers unpaid
-        assertTrue(AppRun.until(() -> "支付不可用".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppRun.until(() -> ShadowToast.showedToast("支付不可用")));
         assertFalse(order.paid);
         closePanel();
         assertEquals("5", text(top, R.id.tv_coin));
@@ -173,7 +173,7 @@ public class WalletTest {
         VipCenterActivity vip = AppRun.open(main, VipCenterActivity.class);
         assertTrue(AppRun.until(() -> "您目前还未开通VIP会员".equals(text(vip, R.id.tv_vip_status))));
         AppRun.tap(vip.findViewById(R.id.img_pack));
-        assertTrue(AppRun.until(() -> "开通VIP会员后每天可领取金币".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppRun.until(() -> ShadowToast.showedToast("开通VIP会员后每天可领取金币")));
         // the first price (1 month) is chosen; WeChat pays it
         assertTrue(AppRun.until(() -> ((RecyclerView) vip.findViewById(R.id.recycler_view_price)).getAdapter().getItemCount() == 3));
         AppRun.tap(vip.findViewById(R.id.tv_vip_pay));
@@ -190,9 +190,9 @@ public class WalletTest {
         VipCenterActivity again = AppRun.open(main, VipCenterActivity.class);
         assertTrue(AppRun.until(() -> ("有效期：" + me.vipEnd).equals(text(again, R.id.tv_vip_status))));
         AppRun.tap(again.findViewById(R.id.img_pack));
-        assertTrue(AppRun.until(() -> "领取成功，获得20金币".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppRun.until(() -> ShadowToast.showedToast("领取成功，获得20金币")));
         AppRun.tap(again.findViewById(R.id.img_pack));
-        assertTrue(AppRun.until(() -> "今天已经领取过了".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppRun.until(() -> ShadowToast.showedToast("今天已经领取过了")));
         assertEquals(25, me.coins);
     }
 
