@@ -75,9 +75,8 @@ public class GiftTest {
     /** Taps the chat's gift control and the named gift on the panel's first page. */
     private Dialog pickGift(ChatActivity screen, String name) {
         AppRun.tap(screen.findViewById(R.id.btn_gifts));
-        assertTrue(AppRun.until(() -> AppRun.find(GiftDialog.class) != null
-                && find(AppRun.find(GiftDialog.class).getWindow().getDecorView(), name) != null));
-        Dialog panel = AppRun.find(GiftDialog.class);
+        Dialog panel = AppRun.shown(GiftDialog.class);
+        assertTrue(AppRun.until(() -> find(panel.getWindow().getDecorView(), name) != null));
         AppRun.tap((View) find(panel.getWindow().getDecorView(), name).getParent());
         return panel;
     }
