@@ -97,6 +97,7 @@ for c in sorted(ext):
     if k and not c.split('.')[-1].startswith('Base') and not c.endswith('OpenClientPushMessageReceiver') and not c.endswith('.PushMessageReceiver'):
         comps[k].append(c)
 short = lambda n: n[len('com.melnelin.vzcsd'):] if n.startswith('com.melnelin.vzcsd.') else n
+LAUNCH_MODE = {'.ui.login.LoginUserActivity': 'singleTask'}  # the login page is one task's single page
 lines = []
 for a in comps['activity']:
     if a.endswith('.SplashActivity'):
@@ -105,7 +106,8 @@ for a in comps['activity']:
                   '                <category android:name="android.intent.category.LAUNCHER" />', '            </intent-filter>',
                   '        </activity>']
     else:
-        lines.append('        <activity android:name="%s" />' % short(a))
+        mode = ' android:launchMode="%s"' % LAUNCH_MODE[short(a)] if short(a) in LAUNCH_MODE else ''
+        lines.append('        <activity android:name="%s"%s />' % (short(a), mode))
 comps['service'].append('com.melnelin.vzcsd.utils.GohnsonService$GohnsonInnerService')  # nested, not found above
 lines += ['        <service android:name="%s" />' % short(s) for s in comps['service']]
 for r in comps['receiver']:

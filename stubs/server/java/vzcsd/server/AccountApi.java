@@ -300,6 +300,9 @@ public class AccountApi {
         CallApi calls = server.callApi();
         info.put("coin_setting", String.valueOf(calls.priceOf(a.id, 0)));
         info.put("video_coin_setting", String.valueOf(calls.priceOf(a.id, 1)));
+        info.put("chat_coin_setting", String.valueOf(calls.priceOf(a.id, 2)));
+        info.put("moment_img_coin_setting", String.valueOf(calls.priceOf(a.id, 3)));
+        info.put("moment_video_coin_setting", String.valueOf(calls.priceOf(a.id, 4)));
         info.put("call_permit", calls.permitOf(a.id, 0));
         info.put("video_permit", calls.permitOf(a.id, 1));
         // "0": no guild (the me tab drops the guild-only menus then)

@@ -266,7 +266,8 @@ public class GuildApi {
         Guild g = guild(call, "guild_id");
         double ratio;
         try {
-            ratio = Double.parseDouble(call.param("guild_share_ratio"));
+            // the app sends a whole percent ("18")
+            ratio = Double.parseDouble(call.param("guild_share_ratio")) / 100;
         } catch (NumberFormatException e) {
             ratio = -1;
         }
@@ -274,7 +275,7 @@ public class GuildApi {
             throw new AppServer.ApiError(AppServer.ERROR_PARAM, "只能修改下级代理的分成比例");
         }
         if (ratio < 0 || ratio > guilds.get(g.parent).shareRatio) {
-            throw new AppServer.ApiError(AppServer.ERROR_PARAM, "分成比例不能高于" + guilds.get(g.parent).shareRatio);
+            throw new AppServer.ApiError(AppServer.ERROR_PARAM, "分成比例不能高于" + Math.round(guilds.get(g.parent).shareRatio * 100) + "%");
         }
         g.shareRatio = ratio;
         return simple("修改成功");

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -158,6 +160,9 @@ public class AccountTest {
         Activity screen = AppRun.open(AppRun.launch(SplashActivity.class), MainActivity.class);
         assertLoggedOut(screen, LoginUserActivity.class);
         assertTrue(AppRun.until(() -> ShadowToast.showedToast("登录已失效，请重新登录")));
+        // each request in flight gets 100044 and opens the login page: one page for them all
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, screen.getPackageManager()
+                .getActivityInfo(new ComponentName(screen, LoginUserActivity.class), 0).launchMode);
     }
 
     @Test

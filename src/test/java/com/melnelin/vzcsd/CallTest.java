@@ -327,6 +327,7 @@ public class CallTest {
         ChargeSettingActivity screen = AppRun.open(main, ChargeSettingActivity.class);
         // the host's price as the login's user info carries it
         assertEquals("20金币/分钟", ((TextView) screen.findViewById(R.id.tv_call_money)).getText().toString());
+        assertEquals("0金币/条", ((TextView) screen.findViewById(R.id.tv_private_msg)).getText().toString());
         assertTrue(AppRun.until(() -> server.calls("coin/set/detail") >= 5));
         // her calls are on as the login says: the switch turns them off, then on again
         AppRun.tap(screen.findViewById(R.id.layout_call));

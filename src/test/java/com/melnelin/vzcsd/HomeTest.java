@@ -415,11 +415,13 @@ public class HomeTest {
         View seek = search.findViewById(R.id.seekbar_age);
         seek.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
         seek.layout(0, 0, 600, 40);
-        // the upper thumb dragged from 60 down to 25
-        for (int x : new int[]{580, 420, 286, 180, 114}) {
+        // the upper thumb dragged from 60 down to 20 moves until the finger lifts, even near the lower one
+        seek.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 580, 20, 0));
+        for (int x : new int[]{420, 286, 180, 114, 40}) {
             seek.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, 20, 0));
         }
-        assertEquals("18-25", ((TextView) search.findViewById(R.id.tv_age)).getText().toString());
+        seek.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 40, 20, 0));
+        assertEquals("18-20", ((TextView) search.findViewById(R.id.tv_age)).getText().toString());
         AppRun.tap(search.findViewById(R.id.search));
         assertTrue(until(() -> page.findViewById(R.id.tv_null).getVisibility() == View.VISIBLE));
         assertEquals(0, feedAdapter(main).getDataSize());

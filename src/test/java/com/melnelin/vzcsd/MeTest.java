@@ -24,6 +24,7 @@ import com.melnelin.vzcsd.dialog.FemaleGuideDialog;
 import com.melnelin.vzcsd.dialog.redPack.DaySignSuccessDialog;
 import com.melnelin.vzcsd.ui.entrance.SplashActivity;
 import com.melnelin.vzcsd.ui.home.TagsActivity;
+import com.melnelin.vzcsd.ui.home.UserDetailNewActivity;
 import com.melnelin.vzcsd.ui.home.UserEditInfoActivity;
 import com.melnelin.vzcsd.ui.main.MainActivity;
 import com.melnelin.vzcsd.ui.me.activity.MyAttentionActivity;
@@ -148,6 +149,17 @@ public class MeTest {
 
         AppRun.tap(page.findViewById(R.id.edit_info));
         assertEquals(UserEditInfoActivity.class.getName(), AppRun.nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void myOwnProfilePageOffersNoChatOrCall() throws Exception {
+        MainActivity main = openMe();
+        AppRun.tap(page(main).findViewById(R.id.iv_head));
+        UserDetailNewActivity profile = AppRun.open(main, UserDetailNewActivity.class);
+        assertTrue(AppRun.until(() -> "小鹿".equals(((TextView) profile.findViewById(R.id.tv_username)).getText().toString())));
+        for (int id : new int[]{R.id.ll_hi, R.id.layout_chat, R.id.ll_tell, R.id.ll_video_call, R.id.tv_attention}) {
+            assertEquals(View.GONE, profile.findViewById(id).getVisibility());
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.melnelin.vzcsd;
 import static com.melnelin.vzcsd.AppRun.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -119,6 +120,8 @@ public class ProfileTest {
         ((ViewPager) profile.findViewById(R.id.view_pager)).measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         assertTrue(AppRun.until(() -> videos.findViewHolderForAdapterPosition(0) != null));
+        // a visitor's wall plays the videos; it has nothing of the owner's editing
+        assertNull(videos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del));
         AppRun.tap(videos.findViewHolderForAdapterPosition(0).itemView);
         Intent play = AppRun.nextStarted(profile);
         assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
@@ -134,10 +137,12 @@ public class ProfileTest {
         assertTrue(AppRun.until(() -> "已关注".equals(text(first, R.id.tv_attention))));
         assertEquals("1", text(first, R.id.tv_fans_count));
         assertTrue(server.profiles().follows(me, idOf("小雨")));
-        // the second page still shows 关注: following again is refused and nothing changes
+        // the second page still shows 关注: following again is refused once, and the page then shows the follow
+        int toasts = ShadowToast.shownToastCount();
         AppRun.tap(second.findViewById(R.id.tv_attention));
-        assertTrue(AppRun.until(() -> ShadowToast.showedToast("已经关注过了")));
-        assertEquals("关注", text(second, R.id.tv_attention));
+        assertTrue(AppRun.until(() -> "已关注".equals(text(second, R.id.tv_attention))));
+        assertTrue(ShadowToast.showedToast("已经关注过了"));
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         // unfollow from the first
         AppRun.tap(first.findViewById(R.id.tv_attention));
         assertTrue(AppRun.until(() -> "关注".equals(text(first, R.id.tv_attention))));

@@ -117,6 +117,9 @@ public class SettingsTest {
         assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 1));
         assertFalse(server.chat().blocked(me.id, removed.id));
         assertTrue(server.chat().blocked(me.id, removed == a ? b.id : a.id));
+        // the last one taken off leaves the empty view
+        AppRun.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_remove));
+        assertTrue(AppRun.until(() -> black.findViewById(R.id.tv_null).getVisibility() == View.VISIBLE));
     }
 
     @Test

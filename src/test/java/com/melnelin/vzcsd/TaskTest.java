@@ -123,6 +123,11 @@ public class TaskTest {
         DaySignDialog dialog = shown(DaySignDialog.class);
         View sign = dialog.findViewById(R.id.tv_sign);
         assertTrue(AppRun.until(sign::isEnabled));
+        // each day shows its reward
+        RecyclerView days = dialog.findViewById(R.id.rv_list);
+        days.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        days.layout(0, 0, 600, 600);
+        assertEquals("5金币", ((TextView) days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_num)).getText().toString());
         AppRun.tap(sign);
         DaySignSuccessDialog success = shown(DaySignSuccessDialog.class);
         assertFalse(dialog.isShowing());

@@ -37,7 +37,10 @@ import com.melnelin.vzcsd.ui.me.activity.PromotionActivity;
 import com.melnelin.vzcsd.ui.me.activity.WithdrawalDetailsActivity;
 import com.melnelin.vzcsd.ui.me.fragment.MyFragment;
 import com.melnelin.vzcsd.ui.account.activity.DetailsRevenueActivity;
+import com.melnelin.vzcsd.ui.account.activity.EditProxyActivity;
+import com.melnelin.vzcsd.ui.account.activity.GrilProxyListActivity;
 import com.melnelin.vzcsd.ui.account.activity.GrilUserGlActivity;
+import com.melnelin.vzcsd.ui.account.util.EditProxyDialog;
 import com.melnelin.vzcsd.utils.RouterChainUtil;
 import com.melnelin.vzcsd.utils.Shareds;
 
@@ -251,5 +254,29 @@ public class WithdrawTest {
         AppRun.tap(AppRun.open(again, DetailsRevenueActivity.class).findViewById(R.id.rl_revenue_gl));
         RecyclerView hosts = AppRun.open(again, GrilUserGlActivity.class).findViewById(R.id.rv_user_benefits);
         assertTrue(AppRun.until(() -> hosts.getAdapter() != null && hosts.getAdapter().getItemCount() == 1));
+    }
+
+    @Test
+    public void proxyShareIsSetInWholePercent() throws Exception {
+        GuildApi.Guild guild = server.guilds().create(me.id, "月光公会", 0.4, null);
+        GuildApi.Guild proxy = server.guilds().create(server.accounts().create().id, "小月代理", 0.18, guild.id);
+        Map<String, Object> info = server.accounts().userInfo(me);
+        Shareds.getInstance().setMyInfo(new Gson().fromJson(new Gson().toJson(info), LoginBean.UserInfoBean.class));
+        SuperPushActivity push = superPush();
+        AppRun.tap(push.findViewById(R.id.rl_super_sy));
+        AppRun.tap(AppRun.open(push, DetailsRevenueActivity.class).findViewById(R.id.rl_revenue_dllb));
+        GrilProxyListActivity proxies = AppRun.open(push, GrilProxyListActivity.class);
+        RecyclerView rows = proxies.findViewById(R.id.rv_promotion_id);
+        assertTrue(AppRun.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1));
+        rows.layout(0, 0, 720, 1280);
+        AppRun.tap(rows.findViewHolderForAdapterPosition(0).itemView);
+        EditProxyActivity edit = AppRun.open(proxies, EditProxyActivity.class);
+        AppRun.tap(edit.findViewById(R.id.tj_fcbl_edit));
+        EditProxyDialog dialog = shown(EditProxyDialog.class);
+        // 18% less one: the app sends a whole percent
+        AppRun.tap(dialog.findViewById(R.id.tv_ajj1));
+        AppRun.tap(dialog.findViewById(R.id.edit_save));
+        assertTrue(toast("修改成功"));
+        assertEquals(0.17, proxy.shareRatio, 1e-9);
     }
 }

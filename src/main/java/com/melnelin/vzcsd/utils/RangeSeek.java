@@ -9,14 +9,15 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * A bar with two thumbs that pick a range 0..max (the height filter: 150 cm plus the value). A
- * touch moves the nearer thumb; the listener hears every change.
+ * A bar with two thumbs that pick a range 0..max (the height filter: 150 cm plus the value). The
+ * thumb nearer the finger as it goes down moves until it lifts; the listener hears every change.
  */
 public class RangeSeek extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int mMax;
     private int mMinValue;
     private int mMaxValue;
+    private boolean mDragMin;
     private OnSeekBarChangeListener mListener;
 
     public RangeSeek(Context context, AttributeSet attrs) {
@@ -60,8 +61,11 @@ public class RangeSeek extends View {
         }
         int value = Math.round((event.getX() - radius()) * mMax / (getWidth() - 2 * radius()));
         value = Math.max(0, Math.min(mMax, value));
-        if (Math.abs(value - mMinValue) <= Math.abs(value - mMaxValue) && value <= mMaxValue) {
-            mMinValue = value;
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mDragMin = Math.abs(value - mMinValue) <= Math.abs(value - mMaxValue) && value <= mMaxValue;
+        }
+        if (mDragMin) {
+            mMinValue = Math.min(value, mMaxValue);
         } else {
             mMaxValue = Math.max(value, mMinValue);
         }

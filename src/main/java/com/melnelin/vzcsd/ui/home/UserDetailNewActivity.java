@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.lzy.okgo.OkGo;
@@ -30,7 +31,6 @@ import com.melnelin.vzcsd.dialog.UserMoreDialog;
 import com.melnelin.vzcsd.ui.dynamic.activity.UserDynamicActivity;
 import com.melnelin.vzcsd.ui.home.adapter.HomeItemImageAdapter;
 import com.melnelin.vzcsd.ui.home.adapter.HomeLoveTagsAdapter;
-import com.melnelin.vzcsd.ui.home.adapter.UserVideoWallAdapter;
 import com.melnelin.vzcsd.ui.home.userDetail.UserDetailPresenter;
 import com.melnelin.vzcsd.ui.home.userDetail.UserDetailView;
 import com.melnelin.vzcsd.ui.main.VideoPlayActivity;
@@ -98,15 +98,23 @@ public class UserDetailNewActivity extends BaseActivity<ActivityUserinfoDetailsB
         boolean self = userId == Shareds.getInstance().getUserId();
         // My own page has no follow, chat or call actions.
         bind.layoutChat.setVisibility(self ? View.GONE : View.VISIBLE);
+        bind.llHi.setVisibility(self ? View.GONE : View.VISIBLE);
+        bind.llTell.setVisibility(self ? View.GONE : View.VISIBLE);
+        bind.llVideoCall.setVisibility(self ? View.GONE : View.VISIBLE);
         top.tvAttention.setVisibility(self ? View.GONE : View.VISIBLE);
         top.ivMore.setVisibility(self ? View.GONE : View.VISIBLE);
 
         center.imgRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         center.imgRecyclerView.setAdapter(new HomeItemImageAdapter(this));
         center.likeRv.setLayoutManager(new GridLayoutManager(this, 3));
-        UserVideoWallAdapter videoAdapter = new UserVideoWallAdapter(this);
-        videoAdapter.setOnClickItemListener(pos -> VideoPlayActivity.toVideoActivity(this, videos.get(pos).getLink()));
-        center.likeRv.setAdapter(videoAdapter);
+        // a visitor's wall: the videos to play, none of the owner's editing
+        center.likeRv.setAdapter(new HomeItemImageAdapter(this) {
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+                super.onBindViewHolder(holder, position);
+                holder.itemView.setOnClickListener(v -> VideoPlayActivity.toVideoActivity(UserDetailNewActivity.this, videos.get(position).getLink()));
+            }
+        });
         center.rvTags.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         center.rvTags.setAdapter(new HomeLoveTagsAdapter(this));
 
@@ -178,7 +186,8 @@ public class UserDetailNewActivity extends BaseActivity<ActivityUserinfoDetailsB
 
     @Override
     public void attentionError(String msg) {
-        ToastUtil.showToast(msg);
+        // JsonCallback has shown the refusal: the button shows what the server keeps
+        presenter.getUserDetail(String.valueOf(userId));
     }
 
     @Override
@@ -195,7 +204,11 @@ public class UserDetailNewActivity extends BaseActivity<ActivityUserinfoDetailsB
         if (bean.getVideo() != null) {
             videos.addAll(bean.getVideo());
         }
-        ((UserVideoWallAdapter) center.likeRv.getAdapter()).updateItems(videos);
+        List<String> videoLinks = new ArrayList<>();
+        for (PhotoWallBean video : videos) {
+            videoLinks.add(video.getLink());
+        }
+        ((HomeItemImageAdapter) center.likeRv.getAdapter()).updateItems(videoLinks);
         center.userDetailTrends.setText("动态(" + bean.getMoment_num() + ")");
     }
 

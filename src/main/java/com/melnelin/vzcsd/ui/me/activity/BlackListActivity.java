@@ -46,6 +46,16 @@ public class BlackListActivity extends BaseActivity {
         rv_list.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new BlackListAdapter(mContext);
         rv_list.setAdapter(mAdapter);
+        // the last row taken off leaves the empty view
+        mAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                if (mAdapter.getItemCount() == 0) {
+                    tv_null.setVisibility(View.VISIBLE);
+                    rv_list.setVisibility(View.GONE);
+                }
+            }
+        });
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

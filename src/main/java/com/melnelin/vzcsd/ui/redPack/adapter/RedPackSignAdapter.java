@@ -47,7 +47,7 @@ public class RedPackSignAdapter extends BaseRecyclerMoreAdapter<RedPackRewardBea
         ViewHolder viewHolder = (ViewHolder) holder;
         boolean today = item.isTips() && signin_today == 0;
         ImageLoadeUtils.loadImage(item.getIcon(), viewHolder.iv_icon);
-        viewHolder.tv_num.setText(item.getName());
+        viewHolder.tv_num.setText(item.getNum() + item.getName());
         viewHolder.tv_day.setText(item.getSignined() == 1 ? "已签" : today ? "今天" : "第" + item.getDay() + "天");
         viewHolder.itemView.setSelected(item.getSignined() == 1);
     }
