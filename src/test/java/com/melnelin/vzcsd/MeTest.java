@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -242,11 +243,17 @@ public class MeTest {
         VoiceintroduceActivity voice = AppRun.open(edit, VoiceintroduceActivity.class);
         assertTrue(AppRun.until(() -> text(voice.getWindow().getDecorView(), R.id.tv_text_content).startsWith("你好")));
 
-        // the microphone's take, as MediaRecorderUtilsAmr reports it
-        File take = new File(voice.getCacheDir(), "take.amr");
+        // a take of three seconds through the record button (a tap starts it, a tap ends it); the emulated
+        // microphone writes no sound, so the take's file gets its bytes here
+        assertEquals(View.GONE, voice.findViewById(R.id.iv_sub).getVisibility());
+        AppRun.tap(voice.findViewById(R.id.cbv));
+        TextView time = voice.findViewById(R.id.tv_time);
+        assertTrue(AppRun.until(() -> "00:00:03".contentEquals(time.getText())));
+        File dir = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+                ? voice.getExternalFilesDir(Environment.DIRECTORY_MUSIC) : voice.getCacheDir();
+        File take = new File(dir, "moyu/voice/moyuvoice.amr");
         Files.write(take.toPath(), "#!AMR\n take".getBytes());
-        voice.onMediaRecorderTime(3);
-        voice.onMediaRecorderOK(take);
+        AppRun.tap(voice.findViewById(R.id.cbv));
         AppRun.tap(voice.findViewById(R.id.iv_sub));
         assertTrue(AppRun.until(voice::isFinishing));
         String key = server.me().field(me.id, "voice_link");
