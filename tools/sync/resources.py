@@ -1099,7 +1099,14 @@ def png(path, w, h, rgb, shape):
     for y in range(h):
         row = b'\x00'
         for x in range(w):
-            inside = shape == 'rect' or (x + .5 - cx) ** 2 + (y + .5 - cy) ** 2 <= r * r
+            d = (x + .5 - cx) ** 2 + (y + .5 - cy) ** 2
+            if shape == 'ring':
+                inside = (r - w / 8) ** 2 <= d <= r * r
+            elif shape == 'back':
+                # a triangle pointing left, its tip at a fifth of the width
+                inside = w * .2 <= x + .5 <= w * .75 and abs(y + .5 - cy) <= (x + .5 - w * .2) * .65
+            else:
+                inside = shape == 'rect' or d <= r * r
             row += bytes(rgb + (255,)) if inside else b'\x00\x00\x00\x00'
         rows += row
     def chunk(t, d):
@@ -1109,9 +1116,11 @@ def png(path, w, h, rgb, shape):
     open(path, 'wb').write(data)
 
 # art that a person tells apart by the colour it is known by: the pay channels of the recharge sheet, whose rows show
-# only their icon (PayTypeAdapter): WeChat green, Alipay blue; and a check on (green) or off (grey), as gen_state
+# only their icon (PayTypeAdapter): WeChat green, Alipay blue; and a check on (green) or off (grey), as gen_state; the
+# privacy switches' shown (on: a green dot) and hidden (off: a grey ring) states, which PrivacySettingActivity swaps
 ART_COLOUR = {'weixin_pay': (7, 193, 96), 'zhifubao_pay': (22, 119, 255), 'dialog_checked_true': (46, 125, 50),
-              'dialog_checked_false': (189, 189, 189)}
+              'dialog_checked_false': (189, 189, 189), 'icon_show_off': (46, 125, 50), 'icon_hide_off': (158, 158, 158)}
+ART_SHAPE = {'icon_hide_off': 'ring'}
 for kind in ('drawable', 'mipmap'):
     d = RES + '/' + kind + ('-xhdpi' if kind == 'mipmap' else '')
     os.makedirs(d, exist_ok=True)
@@ -1120,7 +1129,7 @@ for kind in ('drawable', 'mipmap'):
             continue
         h = hashlib.md5(n.encode()).digest()
         rgb = ART_COLOUR.get(n) or (64 + h[0] % 160, 64 + h[1] % 160, 64 + h[2] % 160)
-        shape = 'circle' if ('head' in n or 'avatar' in n or 'icon' in n or n.startswith('ic_')) else 'rect'
+        shape = ART_SHAPE.get(n) or ('circle' if ('head' in n or 'avatar' in n or 'icon' in n or n.startswith('ic_')) else 'rect')
         png('%s/%s.png' % (d, n), 24, 24, rgb, shape)
 # the generated layouts' image views: a plain picture, and a checkbox-like state (off grey ring, on green dot)
 png(RES + '/drawable/gen_image.png', 24, 24, (96, 125, 139), 'rect')
