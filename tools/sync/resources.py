@@ -712,8 +712,10 @@ def tap_art(w):
 
 taps = {}
 unnamed = []
+# the tap art a layout kept as written names stays
+kept = ''.join(open(RES + '/layout/' + l, encoding='utf-8').read() for l in os.listdir(RES + '/layout') if not writable(RES + '/layout/' + l))
 for f in os.listdir(RES + '/drawable'):
-    if f.startswith('gen_tap_'):
+    if f.startswith('gen_tap_') and '@drawable/' + f[:-4] not in kept:
         os.remove(RES + '/drawable/' + f)
 APP = 'http://schemas.android.com/apk/res-auto'
 for name, lay in layouts.items():
