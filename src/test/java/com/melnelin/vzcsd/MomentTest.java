@@ -134,7 +134,14 @@ public class MomentTest {
 
     @Test
     public void feedFollowsAndAccostsTheAuthor() {
-        View row = row(page("choice", server.moments().publish(other, "今天去钓鱼", null, 0)), 0);
+        RecyclerView list = page("choice", server.moments().publish(other, "今天去钓鱼", null, 0));
+        // the page's first load and the reload the tab's tap asks for both answer the first page: each moment shows once
+        okhttp3.Dispatcher requests = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        assertTrue(AppRun.until(() -> requests.runningCallsCount() == 0));
+        AppRun.step();
+        List<com.melnelin.vzcsd.bean.dynamic.DynamicListBean.ListBean> moments = ((DynamicItemAdapter) list.getAdapter()).getDatas();
+        assertEquals(moments.size(), moments.stream().mapToInt(m -> m.getMoment_id()).distinct().count());
+        View row = row(list, 0);
         assertEquals("大刘", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         AppRun.tap(row.findViewById(R.id.tv_attention));
         assertTrue(AppRun.until(() -> "已关注".equals(((TextView) row.findViewById(R.id.tv_attention)).getText().toString())));

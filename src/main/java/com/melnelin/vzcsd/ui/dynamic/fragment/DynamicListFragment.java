@@ -81,9 +81,11 @@ public class DynamicListFragment extends BaseFragment {
     }
 
     private void getListData() {
+        // the page this request asks for: a reload may be answered after an earlier first page
+        final int requested = page;
         OkGo.<LzyResponse<DynamicListBean>>post(ApiConfig.momentListUrl)
                 .params("type", type)
-                .params("page", page)
+                .params("page", requested)
                 .cacheMode(CacheMode.NO_CACHE)
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<DynamicListBean>>() {
@@ -92,7 +94,7 @@ public class DynamicListFragment extends BaseFragment {
                         if (mActivity == null || isDetached() || binding == null) {
                             return;
                         }
-                        if (page == 1) {
+                        if (requested == 1) {
                             mAdapter.updateItems(response.body().data.getList());
                             binding.refreshLayout.finishRefresh();
                         } else if (response.body().data.getList().isEmpty()) {
@@ -102,7 +104,7 @@ public class DynamicListFragment extends BaseFragment {
                             mAdapter.addItems(response.body().data.getList());
                             binding.refreshLayout.finishLoadMore();
                         }
-                        page++;
+                        page = requested + 1;
                     }
                 });
     }
