@@ -213,6 +213,12 @@ public class WithdrawTest {
         return AppRun.open(main, SuperPushActivity.class);
     }
 
+    /** The stored profile, as the me tab reloads it, now names my guild. */
+    private void storeGuildProfile() {
+        Map<String, Object> info = server.accounts().userInfo(me);
+        Shareds.getInstance().setMyInfo(new Gson().fromJson(new Gson().toJson(info), LoginBean.UserInfoBean.class));
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -223,9 +229,7 @@ public class WithdrawTest {
         host.charm = 2000;
         GuildApi.Guild guild = server.guilds().create(me.id, "星光公会", 0.5, null);
         guild.hosts.put(host.id, 30);
-        // the stored profile, as the me tab reloads it, now names the guild
-        Map<String, Object> info = server.accounts().userInfo(me);
-        Shareds.getInstance().setMyInfo(new Gson().fromJson(new Gson().toJson(info), LoginBean.UserInfoBean.class));
+        storeGuildProfile();
 
         SuperPushActivity push = superPush();
         assertTrue(AppRun.until(() -> "1000.0".equals(text(push, R.id.tv_total_count))));
@@ -260,8 +264,7 @@ public class WithdrawTest {
     public void proxyShareIsSetInWholePercent() throws Exception {
         GuildApi.Guild guild = server.guilds().create(me.id, "月光公会", 0.4, null);
         GuildApi.Guild proxy = server.guilds().create(server.accounts().create().id, "小月代理", 0.18, guild.id);
-        Map<String, Object> info = server.accounts().userInfo(me);
-        Shareds.getInstance().setMyInfo(new Gson().fromJson(new Gson().toJson(info), LoginBean.UserInfoBean.class));
+        storeGuildProfile();
         SuperPushActivity push = superPush();
         AppRun.tap(push.findViewById(R.id.rl_super_sy));
         AppRun.tap(AppRun.open(push, DetailsRevenueActivity.class).findViewById(R.id.rl_revenue_dllb));

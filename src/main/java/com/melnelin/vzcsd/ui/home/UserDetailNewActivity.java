@@ -54,7 +54,6 @@ public class UserDetailNewActivity extends BaseActivity<ActivityUserinfoDetailsB
     private ActivityUserinfoDetailTopBinding top;
     private ActivityUserDetailCenterBinding center;
     private UserDetailsBean detail;
-    private final List<PhotoWallBean> videos = new ArrayList<>();
 
     public static void toActivity(Context context, int userId) {
         Intent intent = new Intent(context, UserDetailNewActivity.class);
@@ -112,7 +111,7 @@ public class UserDetailNewActivity extends BaseActivity<ActivityUserinfoDetailsB
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
-                holder.itemView.setOnClickListener(v -> VideoPlayActivity.toVideoActivity(UserDetailNewActivity.this, videos.get(position).getLink()));
+                holder.itemView.setOnClickListener(v -> VideoPlayActivity.toVideoActivity(UserDetailNewActivity.this, mDatas.get(position)));
             }
         });
         center.rvTags.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -200,13 +199,11 @@ public class UserDetailNewActivity extends BaseActivity<ActivityUserinfoDetailsB
         }
         ((HomeItemImageAdapter) center.imgRecyclerView.getAdapter()).updateItems(links);
         center.myPhoto.setVisibility(links.isEmpty() ? View.GONE : View.VISIBLE);
-        videos.clear();
-        if (bean.getVideo() != null) {
-            videos.addAll(bean.getVideo());
-        }
         List<String> videoLinks = new ArrayList<>();
-        for (PhotoWallBean video : videos) {
-            videoLinks.add(video.getLink());
+        if (bean.getVideo() != null) {
+            for (PhotoWallBean video : bean.getVideo()) {
+                videoLinks.add(video.getLink());
+            }
         }
         ((HomeItemImageAdapter) center.likeRv.getAdapter()).updateItems(videoLinks);
         center.userDetailTrends.setText("动态(" + bean.getMoment_num() + ")");
