@@ -101,7 +101,11 @@ public class HomeApi {
         handlers.put("rank/search", this::cities);
         handlers.put("home/entrance", call -> {
             accounts.user(call);
-            return list(data.getAsJsonArray("entrances"));
+            com.google.gson.JsonArray entrances = data.getAsJsonArray("entrances").deepCopy();
+            for (JsonElement entrance : entrances) {
+                entrance.getAsJsonObject().addProperty("icon", accounts.resUrl(entrance.getAsJsonObject().get("icon").getAsString()));
+            }
+            return list(entrances);
         });
         handlers.put("banner", call -> {
             // the invite banner opens the user's own invite page
@@ -109,6 +113,7 @@ public class HomeApi {
             com.google.gson.JsonArray banners = data.getAsJsonArray("banners").deepCopy();
             for (JsonElement banner : banners) {
                 JsonObject b = banner.getAsJsonObject();
+                b.addProperty("image", accounts.resUrl(b.get("image").getAsString()));
                 if (b.has("url") && b.get("url").getAsString().equals("page/invite.html")) {
                     b.addProperty("url", String.valueOf(invite));
                 }

@@ -24,6 +24,8 @@ import com.melnelin.vzcsd.utils.SharedsOtherInfo;
 import com.lzy.okgo.OkGo;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
@@ -38,6 +40,11 @@ import io.rong.imlib.RongIMClient;
 public class MyApplication extends Application {
 
     private static MyApplication instance;
+
+    static {
+        // SmartRefreshLayout ends a load-more only through its footer
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     /**
      * Which screen flow is on top; the splash screen sets 1.

@@ -186,10 +186,35 @@ public class HomeTest {
         // the entrance grid, with free_call taken out as the floating icon
         RecyclerView entrances = homeView.findViewById(R.id.rv_top_list);
         assertTrue(until(() -> entrances.getAdapter() != null && entrances.getAdapter().getItemCount() == 6));
+        // each tile's picture loads from the server
+        assertTrue(until(() -> entrances.getChildCount() > 0
+                && ((android.widget.ImageView) entrances.getChildAt(0).findViewById(R.id.iv_entry_icon)).getDrawable() != null));
         assertEquals(View.VISIBLE, homeView.findViewById(R.id.iv_free_call).getVisibility());
         Banner wall = homeView.findViewById(R.id.dy_banner);
         assertTrue(until(() -> wall.getVisibility() == View.VISIBLE));
         assertFalse(main.isMsgIndex());
+    }
+
+    /** Flicks through the feed as a person does: each flick past the last card asks for the next page, to the end. */
+    @Test
+    public void feedPagesOnToItsLastCard() throws Exception {
+        while (men() < 21) {
+            AccountApi.Account man = server.accounts().create();
+            man.nickName = "翻页" + man.id;
+            man.gender = 1;
+        }
+        MainActivity main = homeWithFeed(0);
+        SmartRefreshLayout refresh = home(main).getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.refreshLayout);
+        for (int i = 0; i < 10 && feedAdapter(main).getDataSize() < men(); i++) {
+            long t = android.os.SystemClock.uptimeMillis();
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 480, 0));
+            for (int y = 440; y >= 40; y -= 40) {
+                refresh.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, MotionEvent.ACTION_MOVE, 300, y, 0));
+            }
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 300, 40, 0));
+            until(() -> refresh.getState() == RefreshState.None && feed(main).getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        }
+        assertEquals(men(), feedAdapter(main).getDataSize());
     }
 
     /** The launch with a stored login visits each of the main screen's four tabs, each filled from the server. */
