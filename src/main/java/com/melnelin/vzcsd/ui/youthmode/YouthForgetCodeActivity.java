@@ -80,6 +80,7 @@ public class YouthForgetCodeActivity extends BaseActivity {
 
     @Override
     protected void init() {
+        setToolbar("忘记密码");
         phone = getIntent().getStringExtra("phone");
         tv_phone.setText(phone);
         viv_code.setOnCompleteListener(new VerCodeInputView.OnCompleteListener() {
