@@ -345,7 +345,9 @@ public class MeTest {
         MyVisitorActivity visitors = AppRun.open(main, MyVisitorActivity.class);
         RecyclerView list = visitors.findViewById(R.id.rv_list);
         assertTrue(AppRun.until(() -> list.getChildCount() == 1));
-        assertEquals(View.VISIBLE, visitors.findViewById(R.id.bur_im).getVisibility());
+        View blur = visitors.findViewById(R.id.bur_im);
+        assertEquals(View.VISIBLE, blur.getVisibility());
+        assertTrue(blur.getTop() <= list.getTop() && blur.getBottom() >= list.getBottom());
         assertEquals(View.VISIBLE, visitors.findViewById(R.id.pay_vip).getVisibility());
         assertEquals(View.GONE, visitors.findViewById(R.id.tv_null).getVisibility());
     }
