@@ -3,7 +3,7 @@
 ButterKnife bindings and findViewById), values (string, color, dimen, style, array, styleable), art
 placeholders (small PNG, one solid shape each) for drawable/mipmap names, anim and raw files.
 Existing files under res/ that are not marked generated are kept. Run by tools/sync/sync.py."""
-import os, re, sys, zlib, struct, hashlib, collections, subprocess
+import os, re, sys, math, zlib, struct, hashlib, collections, subprocess
 ROOT = os.environ['PROJ']
 SRC = ROOT + '/src/main/java'
 RES = ROOT + '/src/main/res'
@@ -1095,6 +1095,12 @@ for f in files:
 values_file('attrs.xml', ''.join('    <declare-styleable name="%s">\n%s    </declare-styleable>\n' % (k, ''.join('        <attr name="%s" format="string|reference|color|dimension|boolean|integer|float" />\n' % a for a in sorted(v))) for k, v in sorted(sty.items())))
 
 # art: small PNG, one solid shape
+def seg(px, py, ax, ay, bx, by):
+    # the distance of a point from a line segment
+    k = min(max(((px - ax) * (bx - ax) + (py - ay) * (by - ay)) / ((bx - ax) ** 2 + (by - ay) ** 2), 0), 1)
+    return math.hypot(px - ax - k * (bx - ax), py - ay - k * (by - ay))
+
+
 def png(path, w, h, rgb, shape):
     rows = b''
     cx, cy, r = w / 2, h / 2, min(w, h) / 2
@@ -1104,6 +1110,12 @@ def png(path, w, h, rgb, shape):
             d = (x + .5 - cx) ** 2 + (y + .5 - cy) ** 2
             if shape == 'ring':
                 inside = (r - w / 8) ** 2 <= d <= r * r
+            elif shape in ('male', 'female'):
+                # the gender signs, 男 a ring with an arrow up and right, 女 a ring over a cross
+                px, py, t = (x + .5) / w, (y + .5) / h, .05
+                c, lines = ((.4, .6), ((.58, .42, .88, .12), (.64, .12, .88, .12), (.88, .12, .88, .36))) if shape == 'male' else \
+                    ((.5, .36), ((.5, .62, .5, .98), (.3, .8, .7, .8)))
+                inside = abs(math.hypot(px - c[0], py - c[1]) - .26) <= t or any(seg(px, py, *l) <= t for l in lines)
             elif shape == 'back':
                 # a triangle pointing left, its tip at a fifth of the width
                 inside = w * .2 <= x + .5 <= w * .75 and abs(y + .5 - cy) <= (x + .5 - w * .2) * .65
@@ -1119,10 +1131,13 @@ def png(path, w, h, rgb, shape):
 
 # art that a person tells apart by the colour it is known by: the pay channels of the recharge sheet, whose rows show
 # only their icon (PayTypeAdapter): WeChat green, Alipay blue; and a check on (green) or off (grey), as gen_state; the
-# privacy switches' shown (on: a green dot) and hidden (off: a grey ring) states, which PrivacySettingActivity swaps
+# privacy switches' shown (on: a green dot) and hidden (off: a grey ring) states, which PrivacySettingActivity swaps;
+# the call switches of the charge and more settings (yuying_on/off) alike; the gender signs, 男 a blue ♂, 女 a pink ♀
 ART_COLOUR = {'weixin_pay': (7, 193, 96), 'zhifubao_pay': (22, 119, 255), 'dialog_checked_true': (46, 125, 50),
-              'dialog_checked_false': (189, 189, 189), 'icon_show_off': (46, 125, 50), 'icon_hide_off': (158, 158, 158)}
-ART_SHAPE = {'icon_hide_off': 'ring'}
+              'dialog_checked_false': (189, 189, 189), 'icon_show_off': (46, 125, 50), 'icon_hide_off': (158, 158, 158),
+              'yuying_on': (46, 125, 50), 'yuying_off': (158, 158, 158), 'sex_nan': (100, 181, 246), 'sex_w_g': (244, 143, 177)}
+ART_SHAPE = {'icon_hide_off': 'ring',
+             'yuying_on': 'circle', 'yuying_off': 'ring', 'sex_nan': 'male', 'sex_w_g': 'female'}
 for kind in ('drawable', 'mipmap'):
     d = RES + '/' + kind + ('-xhdpi' if kind == 'mipmap' else '')
     os.makedirs(d, exist_ok=True)
