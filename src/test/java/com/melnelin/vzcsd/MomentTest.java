@@ -223,7 +223,7 @@ public class MomentTest {
         assertEquals(Arrays.asList("一起去", "好看"), server.moments().comments(moment));
         // the header's count and the moment's own follow the comments
         assertTrue(AppRun.until(() -> "评论 2".equals(((TextView) detail.findViewById(R.id.tv_comment_num)).getText().toString())));
-        assertEquals("2", ((TextView) detail.findViewById(R.id.ll_head).findViewById(R.id.tv_pinglun)).getText().toString());
+        assertEquals("2 评论", ((TextView) detail.findViewById(R.id.ll_head).findViewById(R.id.tv_pinglun)).getText().toString());
         assertEquals("一起去", ((TextView) row(list, 0).findViewById(R.id.tv_content)).getText().toString());
         // another's comment on another's moment cannot be removed; my own can
         assertFalse(held(row(list, 1)).performLongClick());

@@ -99,7 +99,7 @@ public class DynamicDetailNewActivity extends BaseActivity implements DetailCall
     public void onCommentNumEvent(CommentNumEvent event) {
         tvCommentNum.setText("评论 " + event.getNum());
         // the moment's own count, as its row shows it
-        ((TextView) headHolder.itemView.findViewById(R.id.tv_pinglun)).setText(event.getNum() == 0 ? "评论" : String.valueOf(event.getNum()));
+        ((TextView) headHolder.itemView.findViewById(R.id.tv_pinglun)).setText(event.getNum() == 0 ? "评论" : event.getNum() + " 评论");
     }
 
     @Override

@@ -412,7 +412,7 @@ public class DynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicListBean.
             // A comment count of 0 shows the label text in place of a number.
             tv_pinglun.setVisibility(bean.getShow_comment() == 1 ? View.VISIBLE : View.GONE);
             // 评论
-            tv_pinglun.setText(bean.getComment_num() == 0 ? "评论" : bean.getComment_num() + "");
+            tv_pinglun.setText(bean.getComment_num() == 0 ? "评论" : bean.getComment_num() + " 评论");
 
             // Rows are recycled, so all six cells are hidden first. A zero count or a count above
             // six leaves every cell hidden.
