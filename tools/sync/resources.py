@@ -1123,6 +1123,8 @@ def png(path, w, h, rgb, shape):
 ART_COLOUR = {'weixin_pay': (7, 193, 96), 'zhifubao_pay': (22, 119, 255), 'dialog_checked_true': (46, 125, 50),
               'dialog_checked_false': (189, 189, 189), 'icon_show_off': (46, 125, 50), 'icon_hide_off': (158, 158, 158)}
 ART_SHAPE = {'icon_hide_off': 'ring'}
+# the recharge sheet's unselected package (RechargeDialogAdapter writes its coins #333 and price #999 on it): a pale tile
+ART_COLOUR['top_up_bg_n'] = (255, 243, 224)
 for kind in ('drawable', 'mipmap'):
     d = RES + '/' + kind + ('-xhdpi' if kind == 'mipmap' else '')
     os.makedirs(d, exist_ok=True)
