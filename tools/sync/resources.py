@@ -1138,6 +1138,8 @@ ART_COLOUR = {'weixin_pay': (7, 193, 96), 'zhifubao_pay': (22, 119, 255), 'dialo
               'yuying_on': (46, 125, 50), 'yuying_off': (158, 158, 158), 'sex_nan': (100, 181, 246), 'sex_w_g': (244, 143, 177)}
 ART_SHAPE = {'icon_hide_off': 'ring',
              'yuying_on': 'circle', 'yuying_off': 'ring', 'sex_nan': 'male', 'sex_w_g': 'female'}
+# the recharge sheet's unselected package (RechargeDialogAdapter writes its coins #333 and price #999 on it): a pale tile
+ART_COLOUR['top_up_bg_n'] = (255, 243, 224)
 for kind in ('drawable', 'mipmap'):
     d = RES + '/' + kind + ('-xhdpi' if kind == 'mipmap' else '')
     os.makedirs(d, exist_ok=True)
