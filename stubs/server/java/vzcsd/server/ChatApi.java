@@ -29,6 +29,7 @@ import io.rong.message.CommandMessage;
 public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolver {
 
     public static final int ERROR_NO_COIN = 100009;
+    public static final int ERROR_WECHAT_LOCKED = 400014;
     /** The IM id of the server's own command and system messages. */
     public static final String SYSTEM = "system";
 
@@ -48,6 +49,8 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
     /** IM ids that are not the account id (the customer-service account). */
     private final Map<String, Integer> aliases = new HashMap<>();
     private final Map<Integer, Map<String, Object>> profiles = new HashMap<>();
+    /** user id -> the WeChat id a card sells */
+    private final Map<Integer, String> wechats = new HashMap<>();
     private final Map<Integer, Integer> prices = new HashMap<>();
     /** user id -> the users they blacklisted */
     private final Map<Integer, Set<Integer>> blacks = new HashMap<>();
@@ -65,6 +68,8 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
         GREETING_MAX.put("video", 1);
     }
     private final int unansweredLimit;
+    /** A WeChat id's cost and the intimacy it needs (users.json's wechat_check); a test may change them. */
+    public final JsonObject wechatCheck;
     /** The intimacy (coins the two spent on each other) each chat function needs (users.json's chat_locks). */
     public final Map<String, Integer> locks = new LinkedHashMap<>();
     /** user id -> the im accounts whose chat-price notice the user confirmed (pop/confine) */
@@ -93,6 +98,9 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
             Map<String, Object> profile = new LinkedHashMap<>();
             profile.put("city", u.get("city").getAsString());
             profile.put("self_intro", u.get("self_intro").getAsString());
+            if (u.has("wechat")) {
+                wechats.put(a.id, u.get("wechat").getAsString());
+            }
             List<String> tags = new ArrayList<>();
             u.getAsJsonArray("user_tag").forEach(t -> tags.add(t.getAsString()));
             profile.put("user_tag", tags);
@@ -101,6 +109,7 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
         }
         data.getAsJsonArray("quick_topics").forEach(t -> topics.add(t.getAsString()));
         unansweredLimit = data.get("unanswered_limit").getAsInt();
+        wechatCheck = data.getAsJsonObject("wechat_check");
         data.getAsJsonObject("chat_locks").entrySet().forEach(e -> locks.put(e.getKey(), e.getValue().getAsInt()));
         RongIMClient.setTokenResolver(this);
         RongIMClient.setTransport(this);
@@ -114,6 +123,7 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
         handlers.put("black/remove", call -> black(call, false));
         handlers.put("chat/info", this::chatInfo);
         handlers.put("chat/charge", this::charge);
+        handlers.put("wechat/check", this::wechat);
         handlers.put("confines", this::confines);
         handlers.put("quick/msg", this::quickMsg);
         handlers.put("auto/msg/info", this::greetingsInfo);
@@ -366,12 +376,7 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
         bean.put("chat_charge", price > 0 ? 1 : 0);
         bean.put("can_video", accounts.server.callApi().permitOf(other.id, 1));
         bean.put("can_call", accounts.server.callApi().permitOf(other.id, 0));
-        int intimacy = 0;
-        for (long[] spend : accounts.spends()) {
-            if (spend[1] == me.id && spend[2] == other.id || spend[1] == other.id && spend[2] == me.id) {
-                intimacy += spend[3];
-            }
-        }
+        int intimacy = intimacy(me, other);
         List<Map<String, Object>> functions = new ArrayList<>();
         for (Map.Entry<String, Integer> lock : locks.entrySet()) {
             Map<String, Object> function = new HashMap<>();
@@ -389,6 +394,47 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
             pop.put("content", other.nickName + "正在线上，邀请他视频通话吧");
             bean.put("pop_host_call", pop);
         }
+        return bean;
+    }
+
+    /** The coins the two spent on each other. */
+    private int intimacy(AccountApi.Account me, AccountApi.Account other) {
+        int intimacy = 0;
+        for (long[] spend : accounts.spends()) {
+            if (spend[1] == me.id && spend[2] == other.id || spend[1] == other.id && spend[2] == me.id) {
+                intimacy += spend[3];
+            }
+        }
+        return intimacy;
+    }
+
+    /**
+     * A card's WeChat id: below the intimacy it needs, 400014 with the intimacy; confirm 0 gives its cost, a
+     * confirmed check debits it (100009 when the coins fall short) and gives the id.
+     */
+    private synchronized Object wechat(AppServer.Call call) throws AppServer.ApiError {
+        AccountApi.Account me = accounts.user(call);
+        AccountApi.Account other = peerOf(call, "profile_user_id");
+        Map<String, Object> bean = new HashMap<>();
+        int intimacy = intimacy(me, other), needed = wechatCheck.get("close_value").getAsInt();
+        bean.put("close_value", String.valueOf(intimacy));
+        if (intimacy < needed) {
+            throw new AppServer.ApiError(ERROR_WECHAT_LOCKED, "亲密值达到" + needed + "°C才能查看对方微信", bean);
+        }
+        String wechat = wechats.get(other.id);
+        if (wechat == null) {
+            throw new AppServer.ApiError(AppServer.ERROR_PARAM, "对方还没有填写微信号");
+        }
+        int cost = wechatCheck.get("cost_coin").getAsInt();
+        if ("0".equals(call.param("confirm"))) {
+            bean.put("cost_coin", String.valueOf(cost));
+            return bean;
+        }
+        if (me.coins < cost) {
+            throw new AppServer.ApiError(ERROR_NO_COIN, "金币不足，查看微信需要" + cost + "金币");
+        }
+        me.addCoins(-cost, "查看微信");
+        bean.put("wechat", wechat);
         return bean;
     }
 

@@ -18,6 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnelin.vzcsd.dialog.HeartNoteDialog;
 import com.melnelin.vzcsd.dialog.PayDialog;
+import com.melnelin.vzcsd.dialog.WeChatNoteDialog;
+import com.melnelin.vzcsd.dialog.WechatCostDialog;
+import com.melnelin.vzcsd.dialog.WechatDialog;
 import com.melnelin.vzcsd.ui.me.activity.TopUpMoneyActivity;
 import com.melnelin.vzcsd.utils.Foreground;
 import com.melnelin.vzcsd.utils.RouterChainUtil;
@@ -343,6 +346,37 @@ public class ChatTest {
         // the video opens the player
         row(list, 2).findViewById(R.id.left_message).performClick();
         assertEquals(com.melnelin.vzcsd.ui.main.VideoPlayActivity.class.getName(), AppRun.nextStarted(screen).getComponent().getClassName());
+    }
+
+    /** J31: a card's 查看微信 names its cost and, paid, gives the WeChat id; below the intimacy it needs it says so. */
+    @Test
+    public void cardSellsItsWechatIdOnceConfirmed() {
+        AccountApi.Account account = server.accounts().account(me);
+        account.addCoins(30, "充值");
+        ChatActivity screen = openChat(qingtian);
+        chat.send(qingtian, me, content("VC:CARD_MSG", "{\"ext_info\":{\"user_id\":" + qingtian + ",\"nick_name\":\"晴天\",\"show_wechat\":1,\"tags\":[],\"love_tags\":[],\"posters\":[]}}"));
+        RecyclerView list = screen.findViewById(R.id.rv_chat_list);
+        com.melnelin.vzcsd.ui.message.adapter.ChatAdapter adapter = (com.melnelin.vzcsd.ui.message.adapter.ChatAdapter) list.getAdapter();
+        assertTrue(AppRun.until(() -> adapter.getItemCount() > 0
+                && adapter.getDatas().get(adapter.getItemCount() - 1) instanceof com.melnelin.vzcsd.bean.message.CustomCardMessage));
+        View card = row(list, adapter.getItemCount() - 1);
+        AppRun.tap(card.findViewById(R.id.ll_card_wx));
+        WechatCostDialog cost = AppRun.shown(WechatCostDialog.class);
+        assertEquals("您需要支付20金币用于查看对方微信号", ((TextView) cost.findViewById(R.id.tv_cost_note)).getText().toString());
+        AppRun.tap(cost.findViewById(R.id.tv_look));
+        WechatDialog paid = AppRun.shown(WechatDialog.class);
+        assertEquals("微信号：qingtian98", ((TextView) paid.findViewById(R.id.tv_wechat)).getText().toString());
+        assertEquals(10, account.coins);
+        AppRun.tap(paid.findViewById(R.id.tv_sure));
+        chat.wechatCheck.addProperty("close_value", 100);
+        try {
+            AppRun.tap(card.findViewById(R.id.ll_card_wx));
+            WeChatNoteDialog note = AppRun.shown(WeChatNoteDialog.class);
+            assertEquals("亲密值达到100°C才能查看对方微信", ((TextView) note.findViewById(R.id.tv_note)).getText().toString());
+            assertEquals("当前亲密值:0°C", ((TextView) note.findViewById(R.id.tv_value)).getText().toString());
+        } finally {
+            chat.wechatCheck.addProperty("close_value", 0);
+        }
     }
 
     @Test

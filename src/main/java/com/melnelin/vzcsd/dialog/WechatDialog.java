@@ -10,7 +10,7 @@ import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.bean.home.WeChatLookBean;
 
 /**
- * Shown once the WeChat view has been paid for.
+ * Shown once the WeChat view has been paid for: the WeChat id and the intimacy.
  */
 public class WechatDialog extends BaseDialog {
 
@@ -28,6 +28,9 @@ public class WechatDialog extends BaseDialog {
 
     @Override
     protected void initView() {
+        if (lookBean != null && !TextUtils.isEmpty(lookBean.getWechat())) {
+            ((TextView) findViewById(R.id.tv_wechat)).setText("微信号：" + lookBean.getWechat());
+        }
         if (lookBean != null && !TextUtils.isEmpty(lookBean.getClose_value())) {
             ((TextView) findViewById(R.id.tv_value)).setText("当前亲密值:" + lookBean.getClose_value() + "°C");
         }

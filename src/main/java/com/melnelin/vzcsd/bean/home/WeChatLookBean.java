@@ -3,6 +3,7 @@ package com.melnelin.vzcsd.bean.home;
 public class WeChatLookBean {
     private String cost_coin;
     private String close_value;
+    private String wechat;
 
     public String getCost_coin() {
         return cost_coin;
@@ -10,5 +11,9 @@ public class WeChatLookBean {
 
     public String getClose_value() {
         return close_value;
+    }
+
+    public String getWechat() {
+        return wechat;
     }
 }
