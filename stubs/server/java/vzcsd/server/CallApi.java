@@ -71,7 +71,11 @@ public class CallApi implements RtmClient.Service, RtcEngine.Service {
     private final List<Call> calls = new ArrayList<>();
     public final List<Call> records = new ArrayList<>();
 
-    CallApi(AppServer server) {
+    /** The fast match's rules (users.json's match_rules), its 通话须知. */
+    private final String matchRules;
+
+    CallApi(AppServer server) throws java.io.IOException {
+        matchRules = com.google.gson.JsonParser.parseString(AppServer.read("users.json")).getAsJsonObject().get("match_rules").getAsString();
         accounts = server.accounts();
         chat = server.chat();
         tasks = server.tasks();
@@ -476,7 +480,10 @@ public class CallApi implements RtmClient.Service, RtcEngine.Service {
             AccountApi.Account host = accounts.account(id);
             if (host.gender != me.gender && current(id) == null && (!permits.containsKey(id) || permits.get(id)[video ? 1 : 0] == 1)) {
                 call.params.put("host_user_id", String.valueOf(id));
-                return start(call, video);
+                @SuppressWarnings("unchecked")
+                Map<String, Object> bean = (Map<String, Object>) start(call, video);
+                bean.put("tip", matchRules);
+                return bean;
             }
         }
         throw new AppServer.ApiError(ERROR_NO_HOST, "暂时没有匹配到合适的人，请稍后再试");

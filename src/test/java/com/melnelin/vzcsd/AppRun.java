@@ -289,13 +289,22 @@ public class AppRun {
         }
     }
 
-    /** Lets the main looper run the app's posted work until the condition holds; false on time-out. */
+    /**
+     * Lets the main looper run the app's posted work until the condition holds; false once 15 s pass with no
+     * request of the app in flight and no work queued on the main looper (a busy machine answers and runs
+     * them late), or after two minutes.
+     */
     public static boolean until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
+        okhttp3.Dispatcher requests = OkGo.getInstance().getOkHttpClient().dispatcher();
+        long now = System.currentTimeMillis(), end = now + 15000, last = now + 120000;
+        while (now < end && now < last) {
             step();
             if (condition.getAsBoolean()) {
                 return true;
+            }
+            now = System.currentTimeMillis();
+            if (requests.runningCallsCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) {
+                end = now + 15000;
             }
             try {
                 Thread.sleep(10);

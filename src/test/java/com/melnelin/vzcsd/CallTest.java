@@ -233,6 +233,11 @@ public class CallTest {
         AccountApi.Account ajie = server.chat().byIm("100004");
         int matches = server.calls("call/match");
         FastMatchActivity waiting = match(ajie);
+        // 通话须知 reads the match's rules
+        AppRun.tap(waiting.findViewById(R.id.tv_note));
+        com.melnelin.vzcsd.dialog.FastMatchRuleDialog rules = AppRun.shown(com.melnelin.vzcsd.dialog.FastMatchRuleDialog.class);
+        assertTrue(((android.widget.TextView) rules.findViewById(R.id.tv_note)).getText().toString().startsWith("1. 速配"));
+        rules.dismiss();
         // he refuses: the screen asks for the next match at once; he accepts that one and the call opens
         calls.answerAs(ajie.id, false);
         assertTrue(AppRun.until(() -> server.calls("call/match") == matches + 2 && calls.current(me.id) != null

@@ -158,7 +158,7 @@ public class MeTest {
         AppRun.tap(page(main).findViewById(R.id.iv_head));
         UserDetailNewActivity profile = AppRun.open(main, UserDetailNewActivity.class);
         assertTrue(AppRun.until(() -> "小鹿".equals(((TextView) profile.findViewById(R.id.tv_username)).getText().toString())));
-        for (int id : new int[]{R.id.ll_hi, R.id.layout_chat, R.id.ll_tell, R.id.ll_video_call, R.id.tv_attention}) {
+        for (int id : new int[]{R.id.ll_hi, R.id.layout_chat, R.id.ll_tell, R.id.ll_video_call, R.id.tv_attention, R.id.more_setting}) {
             assertEquals(View.GONE, profile.findViewById(id).getVisibility());
         }
     }

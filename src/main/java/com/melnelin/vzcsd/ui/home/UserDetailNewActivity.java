@@ -95,13 +95,14 @@ public class UserDetailNewActivity extends BaseActivity<ActivityUserinfoDetailsB
             }
         });
         boolean self = userId == Shareds.getInstance().getUserId();
-        // My own page has no follow, chat or call actions.
+        // My own page has no follow, chat, call or remark and block actions.
         bind.layoutChat.setVisibility(self ? View.GONE : View.VISIBLE);
         bind.llHi.setVisibility(self ? View.GONE : View.VISIBLE);
         bind.llTell.setVisibility(self ? View.GONE : View.VISIBLE);
         bind.llVideoCall.setVisibility(self ? View.GONE : View.VISIBLE);
         top.tvAttention.setVisibility(self ? View.GONE : View.VISIBLE);
         top.ivMore.setVisibility(self ? View.GONE : View.VISIBLE);
+        center.moreSetting.setVisibility(self ? View.GONE : View.VISIBLE);
 
         center.imgRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         center.imgRecyclerView.setAdapter(new HomeItemImageAdapter(this));
