@@ -23,6 +23,7 @@ import com.melnelin.vzcsd.adapter.ManAccostAdapter;
 import com.melnelin.vzcsd.bean.home.ItemUserInfoBean;
 import com.melnelin.vzcsd.bean.home.RecListBean;
 import com.melnelin.vzcsd.dialog.ChatGuideRealDialog;
+import com.melnelin.vzcsd.dialog.GuideVideoCallDialog;
 import com.melnelin.vzcsd.dialog.AccostDialog;
 import com.melnelin.vzcsd.dialog.ManAccostDialog;
 import com.melnelin.vzcsd.dialog.OldUserDiscountDialog;
@@ -157,11 +158,17 @@ public class HomeTest {
 
     /** The men of the server's accounts, less the customer-service account that no feed shows. */
     private int men() {
-        int men = 0;
+        return inFeed(1);
+    }
+
+    /** The accounts of that sex a feed shows: not banned, less the customer-service account. */
+    private int inFeed(int gender) {
+        int count = 0;
         for (int id = 100001; server.accounts().account(id) != null; id++) {
-            if (isMan(id)) men++;
+            AccountApi.Account a = server.accounts().account(id);
+            if (a.gender == gender && a.banned == null && id != server.chat().byIm("kefu_msg").id) count++;
         }
-        return men;
+        return count;
     }
 
     private boolean isMan(int id) {
@@ -195,26 +202,28 @@ public class HomeTest {
         assertFalse(main.isMsgIndex());
     }
 
-    /** Flicks through the feed as a person does: each flick past the last card asks for the next page, to the end. */
+    /** A man flicks through the feed as a person does: each flick past the last card asks for the next page, to the end; past the eighth card the video-call guide shows. */
     @Test
-    public void feedPagesOnToItsLastCard() throws Exception {
-        while (men() < 21) {
-            AccountApi.Account man = server.accounts().create();
-            man.nickName = "翻页" + man.id;
-            man.gender = 1;
+    public void feedPagesOnToItsLastCardAndOffersTheVideoCallGuide() throws Exception {
+        while (inFeed(0) < 21) {
+            AccountApi.Account woman = server.accounts().create();
+            woman.nickName = "翻页" + woman.id;
+            woman.gender = 0;
         }
-        MainActivity main = homeWithFeed(0);
+        MainActivity main = homeWithFeed(1);
         SmartRefreshLayout refresh = home(main).getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.refreshLayout);
-        for (int i = 0; i < 10 && feedAdapter(main).getDataSize() < men(); i++) {
+        for (int i = 0; i < 10 && feedAdapter(main).getDataSize() < inFeed(0); i++) {
             long t = android.os.SystemClock.uptimeMillis();
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 480, 0));
-            for (int y = 440; y >= 40; y -= 40) {
+            int bottom = refresh.getHeight() - 20;
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, bottom, 0));
+            for (int y = bottom - 40; y >= 40; y -= 40) {
                 refresh.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, MotionEvent.ACTION_MOVE, 300, y, 0));
             }
             refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 300, 40, 0));
             until(() -> refresh.getState() == RefreshState.None && feed(main).getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
         }
-        assertEquals(men(), feedAdapter(main).getDataSize());
+        assertEquals(inFeed(0), feedAdapter(main).getDataSize());
+        assertTrue(until(() -> find(GuideVideoCallDialog.class) != null));
     }
 
     /** The launch with a stored login visits each of the main screen's four tabs, each filled from the server. */
