@@ -51,6 +51,8 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
     private final Map<Integer, Map<String, Object>> profiles = new HashMap<>();
     /** user id -> the WeChat id a card sells */
     private final Map<Integer, String> wechats = new HashMap<>();
+    /** The WeChat ids each account paid for: seen again at no cost. */
+    private final Map<Integer, Set<Integer>> paidWechats = new HashMap<>();
     private final Map<Integer, Integer> prices = new HashMap<>();
     /** user id -> the users they blacklisted */
     private final Map<Integer, Set<Integer>> blacks = new HashMap<>();
@@ -410,7 +412,7 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
 
     /**
      * A card's WeChat id: below the intimacy it needs, 400014 with the intimacy; confirm 0 gives its cost, a
-     * confirmed check debits it (100009 when the coins fall short) and gives the id.
+     * confirmed check debits it (100009 when the coins fall short) and gives the id; an id paid for costs 0.
      */
     private synchronized Object wechat(AppServer.Call call) throws AppServer.ApiError {
         AccountApi.Account me = accounts.user(call);
@@ -425,7 +427,8 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
         if (wechat == null) {
             throw new AppServer.ApiError(AppServer.ERROR_PARAM, "对方还没有填写微信号");
         }
-        int cost = wechatCheck.get("cost_coin").getAsInt();
+        Set<Integer> paid = paidWechats.computeIfAbsent(me.id, k -> new HashSet<>());
+        int cost = paid.contains(other.id) ? 0 : wechatCheck.get("cost_coin").getAsInt();
         if ("0".equals(call.param("confirm"))) {
             bean.put("cost_coin", String.valueOf(cost));
             return bean;
@@ -433,7 +436,10 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
         if (me.coins < cost) {
             throw new AppServer.ApiError(ERROR_NO_COIN, "金币不足，查看微信需要" + cost + "金币");
         }
-        me.addCoins(-cost, "查看微信");
+        if (cost > 0) {
+            me.addCoins(-cost, "查看微信");
+        }
+        paid.add(other.id);
         bean.put("wechat", wechat);
         return bean;
     }

@@ -109,6 +109,8 @@ public class CallTest {
         assertTrue(AppRun.until(() -> AgoraCallManager.getInstance().getUid() == qingtian.id));
         assertEquals(1, AgoraCallManager.getInstance().getCallState());
         assertTrue(AppRun.until(() -> text(screen, R.id.tv_man_time).startsWith("00:0")));
+        AppRun.tap(screen.findViewById(R.id.tv_fast_pay));
+        AppRun.shown(PayDialog.class).dismiss();
         // hang up: the server ends the call and keeps its record; the chat gets the call record message
         AppRun.tap(screen.findViewById(R.id.iv_calling_stop));
         AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
@@ -150,7 +152,12 @@ public class CallTest {
         try {
             assertTrue(AppRun.until(() -> calls.current(me.id) != null));
             assertTrue(calls.current(me.id).video);
+            calls.answerAs(ajie, true);
+            assertTrue(AppRun.until(() -> screen.findViewById(R.id.layout_connecting).isShown()));
+            // the fast pay goes with the paying man's timer: she, who is paid, has neither
+            assertFalse(screen.findViewById(R.id.tv_fast_pay).isShown());
         } finally {
+            calls.leaveAs(ajie);
             calls.answerAs(ajie, false);
             calls.online(ajie, false);
         }
@@ -179,6 +186,24 @@ public class CallTest {
         assertTrue(AppRun.until(() -> calls.current(me.id) == null));
         assertEquals(100, me.coins);
         assertEquals(records, calls.records.size());
+    }
+
+    /** J38: the voice call's 静音 starts on the open microphone, so its first tap shows the mute. */
+    @Test
+    public void voiceCallMuteShowsItsState() throws Exception {
+        ChatActivity chat = openChat(qingtian);
+        me.coins = 100;
+        calls.online(qingtian.id, true);
+        SoundCallActivity screen = call(chat, R.id.btn_call_voice, SoundCallActivity.class);
+        calls.answerAs(qingtian.id, true);
+        assertTrue(AppRun.until(() -> AgoraCallManager.getInstance().getCallState() == 1));
+        android.widget.ImageView mute = screen.findViewById(R.id.iv_speaker);
+        assertEquals(R.mipmap.icon_call_speaker, shadowOf(mute.getDrawable()).getCreatedFromResId());
+        AppRun.tap(mute);
+        assertFalse(AgoraCallManager.getInstance().isOpenLocalAudio());
+        assertEquals(R.mipmap.icon_call_speaker_not, shadowOf(mute.getDrawable()).getCreatedFromResId());
+        calls.leaveAs(qingtian.id);
+        assertTrue(AppRun.until(() -> calls.current(me.id) == null));
     }
 
     @Test

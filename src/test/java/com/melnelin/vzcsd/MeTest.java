@@ -159,7 +159,13 @@ public class MeTest {
         UserDetailNewActivity profile = AppRun.open(main, UserDetailNewActivity.class);
         assertTrue(AppRun.until(() -> "小鹿".equals(((TextView) profile.findViewById(R.id.tv_username)).getText().toString())));
         for (int id : new int[]{R.id.ll_hi, R.id.layout_chat, R.id.ll_tell, R.id.ll_video_call, R.id.tv_attention, R.id.more_setting}) {
-            assertEquals(View.GONE, profile.findViewById(id).getVisibility());
+            assertFalse(profile.findViewById(id).isShown());
+        }
+        // nor the caption of more settings
+        java.util.ArrayList<View> more = new java.util.ArrayList<>();
+        profile.getWindow().getDecorView().findViewsWithText(more, "更多设置", View.FIND_VIEWS_WITH_TEXT);
+        for (View caption : more) {
+            assertFalse(caption.isShown());
         }
     }
 

@@ -213,7 +213,7 @@ public class MomentTest {
 
     @Test
     public void detailListsCommentsAndSendsAndDeletesMine() throws Exception {
-        int moment = server.moments().publish(other, "今天去钓鱼", null, 0);
+        int moment = server.moments().publish(other, "今天去钓鱼", String.join(",", java.util.Collections.nCopies(6, "moment/a.png")), 0);
         DynamicDetailNewActivity detail = openDetail(moment);
         assertTrue(AppRun.until(() -> "大刘".equals(((TextView) detail.findViewById(R.id.tv_name)).getText().toString())));
         comments(detail, 1);
@@ -225,6 +225,21 @@ public class MomentTest {
         assertTrue(AppRun.until(() -> "评论 2".equals(((TextView) detail.findViewById(R.id.tv_comment_num)).getText().toString())));
         assertEquals("2 评论", ((TextView) detail.findViewById(R.id.ll_head).findViewById(R.id.tv_pinglun)).getText().toString());
         assertEquals("一起去", ((TextView) row(list, 0).findViewById(R.id.tv_content)).getText().toString());
+        // under six pictures the moment scrolls away as a finger drags the comments up, so each comment reads whole
+        View head = detail.findViewById(R.id.ll_head), last = row(list, 1);
+        int[] before = new int[2], after = new int[2];
+        head.getLocationInWindow(before);
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 300, list.getHeight() - 10, 0));
+        for (int y = list.getHeight() - 10; y > list.getHeight() - 310; y -= 20) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t += 10, android.view.MotionEvent.ACTION_MOVE, 300, y, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_UP, 300, list.getHeight() - 310, 0));
+        AppRun.step();
+        head.getLocationInWindow(after);
+        assertTrue(after[1] < before[1]);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(last.getGlobalVisibleRect(seen) && seen.height() == last.getHeight());
         // another's comment on another's moment cannot be removed; my own can
         assertFalse(held(row(list, 1)).performLongClick());
         assertTrue(held(row(list, 0)).performLongClick());

@@ -112,6 +112,9 @@ public class ProfileTest {
     @Test
     public void feedCardOpensProfileWithWallsAndVideo() throws Exception {
         UserDetailNewActivity profile = profile(home(1), "小雨");
+        // each of her tags takes its own width: both show
+        RecyclerView tags = profile.findViewById(R.id.rv_tags);
+        assertTrue(AppRun.until(() -> tags.getChildCount() == 2));
         RecyclerView photos = profile.findViewById(R.id.img_recyclerView);
         assertTrue(AppRun.until(() -> photos.getAdapter().getItemCount() == 2));
         // her moment of the data file and those published here (the server lives on across this class's tests)

@@ -102,7 +102,7 @@ public class UserDetailNewActivity extends BaseActivity<ActivityUserinfoDetailsB
         bind.llVideoCall.setVisibility(self ? View.GONE : View.VISIBLE);
         top.tvAttention.setVisibility(self ? View.GONE : View.VISIBLE);
         top.ivMore.setVisibility(self ? View.GONE : View.VISIBLE);
-        center.moreSetting.setVisibility(self ? View.GONE : View.VISIBLE);
+        ((View) center.moreSetting.getParent()).setVisibility(self ? View.GONE : View.VISIBLE);
 
         center.imgRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         center.imgRecyclerView.setAdapter(new HomeItemImageAdapter(this));

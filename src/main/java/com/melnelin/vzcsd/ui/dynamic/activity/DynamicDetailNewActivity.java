@@ -56,6 +56,7 @@ public class DynamicDetailNewActivity extends BaseActivity implements DetailCall
         tvCommentNum = findViewById(R.id.tv_comment_num);
         etComment = findViewById(R.id.et_comment);
         findViewById(R.id.ll_comment).setVisibility(showComment ? View.VISIBLE : View.GONE);
+        tvCommentNum.setVisibility(showComment ? View.VISIBLE : View.GONE);
         if (showComment) {
             commentFragment = DynamicCommentFragment.getInstance(momentId);
             getSupportFragmentManager().beginTransaction().replace(R.id.fl_comment, commentFragment).commit();
