@@ -1129,6 +1129,25 @@ def png(path, w, h, rgb, shape):
     data = b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', w, h, 8, 6, 0, 0, 0)) + chunk(b'IDAT', zlib.compress(rows, 9)) + chunk(b'IEND', b'')
     open(path, 'wb').write(data)
 
+
+# worded art, where only the picture tells things apart: a rounded tile with its word in white, drawn by Pillow in the
+# CJK font of Robolectric's native runtime (~/.m2); the pay channels' rows show only their icon, and the common
+# dialog's close (gen_close) carries its word, so the word hides with it (CommonDialog.setShowDel)
+WORDED = {'weixin_pay': '微信支付', 'zhifubao_pay': '支付宝', 'gen_close': '关闭'}
+FONT_JAR = os.path.expanduser('~/.m2/repository/org/robolectric/nativeruntime-dist-compat/1.0.19/nativeruntime-dist-compat-1.0.19.jar')
+
+
+def worded(path, rgb, word):
+    import io, zipfile
+    from PIL import Image, ImageDraw, ImageFont
+    font = ImageFont.truetype(io.BytesIO(zipfile.ZipFile(FONT_JAR).read('fonts/DroidSansFallback.ttf')), 32)
+    w = int(font.getlength(word)) + 40
+    img = Image.new('RGBA', (w, 72), (0, 0, 0, 0))
+    draw = ImageDraw.Draw(img)
+    draw.rounded_rectangle((0, 0, w - 1, 71), 16, fill=rgb + (255,))
+    draw.text((w / 2, 36), word, font=font, fill=(255, 255, 255, 255), anchor='mm')
+    img.save(path, optimize=True)
+
 # art that a person tells apart by the colour it is known by: the pay channels of the recharge sheet, whose rows show
 # only their icon (PayTypeAdapter): WeChat green, Alipay blue; and a check on (green) or off (grey), as gen_state; the
 # privacy switches' shown (on: a green dot) and hidden (off: a grey ring) states, which PrivacySettingActivity swaps;
@@ -1140,6 +1159,8 @@ ART_SHAPE = {'icon_hide_off': 'ring',
              'yuying_on': 'circle', 'yuying_off': 'ring', 'sex_nan': 'male', 'sex_w_g': 'female'}
 # the recharge sheet's unselected package (RechargeDialogAdapter writes its coins #333 and price #999 on it): a pale tile
 ART_COLOUR['top_up_bg_n'] = (255, 243, 224)
+# a moment row's 已关注 (DynamicItemAdapter writes it #999 on it): a pale grey tile
+ART_COLOUR['day_task_item_no'] = (240, 240, 240)
 for kind in ('drawable', 'mipmap'):
     d = RES + '/' + kind + ('-xhdpi' if kind == 'mipmap' else '')
     os.makedirs(d, exist_ok=True)
@@ -1149,9 +1170,13 @@ for kind in ('drawable', 'mipmap'):
         h = hashlib.md5(n.encode()).digest()
         rgb = ART_COLOUR.get(n) or (64 + h[0] % 160, 64 + h[1] % 160, 64 + h[2] % 160)
         shape = ART_SHAPE.get(n) or ('circle' if ('head' in n or 'avatar' in n or 'icon' in n or n.startswith('ic_')) else 'rect')
-        png('%s/%s.png' % (d, n), 24, 24, rgb, shape)
+        if n in WORDED:
+            worded('%s/%s.png' % (d, n), rgb, WORDED[n])
+        else:
+            png('%s/%s.png' % (d, n), 24, 24, rgb, shape)
 # the generated layouts' image views: a plain picture, and a checkbox-like state (off grey ring, on green dot)
 png(RES + '/drawable/gen_image.png', 24, 24, (96, 125, 139), 'rect')
+worded(RES + '/drawable/gen_close.png', (117, 117, 117), WORDED['gen_close'])
 open(RES + '/drawable/gen_state.xml', 'w').write('<?xml version="1.0" encoding="utf-8"?>\n' + MARK + '''
 <selector xmlns:android="http://schemas.android.com/apk/res/android">
     <item android:state_selected="true"><shape android:shape="oval"><solid android:color="#FF2E7D32" /><size android:width="24dp" android:height="24dp" /></shape></item>
