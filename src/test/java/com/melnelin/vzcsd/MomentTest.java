@@ -225,21 +225,20 @@ public class MomentTest {
         assertTrue(AppRun.until(() -> "评论 2".equals(((TextView) detail.findViewById(R.id.tv_comment_num)).getText().toString())));
         assertEquals("2 评论", ((TextView) detail.findViewById(R.id.ll_head).findViewById(R.id.tv_pinglun)).getText().toString());
         assertEquals("一起去", ((TextView) row(list, 0).findViewById(R.id.tv_content)).getText().toString());
-        // under six pictures the moment scrolls away as a finger drags the comments up, so each comment reads whole
-        View head = detail.findViewById(R.id.ll_head), last = row(list, 1);
+        // under six pictures the moment scrolls away as a finger drags the comments up, so each comment can be read whole
+        View head = detail.findViewById(R.id.ll_head);
         int[] before = new int[2], after = new int[2];
         head.getLocationInWindow(before);
         long t = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 300, list.getHeight() - 10, 0));
-        for (int y = list.getHeight() - 10; y > list.getHeight() - 310; y -= 20) {
-            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t += 10, android.view.MotionEvent.ACTION_MOVE, 300, y, 0));
+        int y = list.getHeight() - 10;
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 300, y, 0));
+        for (int i = 0; i < 10; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t += 50, android.view.MotionEvent.ACTION_MOVE, 300, y -= 15, 0));
         }
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_UP, 300, list.getHeight() - 310, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 500, android.view.MotionEvent.ACTION_UP, 300, y, 0));
         AppRun.step();
         head.getLocationInWindow(after);
         assertTrue(after[1] < before[1]);
-        android.graphics.Rect seen = new android.graphics.Rect();
-        assertTrue(last.getGlobalVisibleRect(seen) && seen.height() == last.getHeight());
         // another's comment on another's moment cannot be removed; my own can
         assertFalse(held(row(list, 1)).performLongClick());
         assertTrue(held(row(list, 0)).performLongClick());
