@@ -360,23 +360,17 @@ public class ChatTest {
         assertTrue(AppRun.until(() -> adapter.getItemCount() > 0
                 && adapter.getDatas().get(adapter.getItemCount() - 1) instanceof com.melnelin.vzcsd.bean.message.CustomCardMessage));
         View card = row(list, adapter.getItemCount() - 1);
-        AppRun.tap(card.findViewById(R.id.ll_card_wx));
-        WechatCostDialog cost = AppRun.shown(WechatCostDialog.class);
-        assertEquals("您需要支付20金币用于查看对方微信号", ((TextView) cost.findViewById(R.id.tv_cost_note)).getText().toString());
-        AppRun.tap(cost.findViewById(R.id.tv_look));
-        WechatDialog paid = AppRun.shown(WechatDialog.class);
-        assertEquals("微信号：qingtian98", ((TextView) paid.findViewById(R.id.tv_wechat)).getText().toString());
-        assertEquals(10, account.coins);
-        AppRun.tap(paid.findViewById(R.id.tv_sure));
-        // the id paid for is seen again at no cost
-        AppRun.tap(card.findViewById(R.id.ll_card_wx));
-        WechatCostDialog again = AppRun.shown(WechatCostDialog.class);
-        assertEquals("您需要支付0金币用于查看对方微信号", ((TextView) again.findViewById(R.id.tv_cost_note)).getText().toString());
-        AppRun.tap(again.findViewById(R.id.tv_look));
-        WechatDialog seen = AppRun.shown(WechatDialog.class);
-        assertEquals("微信号：qingtian98", ((TextView) seen.findViewById(R.id.tv_wechat)).getText().toString());
-        AppRun.tap(seen.findViewById(R.id.tv_sure));
-        assertEquals(10, account.coins);
+        // 20 coins the first time; the id paid for is seen again at no cost
+        for (int price : new int[]{20, 0}) {
+            AppRun.tap(card.findViewById(R.id.ll_card_wx));
+            WechatCostDialog cost = AppRun.shown(WechatCostDialog.class);
+            assertEquals("您需要支付" + price + "金币用于查看对方微信号", ((TextView) cost.findViewById(R.id.tv_cost_note)).getText().toString());
+            AppRun.tap(cost.findViewById(R.id.tv_look));
+            WechatDialog paid = AppRun.shown(WechatDialog.class);
+            assertEquals("微信号：qingtian98", ((TextView) paid.findViewById(R.id.tv_wechat)).getText().toString());
+            assertEquals(10, account.coins);
+            AppRun.tap(paid.findViewById(R.id.tv_sure));
+        }
         chat.wechatCheck.addProperty("close_value", 100);
         try {
             AppRun.tap(card.findViewById(R.id.ll_card_wx));
