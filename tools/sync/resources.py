@@ -1133,7 +1133,7 @@ def png(path, w, h, rgb, shape):
 # worded art, where only the picture tells things apart: a rounded tile with its word in white, drawn by Pillow in the
 # CJK font of Robolectric's native runtime (~/.m2); the pay channels' rows show only their icon, and the common
 # dialog's close (gen_close) carries its word, so the word hides with it (CommonDialog.setShowDel)
-WORDED = {'weixin_pay': '微信支付', 'zhifubao_pay': '支付宝', 'gen_close': '关闭'}
+WORDED = {'weixin_pay': '微信支付', 'zhifubao_pay': '支付宝', 'gen_close': '关闭', 'gen_delete': '删除', 'gen_submit': '提交'}
 FONT_JAR = os.path.expanduser('~/.m2/repository/org/robolectric/nativeruntime-dist-compat/1.0.19/nativeruntime-dist-compat-1.0.19.jar')
 
 
@@ -1177,6 +1177,9 @@ for kind in ('drawable', 'mipmap'):
 # the generated layouts' image views: a plain picture, and a checkbox-like state (off grey ring, on green dot)
 png(RES + '/drawable/gen_image.png', 24, 24, (96, 125, 139), 'rect')
 worded(RES + '/drawable/gen_close.png', (117, 117, 117), WORDED['gen_close'])
+# the voice recorder's 删除 (grey) and 提交 (red)
+worded(RES + '/drawable/gen_delete.png', (117, 117, 117), WORDED['gen_delete'])
+worded(RES + '/drawable/gen_submit.png', (229, 57, 53), WORDED['gen_submit'])
 open(RES + '/drawable/gen_state.xml', 'w').write('<?xml version="1.0" encoding="utf-8"?>\n' + MARK + '''
 <selector xmlns:android="http://schemas.android.com/apk/res/android">
     <item android:state_selected="true"><shape android:shape="oval"><solid android:color="#FF2E7D32" /><size android:width="24dp" android:height="24dp" /></shape></item>

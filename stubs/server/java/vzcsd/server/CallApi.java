@@ -170,7 +170,7 @@ public class CallApi implements RtmClient.Service, RtcEngine.Service {
         content.addProperty("support_face", true);
         content.addProperty("check_break", 1);
         content.addProperty("mute_mode", false);
-        content.addProperty("peer_uid", 0);
+        content.addProperty("peer_uid", price(host(caller, accounts.account(calleeId)).id, video ? 1 : 0));
         Call c = new Call(callerId, calleeId, video, channel);
         calls.add(c);
         c.remote = RtmCallManager.invited(String.valueOf(calleeId), String.valueOf(callerId), channel, content.toString());

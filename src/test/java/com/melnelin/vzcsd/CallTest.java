@@ -111,6 +111,11 @@ public class CallTest {
         assertTrue(AppRun.until(() -> text(screen, R.id.tv_man_time).startsWith("00:0")));
         AppRun.tap(screen.findViewById(R.id.tv_fast_pay));
         AppRun.shown(PayDialog.class).dismiss();
+        // the server's warning that his coins run short: its 充值 lies over the fast pay, whole
+        server.chat().command(me.id, "call", "{\"msg_type\":\"msg_lack_coin\"}");
+        View status = screen.findViewById(R.id.tv_man_time_status);
+        assertTrue(AppRun.until(status::isShown));
+        assertEquals(((View) status.getParent()).getWidth(), status.getWidth());
         // hang up: the server ends the call and keeps its record; the chat gets the call record message
         AppRun.tap(screen.findViewById(R.id.iv_calling_stop));
         AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
@@ -147,6 +152,10 @@ public class CallTest {
         ChatActivity chat = AppRun.open(main, ChatActivity.class);
         Dialog invite = AppRun.shown(AuchorInviteCallDialog.class);
         assertEquals("阿杰正在线上，邀请他视频通话吧", ((TextView) invite.findViewById(R.id.tv_content)).getText().toString());
+        // 关闭 and 通话 side by side under the sentence
+        AppRun.step();
+        View close = invite.findViewById(R.id.iv_del), toCall = invite.findViewById(R.id.tv_to_call);
+        assertTrue(close.getWidth() > 0 && close.getTop() == toCall.getTop() && close.getRight() == toCall.getLeft());
         AppRun.tap(invite.findViewById(R.id.tv_to_call));
         VideoCallActivity screen = AppRun.open(chat, VideoCallActivity.class);
         try {
@@ -250,6 +259,24 @@ public class CallTest {
         calls.leaveAs(xiaoyu.id);
         assertTrue(AppRun.until(() -> calls.current(me.id) == null));
         calls.online(xiaoyu.id, false);
+    }
+
+    /** A host answering a man's call sees her earnings at her price once ten seconds have passed. */
+    @Test
+    public void hostAnsweringAMansCallSeesHerEarnings() throws Exception {
+        int ajie = 100001;
+        while (!"阿杰".equals(server.accounts().account(ajie).nickName)) ajie++;
+        server.accounts().account(ajie).coins = 100;
+        openMain(0);
+        AgoraCallManager.getInstance().login(String.valueOf(me.id));
+        calls.online(ajie, true);
+        assertTrue(calls.invite(ajie, me.id, true));
+        VideoCallActivity call = AppRun.open(main, VideoCallActivity.class);
+        AppRun.tap(call.findViewById(R.id.fl_call_accept));
+        assertTrue(AppRun.until(() -> text(call, R.id.tv_woman_time).matches("已通话00:1\\d \\| 预计收益[1-9]\\d*金币")));
+        calls.leaveAs(ajie);
+        assertTrue(AppRun.until(() -> calls.current(me.id) == null));
+        calls.online(ajie, false);
     }
 
     @Test

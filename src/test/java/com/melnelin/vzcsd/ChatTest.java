@@ -115,6 +115,9 @@ public class ChatTest {
         assertTrue(AppRun.until(() -> "小雨".equals(text(list, 3, R.id.tv_name))));
         assertEquals("在吗", text(list, 3, R.id.tv_content));
         assertEquals("2", text(list, 3, R.id.tv_message_count));
+        // her tags each as wide as its word, side by side
+        RecyclerView tags = list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.rv_tags);
+        assertEquals(2, tags.getChildCount());
         AppRun.tap(list.getRootView().findViewById(R.id.tv_read_all));
         assertTrue(AppRun.until(() -> list.findViewHolderForAdapterPosition(3) != null
                 && list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_message_count).getVisibility() == View.GONE));

@@ -199,6 +199,28 @@ public class MomentTest {
         assertEquals("今天天气不错", server.moments().words(mine.get(0)));
     }
 
+    /** The voice recorder opens on a round record button with 点击录音; 删除 and 提交 show once a take is saved. */
+    @Test
+    public void voiceMomentIsRecordedInItsDialog() throws Exception {
+        org.robolectric.Shadows.shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openTab();
+        AppRun.tap(main.findViewById(R.id.iv_publish));
+        PublishDynamicActivity publish = AppRun.open(main, PublishDynamicActivity.class);
+        AppRun.tap(publish.findViewById(R.id.fl_sound));
+        com.melnelin.vzcsd.dialog.PubVoiceDialog recorder = shown(com.melnelin.vzcsd.dialog.PubVoiceDialog.class);
+        View record = recorder.findViewById(R.id.cbv);
+        assertEquals(record.getWidth(), record.getHeight());
+        assertEquals("点击录音", ((TextView) recorder.findViewById(R.id.tv_test)).getText().toString());
+        assertFalse(recorder.findViewById(R.id.iv_del_big).isShown() || recorder.findViewById(R.id.iv_sub).isShown());
+        AppRun.tap(record);
+        assertTrue(AppRun.until(() -> "2s".contentEquals(((TextView) recorder.findViewById(R.id.tv_time_bottom)).getText())));
+        AppRun.tap(record);
+        assertTrue(AppRun.until(() -> recorder.findViewById(R.id.iv_sub).isShown() && recorder.findViewById(R.id.iv_del_big).isShown()));
+        AppRun.tap(recorder.findViewById(R.id.iv_sub));
+        assertTrue(AppRun.until(() -> !recorder.isShowing() && publish.findViewById(R.id.gp_voice).getVisibility() == View.VISIBLE));
+    }
+
     private DynamicDetailNewActivity openDetail(int moment) throws Exception {
         server.moments().comment(other, moment, "好看");
         AppRun.tap(row(page("choice", moment), 0));
