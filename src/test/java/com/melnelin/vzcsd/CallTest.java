@@ -114,8 +114,7 @@ public class CallTest {
         // the server's warning that his coins run short: its 充值 lies over the fast pay, whole
         server.chat().command(me.id, "call", "{\"msg_type\":\"msg_lack_coin\"}");
         View status = screen.findViewById(R.id.tv_man_time_status);
-        assertTrue(AppRun.until(status::isShown));
-        assertEquals(((View) status.getParent()).getWidth(), status.getWidth());
+        assertTrue(AppRun.until(() -> status.isShown() && status.getWidth() > 0 && status.getWidth() == ((View) status.getParent()).getWidth()));
         // hang up: the server ends the call and keeps its record; the chat gets the call record message
         AppRun.tap(screen.findViewById(R.id.iv_calling_stop));
         AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
