@@ -325,6 +325,12 @@ public class MeTest {
         assertTrue(AppRun.until(() -> list.getChildCount() == 1));
         View row = list.getChildAt(0);
         assertEquals("阿杰", text(row, R.id.tv_name));
+        // 关注 stands to the right of the name, in its row
+        View nameView = row.findViewById(R.id.tv_name);
+        int[] name = new int[2], follow = new int[2];
+        nameView.getLocationInWindow(name);
+        row.findViewById(R.id.tv_attention).getLocationInWindow(follow);
+        assertTrue(follow[0] > name[0] + nameView.getWidth() && follow[1] < name[1] + nameView.getHeight());
         AppRun.tap(row.findViewById(R.id.tv_attention));
         assertTrue(AppRun.until(() -> ShadowToast.showedToast("关注成功")));
         assertTrue(server.profiles().follows(me.id, fan));
