@@ -151,6 +151,9 @@ public class RankTest {
         List<RankListBean.ListBean> rows = ((RankingListAdapter) charm.getAdapter()).getDatas();
         assertEquals("小雨", rows.get(0).getNick_name());
         assertEquals("阿紫", rows.get(1).getNick_name());
+        // 日榜, 月榜 and 总榜 side by side over the board
+        View page = page(boards, 0).getView(), day = page.findViewById(R.id.tv_day), all = page.findViewById(R.id.tv_all);
+        assertTrue(day.getTop() == all.getTop() && all.getLeft() > day.getRight());
         AppRun.tap(charm.getRootView().findViewById(R.id.tv_all));
         assertTrue(until(() -> server.calls("rank/list") > 0 && charm.getAdapter().getItemCount() == 2));
 
