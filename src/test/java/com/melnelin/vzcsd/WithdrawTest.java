@@ -272,6 +272,9 @@ public class WithdrawTest {
         RecyclerView rows = proxies.findViewById(R.id.rv_promotion_id);
         assertTrue(AppRun.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1));
         rows.layout(0, 0, 720, 1280);
+        // the column captions stand in one row
+        assertTrue(proxies.findViewById(R.id.avatar).getTop() == proxies.findViewById(R.id.user_id).getTop()
+                && proxies.findViewById(R.id.user_id).getLeft() > proxies.findViewById(R.id.avatar).getRight());
         AppRun.tap(rows.findViewHolderForAdapterPosition(0).itemView);
         EditProxyActivity edit = AppRun.open(proxies, EditProxyActivity.class);
         AppRun.tap(edit.findViewById(R.id.tj_fcbl_edit));
