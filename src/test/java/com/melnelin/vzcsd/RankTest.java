@@ -130,6 +130,8 @@ public class RankTest {
         assertEquals("52", text(list, 0, R.id.rank_value));
         assertEquals("魅力值", text(list, 0, R.id.rank_title));
         assertEquals("小雨", text(list, 1, R.id.rank_name));
+        // the card's muted video shows none of its player's controls, its time included
+        assertFalse(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.current).isShown());
 
         AppRun.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rank_ds_lt));
         Intent chat = AppRun.nextStarted(grid);
