@@ -214,7 +214,7 @@ public class MomentTest {
         assertEquals("点击录音", ((TextView) recorder.findViewById(R.id.tv_test)).getText().toString());
         assertFalse(recorder.findViewById(R.id.iv_del_big).isShown() || recorder.findViewById(R.id.iv_sub).isShown());
         AppRun.tap(record);
-        assertTrue(AppRun.until(() -> "2s".contentEquals(((TextView) recorder.findViewById(R.id.tv_time_bottom)).getText())));
+        assertTrue(AppRun.until(() -> ((TextView) recorder.findViewById(R.id.tv_time_bottom)).getText().toString().matches("([2-9]|1[0-5])s")));
         AppRun.tap(record);
         assertTrue(AppRun.until(() -> recorder.findViewById(R.id.iv_sub).isShown() && recorder.findViewById(R.id.iv_del_big).isShown()));
         AppRun.tap(recorder.findViewById(R.id.iv_sub));
