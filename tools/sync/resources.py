@@ -1176,10 +1176,9 @@ for kind in ('drawable', 'mipmap'):
             png('%s/%s.png' % (d, n), 24, 24, rgb, shape)
 # the generated layouts' image views: a plain picture, and a checkbox-like state (off grey ring, on green dot)
 png(RES + '/drawable/gen_image.png', 24, 24, (96, 125, 139), 'rect')
-worded(RES + '/drawable/gen_close.png', (117, 117, 117), WORDED['gen_close'])
-# the voice recorder's 删除 (grey) and 提交 (red)
-worded(RES + '/drawable/gen_delete.png', (117, 117, 117), WORDED['gen_delete'])
-worded(RES + '/drawable/gen_submit.png', (229, 57, 53), WORDED['gen_submit'])
+# the common dialog's 关闭 and the voice recorder's 删除 (grey), the recorder's 提交 (red)
+for n, rgb in (('gen_close', (117, 117, 117)), ('gen_delete', (117, 117, 117)), ('gen_submit', (229, 57, 53))):
+    worded('%s/drawable/%s.png' % (RES, n), rgb, WORDED[n])
 open(RES + '/drawable/gen_state.xml', 'w').write('<?xml version="1.0" encoding="utf-8"?>\n' + MARK + '''
 <selector xmlns:android="http://schemas.android.com/apk/res/android">
     <item android:state_selected="true"><shape android:shape="oval"><solid android:color="#FF2E7D32" /><size android:width="24dp" android:height="24dp" /></shape></item>

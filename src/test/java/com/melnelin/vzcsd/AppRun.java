@@ -63,6 +63,14 @@ public class AppRun {
         return server();
     }
 
+    /** The account of the server's data file that goes by that nickname. */
+    public static AccountApi.Account named(String nickName) {
+        for (int id = 100001; server().accounts().account(id) != null; id++) {
+            if (nickName.equals(server().accounts().account(id).nickName)) return server().accounts().account(id);
+        }
+        throw new AssertionError(nickName);
+    }
+
     public static synchronized AppServer server() {
         if (server == null) {
             try {

@@ -128,8 +128,7 @@ public class CallTest {
     /** A host opening the chat of a man online is invited to video-call him; the invitation places the call. */
     @Test
     public void hostInTheChatOfAManOnlineIsInvitedToVideoCallHim() throws Exception {
-        int ajie = 100001;
-        while (!"阿杰".equals(server.accounts().account(ajie).nickName)) ajie++;
+        int ajie = AppRun.named("阿杰").id;
         server.accounts().account(ajie).coins = 100;
         calls.online(ajie, true);
         openMain(0);
@@ -263,8 +262,7 @@ public class CallTest {
     /** A host answering a man's call sees her earnings at her price once ten seconds have passed. */
     @Test
     public void hostAnsweringAMansCallSeesHerEarnings() throws Exception {
-        int ajie = 100001;
-        while (!"阿杰".equals(server.accounts().account(ajie).nickName)) ajie++;
+        int ajie = AppRun.named("阿杰").id;
         server.accounts().account(ajie).coins = 100;
         openMain(0);
         AgoraCallManager.getInstance().login(String.valueOf(me.id));

@@ -426,8 +426,7 @@ public class HomeTest {
     public void manComingOnlineOffersOneTapChat() throws Exception {
         MainActivity main = openHome(0);
         assertTrue(until(() -> server.callApi().isOnline(String.valueOf(me))));
-        int ajie = 100001;
-        while (!"阿杰".equals(server.accounts().account(ajie).nickName)) ajie++;
+        int ajie = AppRun.named("阿杰").id;
         server.callApi().online(ajie, true);
         MaleOnlineDialog online = shown(MaleOnlineDialog.class);
         AppRun.tap(online.findViewById(R.id.tv_btn));

@@ -102,13 +102,6 @@ public class ProfileTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private int idOf(String nickName) {
-        for (int id = 100001; server.accounts().account(id) != null; id++) {
-            if (nickName.equals(server.accounts().account(id).nickName)) return id;
-        }
-        throw new AssertionError(nickName);
-    }
-
     @Test
     public void feedCardOpensProfileWithWallsAndVideo() throws Exception {
         UserDetailNewActivity profile = profile(home(1), "小雨");
@@ -118,7 +111,7 @@ public class ProfileTest {
         RecyclerView photos = profile.findViewById(R.id.img_recyclerView);
         assertTrue(AppRun.until(() -> photos.getAdapter().getItemCount() == 2));
         // her moment of the data file and those published here (the server lives on across this class's tests)
-        assertEquals("动态(" + (1 + server.moments().momentsOf(idOf("小雨")).size()) + ")", text(profile, R.id.user_detail_trends));
+        assertEquals("动态(" + (1 + server.moments().momentsOf(AppRun.named("小雨").id).size()) + ")", text(profile, R.id.user_detail_trends));
         RecyclerView videos = profile.findViewById(R.id.like_rv);
         ((ViewPager) profile.findViewById(R.id.view_pager)).measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -139,7 +132,7 @@ public class ProfileTest {
         AppRun.tap(first.findViewById(R.id.tv_attention));
         assertTrue(AppRun.until(() -> "已关注".equals(text(first, R.id.tv_attention))));
         assertEquals("1", text(first, R.id.tv_fans_count));
-        assertTrue(server.profiles().follows(me, idOf("小雨")));
+        assertTrue(server.profiles().follows(me, AppRun.named("小雨").id));
         // the second page still shows 关注: following again is refused once, and the page then shows the follow
         int toasts = ShadowToast.shownToastCount();
         AppRun.tap(second.findViewById(R.id.tv_attention));
@@ -149,7 +142,7 @@ public class ProfileTest {
         // unfollow from the first
         AppRun.tap(first.findViewById(R.id.tv_attention));
         assertTrue(AppRun.until(() -> "关注".equals(text(first, R.id.tv_attention))));
-        assertFalse(server.profiles().follows(me, idOf("小雨")));
+        assertFalse(server.profiles().follows(me, AppRun.named("小雨").id));
     }
 
     @Test
@@ -159,7 +152,7 @@ public class ProfileTest {
         AppRun.tap(profile.findViewById(R.id.layout_chat));
         Intent chat = AppRun.nextStarted(profile);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals(String.valueOf(idOf("小雨")), chat.getStringExtra("im_account"));
+        assertEquals(String.valueOf(AppRun.named("小雨").id), chat.getStringExtra("im_account"));
     }
 
     @Test
@@ -173,7 +166,7 @@ public class ProfileTest {
     public void videoCallFromProfileInvitesThePeer() throws Exception {
         UserDetailNewActivity profile = profile(home(1), "小雨");
         server.accounts().account(me).coins = 100;
-        server.callApi().online(idOf("小雨"), true);
+        server.callApi().online(AppRun.named("小雨").id, true);
         int requests = server.calls("call/video");
         AppRun.tap(profile.findViewById(R.id.ll_video_call));
         assertTrue(AppRun.until(() -> server.calls("call/video") == requests + 1));
@@ -181,14 +174,14 @@ public class ProfileTest {
         assertEquals("com.melnelin.vzcsd.ui.video.VideoCallActivity", call.getComponent().getClassName());
         // she refuses, and the call ends for the tests after this one
         assertTrue(AppRun.until(() -> com.melnelin.vzcsd.callhelper.AgoraCallManager.getInstance().getLocalInvitation() != null));
-        server.callApi().answerAs(idOf("小雨"), false);
+        server.callApi().answerAs(AppRun.named("小雨").id, false);
         assertTrue(AppRun.until(() -> server.callApi().current(me) == null));
     }
 
     @Test
     public void blockedUserRefusesCallsAndShowsNoMoments() throws Exception {
         MainActivity main = home(1);
-        server.chat().block(idOf("小雨"), me);
+        server.chat().block(AppRun.named("小雨").id, me);
         UserDetailNewActivity profile = profile(main, "小雨");
         AppRun.tap(profile.findViewById(R.id.ll_tell));
         shown(TwoButtonDialog.class);
@@ -200,7 +193,7 @@ public class ProfileTest {
     @Test
     public void moreMenuBlocksAndSettingsSetRemark() throws Exception {
         UserDetailNewActivity profile = profile(home(1), "小雨");
-        int her = idOf("小雨");
+        int her = AppRun.named("小雨").id;
         AppRun.tap(profile.findViewById(R.id.iv_more));
         AppRun.tap(shown(UserMoreDialog.class).findViewById(R.id.tv_setting));
         MoreSettingActivity settings = AppRun.open(profile, MoreSettingActivity.class);
@@ -243,8 +236,8 @@ public class ProfileTest {
     public void herMomentsFromProfile() throws Exception {
         UserDetailNewActivity profile = profile(home(1), "小雨");
         // the moment of the data file, and those she published (one now)
-        server.moments().publish(idOf("小雨"), "今天去钓鱼", null, 0);
-        int published = server.moments().momentsOf(idOf("小雨")).size();
+        server.moments().publish(AppRun.named("小雨").id, "今天去钓鱼", null, 0);
+        int published = server.moments().momentsOf(AppRun.named("小雨").id).size();
         AppRun.tap(profile.findViewById(R.id.user_detail_trends));
         UserDynamicActivity moments = AppRun.open(profile, UserDynamicActivity.class);
         assertEquals("Ta的动态", text(moments, R.id.tv_title));

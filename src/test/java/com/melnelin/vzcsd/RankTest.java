@@ -55,21 +55,14 @@ public class RankTest {
     public void setUp() {
         server = AppRun.start();
         xiaoyu = server.chat().byIm("100001").id;
-        azi = named("阿紫").id;
-        ajie = named("阿杰").id;
+        azi = AppRun.named("阿紫").id;
+        ajie = AppRun.named("阿杰").id;
         server.ranks().startOver();
     }
 
     @After
     public void tearDown() {
         AppRun.closeAll();
-    }
-
-    private AccountApi.Account named(String name) {
-        for (int id = 100001; server.accounts().account(id) != null; id++) {
-            if (name.equals(server.accounts().account(id).nickName)) return server.accounts().account(id);
-        }
-        throw new AssertionError(name);
     }
 
     private AccountApi.Account account(int gender) {
