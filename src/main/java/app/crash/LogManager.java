@@ -259,6 +259,7 @@ public class LogManager implements EventRecorder {
         this.context = context;
         initDeviceInfo(appVersion);
         initNeedFileLog();
+        uploadLogs(pendingLogs.get(currentLogName), currentLogName, true, true, null);
         currentLogName = Long.toString(System.currentTimeMillis());
         init(context, null);
         if(!historyChecked){
@@ -300,7 +301,9 @@ public class LogManager implements EventRecorder {
     }
 
     public void recordEventCustomZimId(final String newZimId) {
-        recordInternal(LogLevel.LOG_ERROR, newZimId, "customZimId");
+        synchronized (LogManager.class) {
+            recordInternal(LogLevel.LOG_ERROR, newZimId, "customZimId");
+        }
     }
 
     public String getSessionId() {
