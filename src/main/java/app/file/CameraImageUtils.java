@@ -106,7 +106,7 @@ public class CameraImageUtils {
             // Applies the frame's rotation angle to the decoded image.
             rotateBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
 
-            if (!bitmap.isRecycled()) {
+            if (rotateBitmap != bitmap && !bitmap.isRecycled()) {
                 bitmap.recycle();
             }
 
