@@ -325,6 +325,7 @@ public class FaceModelDownloader {
                         callback.onSuccess(pair.first);
                     }
                     logEnd(true, null);
+                    currentUrl = "";
                     return;
                 }
                 onError("NULL-PARAMS", "Null file", null);
