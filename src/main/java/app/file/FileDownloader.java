@@ -54,6 +54,7 @@ public class FileDownloader {
         int i = -1;
         InputStream is = null;
         OutputStream os = null;
+        HttpURLConnection conn = null;
         // i starts at -1, so retry = 0 gives one attempt and retry = 2 gives up to three.
         while (i < retry) {
             try {
@@ -62,7 +63,7 @@ public class FileDownloader {
                     FileUtils.mkDir(directory);
                 }
                 URL url = new URL(urlStr);
-                HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+                conn = (HttpURLConnection)url.openConnection();
                 conn.setRequestMethod("GET");
                 conn.setConnectTimeout(5000);
                 conn.setReadTimeout(10000);
@@ -107,6 +108,9 @@ public class FileDownloader {
                 } catch (Throwable e) {
                     LogManager.getInstance().recordException(e);
                 }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
         return new Pair<>(file, file.getAbsolutePath());
@@ -146,7 +150,7 @@ public class FileDownloader {
                 // An empty fileName makes this check miss, but downloadFile then names the file by
                 // the URL's MD5.
                 File file = new File(targetPath + File.separator + fileName);
-                Pair<File, String> pair = null;
+                Pair<File, String> pair = new Pair<>(file, file.getAbsolutePath());
                 String error = "UNKNOWN";
                 if (!file.exists()) {
                     pair = downloadFile(urlStr, targetPath, fileName, fileMd5, retry);
