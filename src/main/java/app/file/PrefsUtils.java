@@ -17,7 +17,8 @@ public class PrefsUtils {
     public static String getString(String key, String def) {
         if (prefs != null && key != null) {
             // Values are Base64 as written by putString. A failed decode falls back to def.
-            byte[] bytes = Base64Util.base64Decode(prefs.getString(key, def));
+            String stored = prefs.getString(key, null);
+            byte[] bytes = stored == null ? null : Base64Util.base64Decode(stored);
             if (bytes != null) {
                 return new String(bytes);
             }
