@@ -30,8 +30,19 @@ public class LogPackager {
         map.put("callback", new APICallback<Map<String, Object>>() {
             @Override
             public void onSuccess(Map<String, Object> result) {
-                String data = (String) result.get("data");
-                ZimValidateRes.ResultObject res = JSON.parseObject(data, ZimValidateRes.ResultObject.class);
+                String data;
+                ZimValidateRes.ResultObject res;
+                try {
+                    data = (String) result.get("data");
+                    res = JSON.parseObject(data, ZimValidateRes.ResultObject.class);
+                } catch (RuntimeException e) {
+                    data = null;
+                    res = null;
+                }
+                if (res == null) {
+                    callback.onError("INVALID_REPLY", "validate reply could not be read");
+                    return;
+                }
                 if (FaceConstants.ErrorCodes.NET_VERIFY_SUCCESS_CODE.equalsIgnoreCase(res.RetCodeSub)) {
                     callback.onSuccess();
                 } else {
