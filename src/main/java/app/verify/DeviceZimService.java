@@ -193,7 +193,7 @@ public class DeviceZimService implements VerifyRequest {
         final String deviceToken = (String) zimParams.get("deviceToken");
         final Map<String, String> param = new HashMap<>();
         if (networkEnv == null)
-            return true;
+            return false;
         if (!TextUtils.isEmpty(deviceToken))
             param.put("DeviceToken", deviceToken);
         param.put("CertifyId", zimId);
