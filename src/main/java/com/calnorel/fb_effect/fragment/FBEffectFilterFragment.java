@@ -29,8 +29,8 @@ import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
-import app.bus.Produce;
-import app.bus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 public class FBEffectFilterFragment extends FBBaseLazyFragment {
 
@@ -39,7 +39,7 @@ public class FBEffectFilterFragment extends FBBaseLazyFragment {
     private final List<FBEffectFilterConfig.FBEffectFilter> items = new ArrayList<>();
     private final MultiTypeAdapter listAdapter = new MultiTypeAdapter();
 
-    @Produce(tags = {@Tag("ACTION_CHANGE_THEME")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("ACTION_CHANGE_THEME")}, thread = EventThread.MAIN_THREAD)
     public void changeTheme(@Nullable Object event) {
         Log.e("切换主题:", FBState.isDark ? "黑色" : "白色");
         if (FBState.isDark) {
@@ -89,7 +89,9 @@ public class FBEffectFilterFragment extends FBBaseLazyFragment {
                 @Override
                 public void fail(Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                    }
                 }
             });
         } else {
