@@ -1,6 +1,7 @@
 package com.calnorel.fb_effect.fragment;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
@@ -20,8 +21,8 @@ import com.calnorel.fb_effect.utils.FBSelectedPosition;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.bus.Produce;
-import app.bus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 public class FBMaskFragment extends FBBaseLazyFragment {
 
@@ -53,11 +54,9 @@ public class FBMaskFragment extends FBBaseLazyFragment {
 
                 @Override
                 public void fail(Exception e) {
-                    // A Toast needs a Looper on the calling thread, so one is prepared and run
-                    // here.
-                    Looper.prepare();
-                    Toast.makeText(getContext(),e.getMessage(),Toast.LENGTH_SHORT).show();
-                    Looper.loop();
+                    // A Toast needs a Looper, so it is shown on the main thread.
+                    new Handler(Looper.getMainLooper()).post(() ->
+                            Toast.makeText(getContext(),e.getMessage(),Toast.LENGTH_SHORT).show());
                 }
             });
         }else{
@@ -74,7 +73,7 @@ public class FBMaskFragment extends FBBaseLazyFragment {
     }
 
     // Refreshes the mask item whose selection changed, then resets the pending position.
-    @Produce(tags = {
+    @Subscribe(tags = {
             @Tag("ACTION_SYNC_MASK_ITEM_CHANGED")
     }, thread = EventThread.MAIN_THREAD)
     public void changedPoint(Object o) {
