@@ -81,6 +81,12 @@ public abstract class BaseFragment extends Fragment {
         lazyLoad();
     }
 
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        lazyLoad();
+    }
+
     private void lazyLoad() {
         if (fragmentCreate && !loaded && isResumed() && getUserVisibleHint() && !isHidden()) {
             loaded = true;
