@@ -1020,7 +1020,7 @@ public class LoginBean {
          * Filled from UserInfoBean's withdraw_info key. All four fields are strings that stay null
          * when absent.
          */
-        public static class WithdrawInfoEntity {
+        public static class WithdrawInfoEntity implements Serializable {
             private String alipay_account;
             private String id_card;
             /**
