@@ -598,6 +598,9 @@ public class MessageEvent
         if (ActivityUtils.getTopActivity() != null) {
             myDialog15 = new RechargeDialog(ActivityUtils.getTopActivity());
         }
+        if (myDialog15 == null) {
+            return;
+        }
 
         // Not cancelable, so the dialog closes only through its button.
         myDialog15.setCancelable(false);
