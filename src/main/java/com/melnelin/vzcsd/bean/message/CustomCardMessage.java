@@ -341,7 +341,7 @@ public class CustomCardMessage extends Message {
                     @Override
                     public void onSuccess(Response<LzyResponse<CommonBean>> response) {
                         Logger.d(" onSuccess --->> ");
-                        if (null == response && null == response.body().data) return;
+                        if (null == response || null == response.body().data) return;
                         if (state == 1) {
                             if (null != model) {
                                 model.setFollowed(state);
