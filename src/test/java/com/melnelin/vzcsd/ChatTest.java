@@ -351,6 +351,23 @@ public class ChatTest {
         assertEquals(com.melnelin.vzcsd.ui.main.VideoPlayActivity.class.getName(), AppRun.nextStarted(screen).getComponent().getClassName());
     }
 
+    /** A picture or a video whose width is unknown (0) gets a box a third as wide as it is high. */
+    @Test
+    public void pictureAndVideoOfNoWidthGetABox() {
+        ChatActivity screen = openChat(qingtian);
+        RecyclerView list = screen.findViewById(R.id.rv_chat_list);
+        com.melnelin.vzcsd.ui.message.adapter.ChatAdapter adapter = (com.melnelin.vzcsd.ui.message.adapter.ChatAdapter) list.getAdapter();
+        int before = adapter.getItemCount();
+        chat.send(qingtian, me, content("JT:USER_IMAGE", "{\"msg_type\":1,\"ext_info\":{\"image\":\"" + server.base() + "res/p.jpg\",\"width\":0,\"height\":150}}"));
+        chat.send(qingtian, me, content("JT:USER_VIDEO", "{\"msg_type\":1,\"ext_info\":{\"image\":\"" + server.base() + "res/v.mp4\",\"width\":0,\"height\":150}}"));
+        assertTrue(AppRun.until(() -> adapter.getItemCount() == before + 2));
+        for (int i = before; i < before + 2; i++) {
+            android.view.ViewGroup.LayoutParams box = row(list, i).findViewById(R.id.iv_img).getLayoutParams();
+            assertEquals(50, box.width);
+            assertEquals(150, box.height);
+        }
+    }
+
     /** J31: a card's 查看微信 names its cost and, paid, gives the WeChat id; below the intimacy it needs it says so. */
     @Test
     public void cardSellsItsWechatIdOnceConfirmed() {

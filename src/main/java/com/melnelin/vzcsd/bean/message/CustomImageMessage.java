@@ -77,7 +77,7 @@ public class CustomImageMessage extends Message {
                                     index = list.size() - 1;
                             }
                         } else {
-                            return;
+                            continue;
                         }
                     }
                 }
@@ -122,9 +122,9 @@ public class CustomImageMessage extends Message {
                 if (newheight > maxfd) newheight = maxfd;
             } else {
                 newwidth = width;
-                float s = width / height;
+                float s = width / (float) height;
                 if (s > 3.0f) s = 3.0f;
-                newheight = height * (s);
+                newheight = width / s;
             }
 
         } else {
@@ -138,9 +138,9 @@ public class CustomImageMessage extends Message {
                 if (newwidth > maxfd) newwidth = maxfd;
             } else {
                 newheight = height * 1.0f;
-                float s = height / width;
+                float s = height / (float) width;
                 if (s > 3.f) s = 3.f;
-                newwidth = width * (s);
+                newwidth = height / s;
             }
         }
         ViewGroup.LayoutParams params = iv.getLayoutParams();
