@@ -84,6 +84,7 @@ public class CustomSystemMessage extends Message {
         clearView(chatViewHolder);
         if (checkRevoke(chatViewHolder)) return;
         this.context = context;
+        permissions.clear();
         permissions.add(new PermissionItem(Manifest.permission.RECORD_AUDIO, "录音", R.drawable.permission_ic_camera));
         permissions.add(new PermissionItem(Manifest.permission.CAMERA, "相机", R.drawable.permission_ic_camera));
         permissions.add(new PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE, "存储", R.drawable.permission_ic_storage));
