@@ -106,12 +106,12 @@ public class CustomVideoMessage extends Message {
                     max = temp;
                 }
             } else { //大于最小宽度小于最大宽度
-                float wi = width / height; //求宽高比（整数）
+                float wi = width / (height * 1.0f); //求宽高比
                 if (wi > 3.0f) {//宽高比大于3 这种视频一般会被显示不好看
                     wi = 3.0f;
                 }
                 min = width;//宽度保持原来的宽度
-                max = height * wi;//根据宽高比算出高度
+                max = width / wi;//根据宽高比算出高度
             }
         }else {
             // e.g. 1080x1920 at density 2: the width is 1080/1920*400 = 225, so the box is 225x400
@@ -130,11 +130,11 @@ public class CustomVideoMessage extends Message {
                 min = max;
                 max = temp;
             } else { //大于最小高度小于最大高度
-                float wi = height / width; //求高宽比（整数）
+                float wi = height / (width * 1.0f); //求高宽比
                 if (wi > 3.0f) {//宽高比大于3 这种视频一般会被显示不好看
                     wi = 3.0f;
                 }
-                min = width * wi;//根据高宽比算出宽度
+                min = height / wi;//根据高宽比算出宽度
                 max = height;//高度保持原来的高度
             }
         }
@@ -162,7 +162,7 @@ public class CustomVideoMessage extends Message {
             if (!TextUtils.isEmpty(mMyCustomBean.getExt_info().getLocalPath())) {
                 if (new File(mMyCustomBean.getExt_info().getLocalPath()).exists()) {
                     ImageLoadeUtils.loadLocalityImageCenterCrop(context, mMyCustomBean.getExt_info().getLocalPath(), ivImg);
-                } else {
+                } else if (!TextUtils.isEmpty(mMyCustomBean.getExt_info().getVideoUrl())) {
                     ImageLoadeUtils.loadImage(context, mMyCustomBean.getExt_info().getVideoUrl().trim(), ivImg);
                 }
 
