@@ -111,7 +111,7 @@ public abstract class Message {
             final LoginBean.UserInfoBean userInfoBean = Shareds.getInstance().getMyInfo();
             //状态为0或者1才显示气泡边框,其他不显示气泡边框
             if (viewType == 0 || viewType == 1) {
-                if (userInfoBean.getMemberInfoBean().getStatus() == 1) {
+                if (userInfoBean != null && userInfoBean.getMemberInfoBean().getStatus() == 1) {
                     viewHolder.rightMessage.setBackgroundResource(R.drawable.chat_item_right_vip_bg);
                 } else {
                     viewHolder.rightMessage.setBackgroundResource(R.drawable.chat_item_right_bg);
@@ -136,7 +136,8 @@ public abstract class Message {
                 viewHolder.flHeadRight.setVisibility(View.GONE);
                 viewHolder.flHeadLeft.setVisibility(View.GONE);
             } else if (6 == viewType) {
-                if (userInfoBean.getMemberInfoBean().getStatus() == 1) {
+                viewHolder.flHeadRight.setVisibility(View.VISIBLE);
+                if (userInfoBean != null && userInfoBean.getMemberInfoBean().getStatus() == 1) {
                     viewHolder.rightMessage.setBackgroundResource(R.drawable.chat_item_right_svga_vip_bg);
                 } else {
                     viewHolder.rightMessage.setBackgroundResource(R.drawable.chat_item_right_svga_bg);
@@ -145,7 +146,7 @@ public abstract class Message {
                 viewHolder.flHeadRight.setVisibility(View.VISIBLE);
             }
             //VIP状态显示头像框
-            if (userInfoBean.getMemberInfoBean().getStatus() == 1) {
+            if (userInfoBean != null && userInfoBean.getMemberInfoBean().getStatus() == 1) {
                 viewHolder.ivHeadRightBg.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.ivHeadRightBg.setVisibility(View.GONE);
