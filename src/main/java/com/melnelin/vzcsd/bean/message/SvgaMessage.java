@@ -7,6 +7,7 @@ import android.util.Log;
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserInfo;
 
 import java.nio.charset.StandardCharsets;
 
@@ -40,6 +41,7 @@ public class SvgaMessage extends MessageContent {
 
     public SvgaMessage(Parcel in) {
         ext_info = ParcelUtils.readFromParcel(in);
+        setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
     }
 
     public static final Creator<SvgaMessage> CREATOR = new Creator<SvgaMessage>() {
@@ -76,6 +78,7 @@ public class SvgaMessage extends MessageContent {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         ParcelUtils.writeToParcel(dest, ext_info);
+        ParcelUtils.writeToParcel(dest, getUserInfo());
     }
 
     public String getExt_info() {
