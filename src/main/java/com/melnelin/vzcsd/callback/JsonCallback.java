@@ -134,7 +134,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                 //noinspection unchecked
                 return (T) new JSONArray(result);
             } else {
-                T t = Convert.fromJson(reader, rawType);
+                T t = Convert.fromJson(reader, type);
                 return t;
             }
         } else {
