@@ -1449,7 +1449,7 @@ public class AgoraCallManager implements RtmCallEventListener {
 
     private void wakeScreen(Context context) {
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-        if (powerManager.isInteractive()) {
+        if (!powerManager.isInteractive()) {
             PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "bright");
             //点亮屏幕
             wakeLock.acquire(10 * 60 * 1000L /*10 minutes*/);
