@@ -33,6 +33,8 @@ class PeerQueryCallback implements ResultCallback<Map<String, Boolean>> {
         LogUtil.debug(" AgoraProxy -->> ", "queryPeers -->> onFailure = " + errorInfo.getErrorCode());
         if (errorInfo.getErrorCode() == 102) {
             callManager.mRtmClient.login(null, Shareds.getInstance().getImAccount(), new LoginRetryCallback(this));
+        } else if (callback != null) {
+            callback.onFailure(errorInfo);
         }
     }
 }
