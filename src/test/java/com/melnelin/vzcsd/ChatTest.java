@@ -532,8 +532,16 @@ public class ChatTest {
         assertTrue(AppRun.until(() -> !notice.isShowing()));
         screen.onBackPressed();
         assertTrue(AppRun.until(screen::isFinishing));
+        screen = openChat(xiaoyu);
+        assertTrue(AppRun.until(() -> notices().size() == 2));
+        android.app.Dialog again = notices().get(1);
+        AppRun.tap(again.findViewById(R.id.checkbox));
+        AppRun.tap(again.findViewById(R.id.tv_sure));
+        assertTrue(AppRun.until(() -> !again.isShowing()));
+        screen.onBackPressed();
+        assertTrue(AppRun.until(screen::isFinishing));
         openChat(xiaoyu);
-        assertEquals(1, notices().size());
+        assertEquals(2, notices().size());
     }
 
     /** The chat-price notices shown so far. */

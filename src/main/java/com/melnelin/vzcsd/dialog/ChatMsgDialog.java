@@ -88,9 +88,9 @@ public class ChatMsgDialog extends BaseDialog{
         switch (view.getId()){
             case R.id.tv_sure:
                 // setListener must be called before tv_sure is tapped, since listener is used
-                // without a null check. The listener always receives true, and the dialog is not
+                // without a null check. The listener receives the checkbox state, and the dialog is not
                 // dismissed here.
-                listener.onClick(true);
+                listener.onClick(checked);
                 break;
             case R.id.rl_jump:
                 try {
