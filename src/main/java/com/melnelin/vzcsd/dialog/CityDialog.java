@@ -29,11 +29,23 @@ public class CityDialog extends BaseDialogFragment {
     NumberPickerView picker;
     private List<String> mScreenCityList = new ArrayList<>();
     private String[] city;
+    private static final String KEY_CITY = "city";
+
+    public CityDialog() {
+    }
 
     public CityDialog(List<String> mScreenCityList) {
         this.mScreenCityList = mScreenCityList;
         // Copies the list into an array once. Later changes to the list don't reach the picker.
         city = mScreenCityList.toArray(new String[0]);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (city == null && savedInstanceState != null) {
+            city = savedInstanceState.getStringArray(KEY_CITY);
+        }
     }
 
     @Override
@@ -63,6 +75,12 @@ public class CityDialog extends BaseDialogFragment {
         // initView needs the bound picker, so it runs only after the superclass has handled the
         // view.
         initView();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray(KEY_CITY, city);
     }
 
     @Override
