@@ -226,8 +226,6 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, Obser
                     if (payResultInfo != null && payResultInfo.getAlipay_trade_app_pay_response() != null) {
                         queryPayResult(payResultInfo.getAlipay_trade_app_pay_response().getOut_trade_no());
                     }
-
-                    UmEvent.onEventObject("me_pay_s", "支付成功", "支付成功");
                 }
             }
         }
@@ -245,6 +243,7 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, Obser
                         // Only status 1 counts as paid. The success event is also received by this
                         // dialog's messageEvent, which closes it again through closeDialog.
                         if (response.body().data != null && response.body().data.getStatus() == 1) {
+                            UmEvent.onEventObject("me_pay_s", "支付成功", "支付成功");
                             EventBus.getDefault().post(new MessageEventBus("PAY_DG_SUCCESS_EVENT", "PAY_DG_SUCCESS_EVENT"));
                             ToastUtil.showToast("充值成功");
                             closeDialog();
@@ -254,7 +253,7 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, Obser
                             } else {
                                 ToastUtil.showToast(response.body().data.getStatus_desc());
                             }
-                            PayDialog.this.dismiss();
+                            closeDialog();
                         }
                     }
 
@@ -283,7 +282,7 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, Obser
                         if (response != null) {
                             // The listener gets true only for status 1. A null response or a
                             // request error reports false.
-                            if (response.body().data.getStatus() == 1) {
+                            if (response.body().data != null && response.body().data.getStatus() == 1) {
                                 if (listener != null) listener.onOpen(true);
                             } else {
                                 if (listener != null) listener.onOpen(false);
@@ -333,6 +332,7 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, Obser
 
         if (paying) return;
         paying = true;
+        final String orderChannel = payChannel;
         LoadingDialogUtil.getInstance().showLoadingDialog(activity);
 
         // The amounts come from the currently selected tier. They stay 0 until loadSubjects
@@ -368,7 +368,7 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, Obser
 
                             ToastUtil.showToast("正在拉起支付，请稍等..");
 
-                            if (payChannel.equals("alipay")) {
+                            if (orderChannel.equals("alipay")) {
 
                                 if (TextUtils.isEmpty(response.body().data.getAlipayInfo())) {
                                     ToastUtil.showToast("获取订单信息失败,请重试~");
@@ -406,8 +406,8 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, Obser
                                 @Override
                                 public void onSuccess(CashierPayInfo payInfo) {
                                     // This checks the channel captured when the order was placed;
-                                    // if the user changed it meanwhile, the later value is used.
-                                    if (payChannel.equals("wechat")) {
+                                    // a later change by the user does not affect it.
+                                    if (orderChannel.equals("wechat")) {
                                         startWeChatPay(payInfo);
                                     } else {
                                         toAliPay(payInfo.toString());
