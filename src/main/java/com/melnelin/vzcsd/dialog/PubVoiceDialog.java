@@ -200,9 +200,18 @@ public class PubVoiceDialog extends AlertDialog
             @Override
             public void onDismiss(DialogInterface dialog) {
                 resetVoice();
+                mMediaRecorderUtils.setOnMediaRecorderDisposeInterfa(null);
+                MediaPlayerUtils.getMediaPlayerUtils().setOnMediaPlayerUtilsInterfa(null);
             }
         });
 
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mMediaRecorderUtils.setOnMediaRecorderDisposeInterfa(PubVoiceDialog.this);
+        MediaPlayerUtils.getMediaPlayerUtils().setOnMediaPlayerUtilsInterfa(PubVoiceDialog.this);
     }
 
     private static final String FILEVOICE = "moyu/voice";
