@@ -105,6 +105,7 @@ public class VideoFreeGiftDialog extends BaseDialog {
             case R.id.tv_send:
                 // Sending proceeds only when ClickUtils.isFastClick() returns true.
                 if (!ClickUtils.isFastClick()) return;
+                if (giftEvent == null) return;
                 sendGift("" + giftEvent.getGift_id());
                 break;
         }
