@@ -12,7 +12,8 @@ import butterknife.OnClick;
 import com.melnelin.vzcsd.R;
 
 /**
- * Both the close icon and the confirm button only dismiss this dialog. tv_text is filled by the
+ * Both the close icon and the confirm button dismiss this dialog; confirm also notifies the
+ * registered listener. tv_text is filled by the
  * generated binding.
  */
 public class WithdrawSuccessfullyDialog extends BaseDialog {
@@ -37,7 +38,7 @@ public class WithdrawSuccessfullyDialog extends BaseDialog {
     }
 
     /**
-     * Both ids take the same path, so either one dismisses the dialog.
+     * Either id dismisses the dialog.
      */
     @OnClick({R.id.iv_close, R.id.tv_confirm})
     public void onClick(View view) {
@@ -46,6 +47,9 @@ public class WithdrawSuccessfullyDialog extends BaseDialog {
                 dismiss();
                 break;
             case R.id.tv_confirm:
+                if (listener != null) {
+                    listener.onClick();
+                }
                 dismiss();
                 break;
         }
