@@ -142,6 +142,8 @@ public class CashOutActivity extends BaseActivity implements OnRefreshListener {
                          } else {
                              tvNull.setVisibility(View.VISIBLE);
                              dtoList = new ArrayList<>();
+                             mAdapter = new CashOutAdapter(dtoList);
+                             recyclerView.setAdapter(mAdapter);
                          }
                      }
                  });
