@@ -86,6 +86,7 @@ public class GrilProxyListActivity extends BaseActivity implements OnLoadMoreLis
                             refreshLayout.finishRefresh(500);
                         } else {
                             refreshLayout.finishLoadMore(500);
+                            page--;
                         }
                     }
 
@@ -97,20 +98,26 @@ public class GrilProxyListActivity extends BaseActivity implements OnLoadMoreLis
                             return;
                         }
                         com.orhanobut.logger.Logger.d(" getData -->>  onSuccess ");
-                        if (response == null || response.body().data == null)
+                        if (response == null || response.body().data == null) {
+                            if (page == 1) {
+                                refreshLayout.finishRefresh(500);
+                            } else {
+                                refreshLayout.finishLoadMore(500);
+                            }
                             return;
+                        }
 
                         Log.e("TAG00001", "onSuccess: "+response.body().data.getList().size());
 
-                        // An empty page leaves the list unchanged. Otherwise the new entries are
-                        // appended and the whole accumulated list is handed to the adapter.
+                        // The new entries, if any, are appended and the whole accumulated list is
+                        // handed to the adapter.
                         // Refresh clears dtoList first, so page 1 replaces the old entries rather
                         // than adding to them.
                         if (response.body().data.getList().size() > 0) {
                             List<GuildListBean.ListDTO> dres = response.body().data.getList();
                             dtoList.addAll(dres);
-                            mAdapter.updateItems(dtoList);
                         }
+                        mAdapter.updateItems(dtoList);
                         if (page == 1) {
                             refreshLayout.finishRefresh(500);
                         } else {
