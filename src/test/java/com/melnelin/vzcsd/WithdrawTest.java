@@ -256,8 +256,13 @@ public class WithdrawTest {
         // its hosts, from the revenue details (no proxy and no user id searched: "0")
         AppRun.tap(again.findViewById(R.id.rl_super_sy));
         AppRun.tap(AppRun.open(again, DetailsRevenueActivity.class).findViewById(R.id.rl_revenue_gl));
-        RecyclerView hosts = AppRun.open(again, GrilUserGlActivity.class).findViewById(R.id.rv_user_benefits);
+        GrilUserGlActivity list = AppRun.open(again, GrilUserGlActivity.class);
+        RecyclerView hosts = list.findViewById(R.id.rv_user_benefits);
         assertTrue(AppRun.until(() -> hosts.getAdapter() != null && hosts.getAdapter().getItemCount() == 1));
+        // a user id too long for a number is refused with a word
+        ((EditText) list.findViewById(R.id.et_user_id)).setText("12345678901");
+        AppRun.tap(list.findViewById(R.id.tv_submit));
+        assertTrue(toast("请输入正确的用户ID"));
     }
 
     @Test

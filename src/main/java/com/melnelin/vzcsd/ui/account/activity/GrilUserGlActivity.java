@@ -165,8 +165,12 @@ public class GrilUserGlActivity extends BaseActivity implements OnRefreshListene
                 dtoList.clear();
                 // An empty user-id field and no chosen recommender are both sent as 0; any other
                 // text must parse as an int.
-                getData(et_user_id.getText().toString().isEmpty() ? 0 : Integer.parseInt(et_user_id.getText().toString()),
-                        !tjrId.isEmpty() ? Integer.parseInt(tjrId) : 0);
+                try {
+                    getData(et_user_id.getText().toString().isEmpty() ? 0 : Integer.parseInt(et_user_id.getText().toString()),
+                            !tjrId.isEmpty() ? Integer.parseInt(tjrId) : 0);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast("请输入正确的用户ID");
+                }
                 break;
 
             case R.id.tv_recommender://推荐人
@@ -206,19 +210,22 @@ public class GrilUserGlActivity extends BaseActivity implements OnRefreshListene
         protected File doInBackground(String... strings) {
             String fileUrl = strings[0];
             String fileName = strings[1];
+            HttpURLConnection connection = null;
+            InputStream inputStream = null;
+            FileOutputStream outputStream = null;
             try {
                 URL url = new URL(fileUrl);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("POST");
                 connection.connect();
                 // Any status other than 200 falls through to return null, which onPostExecute
                 // reports as a failed download.
                 if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                    InputStream inputStream = connection.getInputStream();
+                    inputStream = connection.getInputStream();
                     // Written to the external storage root under the given name, replacing a file
                     // of the same name.
                     File file = new File(Environment.getExternalStorageDirectory(), fileName);
-                    FileOutputStream outputStream = new FileOutputStream(file);
+                    outputStream = new FileOutputStream(file);
                     byte[] buffer = new byte[1024];
                     int bytesRead;
                     while ((bytesRead = inputStream.read(buffer)) != -1) {
@@ -231,6 +238,16 @@ public class GrilUserGlActivity extends BaseActivity implements OnRefreshListene
             } catch (Exception e) {
                 // Any I/O or URL error is only printed; the caller sees null.
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (outputStream != null) outputStream.close();
+                } catch (Exception ignored) {
+                }
+                try {
+                    if (inputStream != null) inputStream.close();
+                } catch (Exception ignored) {
+                }
+                if (connection != null) connection.disconnect();
             }
             return null;
         }
@@ -292,6 +309,7 @@ public class GrilUserGlActivity extends BaseActivity implements OnRefreshListene
                         if (page == 1) {
                             refreshLayout.finishRefresh(500);
                         } else {
+                            page = page - 1;
                             refreshLayout.finishLoadMore(500);
                         }
 
@@ -317,12 +335,12 @@ public class GrilUserGlActivity extends BaseActivity implements OnRefreshListene
                             // new page.
                             mAdapter.updateItems(dtoList);
 
-                            if (page == 1) {
-                                refreshLayout.finishRefresh(500);
-                            } else {
-                                refreshLayout.finishLoadMore(500);
-                            }
+                        }
 
+                        if (page == 1) {
+                            refreshLayout.finishRefresh(500);
+                        } else {
+                            refreshLayout.finishLoadMore(500);
                         }
 
                     }
@@ -457,6 +475,7 @@ public class GrilUserGlActivity extends BaseActivity implements OnRefreshListene
                         @Override
                         public void onDismiss() {
                             tv_recommender.setText("推荐人");
+                            tjrId = "";
                         }
                     });
                     break;
@@ -472,8 +491,14 @@ public class GrilUserGlActivity extends BaseActivity implements OnRefreshListene
         // The page is advanced before the request, so the reply is finished as load-more rather
         // than refresh.
         page = page + 1;
-        getData( et_user_id.getText().toString().isEmpty() ? 0 : Integer.parseInt(et_user_id.getText().toString()),
-                !tjrId.isEmpty() ? Integer.parseInt(tjrId) : 0);
+        try {
+            getData( et_user_id.getText().toString().isEmpty() ? 0 : Integer.parseInt(et_user_id.getText().toString()),
+                    !tjrId.isEmpty() ? Integer.parseInt(tjrId) : 0);
+        } catch (NumberFormatException e) {
+            page = page - 1;
+            refreshLayout.finishLoadMore();
+            ToastUtil.showToast("请输入正确的用户ID");
+        }
     }
 
     @Override
@@ -482,7 +507,12 @@ public class GrilUserGlActivity extends BaseActivity implements OnRefreshListene
         // Starting over clears the rows so page 1 is not appended to the old list.
         page = 1;
         dtoList.clear();
-        getData( et_user_id.getText().toString().isEmpty() ? 0 : Integer.parseInt(et_user_id.getText().toString()),
-                !tjrId.isEmpty() ? Integer.parseInt(tjrId) : 0);
+        try {
+            getData( et_user_id.getText().toString().isEmpty() ? 0 : Integer.parseInt(et_user_id.getText().toString()),
+                    !tjrId.isEmpty() ? Integer.parseInt(tjrId) : 0);
+        } catch (NumberFormatException e) {
+            refreshLayout.finishRefresh();
+            ToastUtil.showToast("请输入正确的用户ID");
+        }
     }
 }
