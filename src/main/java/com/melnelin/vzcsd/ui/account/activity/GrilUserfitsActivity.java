@@ -164,6 +164,7 @@ public class GrilUserfitsActivity extends BaseActivity implements OnLoadMoreList
                             refreshLayout.finishRefresh(500);
                         } else {
                             refreshLayout.finishLoadMore(500);
+                            page--;
                         }
                     }
 
@@ -210,6 +211,10 @@ public class GrilUserfitsActivity extends BaseActivity implements OnLoadMoreList
                                     refreshLayout.finishLoadMore(500);
                                 }
 
+                            } else if (page == 1) {
+                                refreshLayout.finishRefresh(500);
+                            } else {
+                                refreshLayout.finishLoadMore(500);
                             }
                         }
                     }
@@ -352,6 +357,7 @@ public class GrilUserfitsActivity extends BaseActivity implements OnLoadMoreList
                     public void onDismiss() {
                         // Closing the dropdown sets the label back to its placeholder text.
                         tv_recommender.setText("推荐人");
+                        tjrId = "";
                     }
                 });
             }
@@ -452,9 +458,13 @@ public class GrilUserfitsActivity extends BaseActivity implements OnLoadMoreList
                 break;
             case R.id.tv_export_data:
                 // Export sends the picked range with excel = 1 and keeps the current page number.
-                getData(choiceStartDate,choiceEndDate,
-                        et_user_id.getText().toString().isEmpty()?0:Integer.parseInt(et_user_id.getText().toString()),
-                        tjrId.isEmpty()?0:Integer.parseInt(tjrId),1);
+                try {
+                    getData(choiceStartDate,choiceEndDate,
+                            et_user_id.getText().toString().isEmpty()?0:Integer.parseInt(et_user_id.getText().toString()),
+                            tjrId.isEmpty()?0:Integer.parseInt(tjrId),1);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast("请输入正确的用户ID");
+                }
                 break;
 
             case R.id.tv_reset:
@@ -479,9 +489,13 @@ public class GrilUserfitsActivity extends BaseActivity implements OnLoadMoreList
                 page = 1;
                 dtoList.clear();
 
-                getData(choiceStartDate,choiceEndDate,
-                        et_user_id.getText().toString().isEmpty()?0:Integer.parseInt(et_user_id.getText().toString()),
-                        tjrId.isEmpty()?0:Integer.parseInt(tjrId),0);
+                try {
+                    getData(choiceStartDate,choiceEndDate,
+                            et_user_id.getText().toString().isEmpty()?0:Integer.parseInt(et_user_id.getText().toString()),
+                            tjrId.isEmpty()?0:Integer.parseInt(tjrId),0);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast("请输入正确的用户ID");
+                }
                 break;
             case R.id.tv_recommender:
                 if (tjList.isEmpty()) {
@@ -501,12 +515,18 @@ public class GrilUserfitsActivity extends BaseActivity implements OnLoadMoreList
     @Override
     public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
         Logger.d(" onLoadMore-->> ");
-        // The page is advanced before the request. The other filters are read again from the
-        // views.
+        // The page is advanced before the request. The dates come from the picked range and the
+        // other filters are read again from the views.
         page++;
-        getData(tv_date.getText().toString(),"",
-                et_user_id.getText().toString().isEmpty()?0:Integer.parseInt(et_user_id.getText().toString()),
-                tjrId.isEmpty()?0:Integer.parseInt(tjrId),0);
+        try {
+            getData(choiceStartDate,choiceEndDate,
+                    et_user_id.getText().toString().isEmpty()?0:Integer.parseInt(et_user_id.getText().toString()),
+                    tjrId.isEmpty()?0:Integer.parseInt(tjrId),0);
+        } catch (NumberFormatException e) {
+            page--;
+            refreshLayout.finishLoadMore();
+            ToastUtil.showToast("请输入正确的用户ID");
+        }
     }
 
     @Override
@@ -515,9 +535,14 @@ public class GrilUserfitsActivity extends BaseActivity implements OnLoadMoreList
         // A refresh always starts from page 1 with an empty list.
         page = 1;
         dtoList.clear();
-        getData(tv_date.getText().toString(),"",
-                et_user_id.getText().toString().isEmpty()?0:Integer.parseInt(et_user_id.getText().toString()),
-                tjrId.isEmpty()?0:Integer.parseInt(tjrId),0);
+        try {
+            getData(choiceStartDate,choiceEndDate,
+                    et_user_id.getText().toString().isEmpty()?0:Integer.parseInt(et_user_id.getText().toString()),
+                    tjrId.isEmpty()?0:Integer.parseInt(tjrId),0);
+        } catch (NumberFormatException e) {
+            refreshLayout.finishRefresh();
+            ToastUtil.showToast("请输入正确的用户ID");
+        }
     }
 
     // 时间范围选择器：先选开始时间，再选一个月内的结束时间
@@ -600,9 +625,13 @@ public class GrilUserfitsActivity extends BaseActivity implements OnLoadMoreList
                     choiceEndDate = selectedDate;
                     tv_date.setText(choiceStartDate + " 至 " + choiceEndDate);
                     // 加载数据
-                    getData(choiceStartDate,choiceEndDate,
-                            et_user_id.getText().toString().isEmpty()?0:Integer.parseInt(et_user_id.getText().toString()),
-                            tjrId.isEmpty()?0:Integer.parseInt(tjrId),0);
+                    try {
+                        getData(choiceStartDate,choiceEndDate,
+                                et_user_id.getText().toString().isEmpty()?0:Integer.parseInt(et_user_id.getText().toString()),
+                                tjrId.isEmpty()?0:Integer.parseInt(tjrId),0);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showToast("请输入正确的用户ID");
+                    }
 
                     // 清除 Calendar 变量，准备下一次选择
                     startCalendar = null;
