@@ -111,6 +111,12 @@ public class IncomeActivity extends BaseActivity implements Observer {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        MessageEvent.getInstance().deleteObserver(this);
+        super.onDestroy();
+    }
+
 
     @OnClick({R.id.income_date, R.id.iv_back})
     public void onClick(View view) {
