@@ -361,6 +361,7 @@ public class SuperPushActivity extends BaseActivity implements Observer {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        MessageEvent.getInstance().deleteObserver(this);
         EventBus.getDefault().unregister(this);
     }
 
