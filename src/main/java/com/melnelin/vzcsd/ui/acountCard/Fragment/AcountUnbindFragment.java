@@ -131,8 +131,9 @@ public class AcountUnbindFragment extends BaseFragment {
         tvName.setText("姓名：" + bean.getReal_name());
         if (!TextUtils.isEmpty(bean.getAccount())) {
             tvAcountNumber.setText("账号：" + bean.getAccount());
+            tvAcountNumber.setVisibility(View.VISIBLE);
         } else {
-            // Once hidden here, the number is never made visible again by setData.
+            // Hidden here, the number is shown again by a later setData with a non-empty account.
             tvAcountNumber.setVisibility(View.GONE);
         }
     }
