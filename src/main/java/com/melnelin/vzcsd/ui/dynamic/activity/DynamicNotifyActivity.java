@@ -3,6 +3,8 @@ package com.melnelin.vzcsd.ui.dynamic.activity;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -122,14 +124,16 @@ public class DynamicNotifyActivity extends BaseActivity implements OnRefreshList
                         if (response == null || response.body().data == null){
                             return;
                         }
-                        // A null or empty list shows the placeholder and leaves any earlier items
-                        // in the adapter.
+                        // A null or empty list shows the placeholder and clears any earlier items
+                        // from the adapter.
                         if (response.body().data.getList() != null && response.body().data.getList().size() > 0){
                             tvNull.setVisibility(View.GONE);
                             if (mAdapter != null)
                             mAdapter.updateItems(response.body().data.getList());
                         } else {
                             tvNull.setVisibility(View.VISIBLE);
+                            if (mAdapter != null)
+                            mAdapter.updateItems(new ArrayList<>());
                         }
                     }
 
