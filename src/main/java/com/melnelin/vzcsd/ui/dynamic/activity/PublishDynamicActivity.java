@@ -193,6 +193,7 @@ public class PublishDynamicActivity extends BaseActivity implements PermissionIn
                 gp_voice.setVisibility(View.GONE);
                 mVideoPath = "";
                 mVoicePath = null;
+                upVoice = null;
             }
         });
 
@@ -404,6 +405,7 @@ public class PublishDynamicActivity extends BaseActivity implements PermissionIn
                         public void onError(Throwable e) {
                             //当压缩过程出现问题时调用
                             Log.e("info", "压缩出错" + e.getMessage());
+                            ToastUtil.showToast("图片压缩失败");
 
                         }
                     }).
@@ -580,6 +582,7 @@ public class PublishDynamicActivity extends BaseActivity implements PermissionIn
         File file = new File(mVideoPath);
         if (!file.exists()) {
             ToastUtil.showToast("视频文件不存在");
+            closeLoadingDialog();
             return;
         }
 
@@ -587,6 +590,7 @@ public class PublishDynamicActivity extends BaseActivity implements PermissionIn
 
         if (file.length() > 100 * 1024 * 1024) {
             ToastUtil.showToast("视频过大");
+            closeLoadingDialog();
             return;
         }
 
@@ -626,7 +630,11 @@ public class PublishDynamicActivity extends BaseActivity implements PermissionIn
 
                 upVideo = request.getObjectKey();
                 Logger.d(" upVideo = " + upVideo);
-                doPublish();
+                if (!TextUtils.isEmpty(mVoicePath)) {
+                    upVoice();
+                } else {
+                    doPublish();
+                }
             }
 
             @Override
