@@ -147,6 +147,7 @@ public class UserDynamicActivity extends BaseActivity implements Observer {
                         if (page == 1) {
                             mAdapter.updateItems(response.body().data.getList());
                             rv_list.setVisibility(View.VISIBLE);
+                            refreshLayout.setNoMoreData(false);
                             page++;
                         } else {
                             // An empty later page ends paging. page is not advanced, and the
