@@ -151,6 +151,13 @@ public class MomentTest {
         assertTrue(AppRun.until(() -> ShadowToast.showedToast("搭讪成功")));
     }
 
+    /** My own moment in the feed offers no chat with myself. */
+    @Test
+    public void ownMomentOffersNoChat() {
+        View row = row(page("choice", server.moments().publish(me.id, "今天天气不错", null, 0)), 0);
+        assertEquals(View.GONE, row.findViewById(R.id.view_chat_accost).getVisibility());
+    }
+
     /** J44: a voice moment's bar plays it in the floating voice window, which its close button closes. */
     @Test
     public void voiceBarPlaysInTheFloatingWindow() {

@@ -247,7 +247,7 @@ public class DynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicListBean.
 
             ll_online.setVisibility(StringUtils.isTrue(bean.getOnline_status()) ? View.VISIBLE : View.GONE);
             ivChatAccose.setVisibility(isMyMoment ? View.GONE : View.VISIBLE);
-            ivChatAccose.setVisibility((dynamicType == 1 || dynamicType == 2) ? View.GONE : View.VISIBLE);
+            ivChatAccose.setVisibility((isMyMoment || dynamicType == 1 || dynamicType == 2) ? View.GONE : View.VISIBLE);
             more.setVisibility(dynamicType == 1 ? View.GONE : View.VISIBLE);
             ivChatAccose.setImageResource(TextUtils.equals("2", bean.getChat_type()) ? R.mipmap.icon_sc_chat_accost : R.mipmap.icon_sc_chat_msg);
             // A tap goes ahead only when ClickUtils.isFastClick() returns true.
@@ -366,11 +366,15 @@ public class DynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicListBean.
                             @Override
                             public void onDuration(final int duration) {
                                 progress.setMax(duration);
+                                if (countDownTimer != null) {
+                                    countDownTimer.cancel();
+                                    countDownTimer = null;
+                                }
                                 if (countDownTimer == null) {
                                     // The timer ticks every 50 ms. Progress is the elapsed
                                     // milliseconds, found as duration minus time remaining,
-                                    // against a max of duration. The timer is built once per
-                                    // holder, and later plays restart it with start().
+                                    // against a max of duration. The timer is built anew for
+                                    // each play, so it follows the current clip's duration.
                                     countDownTimer = new CountDownTimer(duration, 50) {
                                         @Override
                                         public void onTick(long millisUntilFinished) {
@@ -525,6 +529,8 @@ public class DynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicListBean.
                 tv_content.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(bean.getWords()))
                     tvSign.setText(bean.getWords());
+                else
+                    tvSign.setText("");
                 tvSignTime.setText(bean.getPub_time() + " #爱情宣言");
             } else {
                 llSign.setVisibility(View.GONE);
