@@ -68,7 +68,11 @@ public class PublishImageAdapter extends BaseRecyclerAdapter<String, PublishImag
         ImageLoadeUtils.loadLocalityImageCenterCrop(mContext, mDatas.get(position), holder.iv_image);
         holder.iv_delete.setVisibility(View.VISIBLE);
         holder.iv_delete.setOnClickListener(v -> {
-            mDatas.remove(holder.getAdapterPosition());
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mDatas.remove(pos);
             notifyDataSetChanged();
         });
         holder.itemView.setOnClickListener(null);
