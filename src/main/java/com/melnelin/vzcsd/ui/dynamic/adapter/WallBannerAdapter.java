@@ -73,7 +73,10 @@ public class WallBannerAdapter extends BaseRecyclerMoreAdapter<WallBean.ListDTO>
                 .override(DensityUtils.dp2px(mContext, 20), DensityUtils.dp2px(mContext, 20));
         // The whole text line is built here because appendImage needs the loaded Bitmap. The
         // TextView gets its text only when this callback runs.
-        requestBuilder.into(new CustomTarget<Bitmap>() {
+        if (wallHolder.textTarget != null) {
+            Glide.with(mContext).clear(wallHolder.textTarget);
+        }
+        wallHolder.textTarget = requestBuilder.into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // In SpanUtils a style setter applies to the most recent append, so only the
@@ -95,6 +98,20 @@ public class WallBannerAdapter extends BaseRecyclerMoreAdapter<WallBean.ListDTO>
             // TextView.
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                SpanUtils.with(wallHolder.tvWallText)
+                        .append(buf).appendSpace(2)
+                        .append("【" + listDTO.getGift_name() + "】")
+                        .setForegroundColor(ContextCompat.getColor(mContext, R.color.color_ff9400))
+                        .appendSpace(4)
+                        .append("掌声祝福")
+                        .appendSpace(6)
+                        .appendImage(R.mipmap.icon_home_top_tv_applause)
+                        .appendSpace(4)
+                        .create();
             }
         });
         // The same gift icon is also loaded into its own ImageView, separate from the inline copy.
@@ -163,6 +180,7 @@ public class WallBannerAdapter extends BaseRecyclerMoreAdapter<WallBean.ListDTO>
         ImageView ivWallHead;
         @BindView(R.id.iv_wall_gift)
         ImageView ivWallGift;
+        CustomTarget<Bitmap> textTarget;
 
         public WallHolder(@NonNull View itemView) {
             super(itemView);
