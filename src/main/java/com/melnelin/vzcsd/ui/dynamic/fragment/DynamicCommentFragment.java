@@ -226,6 +226,10 @@ public class DynamicCommentFragment extends BaseFragment {
                             // view appears only when page 1 is empty.
                             if (page == 1) {
                                 tvNull.setVisibility(View.VISIBLE);
+                                if (mCommentAdpater != null) {
+                                    mCommentAdpater.updateItems(response.body().data.getList());
+                                }
+                                mRefreshLayout.finishRefresh();
                             }
                             mRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
@@ -235,6 +239,12 @@ public class DynamicCommentFragment extends BaseFragment {
                     public void onError(Response<LzyResponse<CommentListBean>> response) {
                         super.onError(response);
                         Logger.d(" getCommitListData -->> ", "onError");
+                        if (page > 1) {
+                            page--;
+                            mRefreshLayout.finishLoadMore(false);
+                        } else {
+                            mRefreshLayout.finishRefresh(false);
+                        }
                     }
                 });
     }
