@@ -180,9 +180,9 @@ public class DynamicHomeFragment extends BaseFragment implements Observer {
                 colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The report is keyed by tab position. Only positions 0 and 1 send an
-                        // event, and position 2 sends none.
-                        addReport(index);
+                        // The report is keyed by tab position in the three-tab layout. Only
+                        // positions 0 and 1 send an event, and position 2 sends none.
+                        addReport(AppConstants.photoTabEnabled == 1 ? index : index + 1);
                         view_pager.setCurrentItem(index);
 
                     }
