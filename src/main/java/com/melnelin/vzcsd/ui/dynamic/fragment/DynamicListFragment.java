@@ -106,6 +106,19 @@ public class DynamicListFragment extends BaseFragment {
                         }
                         page = requested + 1;
                     }
+
+                    @Override
+                    public void onError(Response<LzyResponse<DynamicListBean>> response) {
+                        super.onError(response);
+                        if (mActivity == null || isDetached() || binding == null) {
+                            return;
+                        }
+                        if (requested == 1) {
+                            binding.refreshLayout.finishRefresh(false);
+                        } else {
+                            binding.refreshLayout.finishLoadMore(false);
+                        }
+                    }
                 });
     }
 
