@@ -112,7 +112,7 @@ public class OneKeyLoginHelper {
 
                     @Override
                     public void onSuccess(Response<LzyResponse<LoginBean>> response) {
-                        SpUtils.INSTANCE.put("IM_USER_ID", response.body().data.getIm_info().getIm_account());
+                        SpUtils.INSTANCE.put("IM_USER_ID", response.body().data.getIm_info() != null ? response.body().data.getIm_info().getIm_account() : "");
                         SpUtils.INSTANCE.put("APP_USER_ID", response.body().data.getUser_info().getUser_id() + "");
                         Shareds.getInstance().setUserId(response.body().data.getUser_info().getUser_id());
                         Shareds.getInstance().setMyInfo(response.body().data.getUser_info());
@@ -136,6 +136,7 @@ public class OneKeyLoginHelper {
      * checkbox starts unchecked.
      */
     public static ShanYanUIConfig getConfig() {
+        agreed = false;
         View customView = LayoutInflater.from(MyApplication.getInstance()).inflate(R.layout.layout_onekey_login_other, null);
         initViews(customView);
         ShanYanUIConfig mUIConfig = new ShanYanUIConfig.Builder()
