@@ -301,6 +301,7 @@ public class SplashActivity extends FragmentActivity {
         } catch (JSONException e) {
             e.printStackTrace();
             openLoginActivity();
+            return;
         }
 
         try {
