@@ -466,6 +466,8 @@ public class FastMatchActivity extends BaseActivity implements Observer, RtmCall
             mHandler.removeCallbacksAndMessages(null);
         }
         AgoraCallManager.getInstance().handUpAllCall(null);
+        // 移除监听
+        AgoraCallManager.getInstance().setRtmCallListener(null);
         CallBeanHolder.getInstance().destory();
         finish();
     }
