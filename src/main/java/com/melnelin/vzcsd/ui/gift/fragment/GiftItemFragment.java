@@ -160,10 +160,15 @@ public class GiftItemFragment extends BaseFragment {
             pagerAdapter.updateItems(mList);
             mVpContent.setVisibility(View.VISIBLE);
             tvNull.setVisibility(View.GONE);
-            // Rebuilt on every refresh with one dot per page and the first dot selected.
+            // Rebuilt on every refresh with one dot per page, then the dot of the shown page is selected.
             initPoint(mList);
+            RecyclerView.LayoutManager layoutManager = mVpContent.getLayoutManager();
+            if (layoutManager instanceof LinearLayoutManager) {
+                choicePoint(((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition());
+            }
         } else {
             mVpContent.setVisibility(View.GONE);
+            rvPoint.setVisibility(View.GONE);
             tvNull.setVisibility(View.VISIBLE);
             Logger.d(" giftBaseList null ");
         }
