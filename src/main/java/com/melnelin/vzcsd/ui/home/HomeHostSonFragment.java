@@ -199,6 +199,7 @@ public class HomeHostSonFragment extends BaseFragment implements Observer, Permi
         layout_upload_sound.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                permissions.clear();
                 permissions.add(new PermissionItem(Manifest.permission.RECORD_AUDIO, "录音", R.drawable.permission_ic_camera));
                 permissions.add(new PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE, "读写", R.drawable.permission_ic_storage));
                 // This fragment receives the permission outcome. onFinish opens the profile
@@ -303,19 +304,19 @@ public class HomeHostSonFragment extends BaseFragment implements Observer, Permi
     }
 
     private void getHostList() {
-        // The cache key is fixed, so every page and every type share one cached entry.
+        // The cache key is fixed, so every type shares one cached entry; only page 1 is cached.
         OkGo.<LzyResponse<HostListBean>>post(ApiConfig.hostListUrl)
                 .params("type", type)
                 .params("page", page)
                 .cacheKey("hostList")
-                .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
+                .cacheMode(page == 1 ? CacheMode.FIRST_CACHE_THEN_REQUEST : CacheMode.NO_CACHE)
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<HostListBean>>() {
                     @Override
                     public void onCacheSuccess(Response<LzyResponse<HostListBean>> response) {
                         Log.e("yyyy", "onCacheSuccess");
-                        // Since the cached entry may hold any page, it is applied only once. A
-                        // later load-more cannot replace the list with cached data.
+                        // The cached entry is applied only once. A later refresh cannot
+                        // replace the list with cached data.
                         if (!isInitCache) {
                             isInitCache = true;
                             mAtapter.updateItems(response.body().data.getList());
@@ -330,6 +331,8 @@ public class HomeHostSonFragment extends BaseFragment implements Observer, Permi
                     @Override
                     public void onError(Response<LzyResponse<HostListBean>> response) {
                         super.onError(response);
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
