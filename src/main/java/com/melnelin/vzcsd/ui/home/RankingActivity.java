@@ -297,6 +297,7 @@ public class RankingActivity extends BaseActivity implements OnRefreshListener, 
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         Log.e("TAG21", "onLoadMore: ");
         getRankInfo();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
