@@ -208,6 +208,16 @@ public class RankTest {
         assertEquals(sets, server.calls("user/set/config"));
     }
 
+    /** A woman, never on the wealth board, hides herself on the charm board. */
+    @Test
+    public void womanHidesHerselfOnTheCharmBoard() throws Exception {
+        VideoCallRankingActivity boards = AppRun.launch(VideoCallRankingActivity.class, entrance(open(account(0)), 3));
+        TextView hideCharm = page(boards, 0).getView().findViewById(R.id.tv_hide_rank);
+        int sets = server.calls("user/set/config");
+        AppRun.tap(hideCharm);
+        assertTrue(until(() -> server.calls("user/set/config") == sets + 1));
+    }
+
     @Test
     public void questionAnsweredFromTheListAndEmptyAnswerRefused() throws Exception {
         MainActivity main = open(account(0));

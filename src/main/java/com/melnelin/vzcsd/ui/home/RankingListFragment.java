@@ -108,9 +108,9 @@ public class RankingListFragment extends BaseFragment {
                 if (!ClickUtils.isFastClick()) {
                     return;
                 }
-                // Both boards check the rich daily rank here. With no user info, this check is
+                // The rich board checks the rich daily rank here. With no user info, this check is
                 // skipped.
-                if (Shareds.getInstance().getMyInfo() != null && Shareds.getInstance().getMyInfo().getRich_day_rank() == 0) {
+                if (rank_type == 2 && Shareds.getInstance().getMyInfo() != null && Shareds.getInstance().getMyInfo().getRich_day_rank() == 0) {
                     ToastUtil.showToast("您未上榜");
                     return;
                 }
