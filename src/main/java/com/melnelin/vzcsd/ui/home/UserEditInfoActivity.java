@@ -1184,8 +1184,10 @@ public class UserEditInfoActivity extends BaseActivity implements EditUserInfoVi
 
                 // The local cache is updated before the server request is answered, so the new
                 // value appears on the next resume even if the request fails.
-                myInfo.setCity(mTvCity.getText().toString());
-                Shareds.getInstance().setMyInfo(myInfo);
+                if (myInfo != null) {
+                    myInfo.setCity(mTvCity.getText().toString());
+                    Shareds.getInstance().setMyInfo(myInfo);
+                }
                 mPresenter.updateUserInfo("city", mTvCity.getText().toString());
             }
         }).setItemVisibleCount(5)
@@ -1517,8 +1519,10 @@ public class UserEditInfoActivity extends BaseActivity implements EditUserInfoVi
                 DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
 
                 setNormalText(mTvBirthday, sdf.format(date));
-                myInfo.setBirthday(mTvBirthday.getText().toString());
-                Shareds.getInstance().setMyInfo(myInfo);
+                if (myInfo != null) {
+                    myInfo.setBirthday(mTvBirthday.getText().toString());
+                    Shareds.getInstance().setMyInfo(myInfo);
+                }
 
                 if (mPresenter != null)
                     mPresenter.updateUserInfo("birthday", mTvBirthday.getText().toString());
@@ -1703,10 +1707,13 @@ public class UserEditInfoActivity extends BaseActivity implements EditUserInfoVi
                 @Override
                 public void onDuration(int duration) {
                     progress.setMax(duration);
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                        countDownTimer = null;
+                    }
                     if (countDownTimer == null) {
-                        // The timer is created once, with the duration of the first playback, and
-                        // is restarted on later plays. A later clip of a different length keeps
-                        // the first timer's total. Ticks come every 50 ms. Progress is the elapsed
+                        // The timer is built anew for each play, so it follows the current clip's
+                        // duration. Ticks come every 50 ms. Progress is the elapsed
                         // time: for an 8000 ms clip with 3000 ms left, it is 5000.
                         countDownTimer = new CountDownTimer(duration, 50) {
                             @Override
