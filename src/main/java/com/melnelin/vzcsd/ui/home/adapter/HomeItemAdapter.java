@@ -124,6 +124,8 @@ public class HomeItemAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean> {
         HomeListHolder listHolder = (HomeListHolder) holder;
         if (!TextUtils.isEmpty(bean.getAvatar())) {
             ImageLoadeUtils.loadImageDefault(mContext, bean.getAvatar(), listHolder.iv_head);
+        } else {
+            listHolder.iv_head.setImageDrawable(null);
         }
         if (bean.getIs_vip() == 1) {
             listHolder.iv_head_bg.setBackgroundResource(R.mipmap.vip_head_bg);
