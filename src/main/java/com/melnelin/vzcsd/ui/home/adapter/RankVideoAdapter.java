@@ -98,6 +98,8 @@ public class RankVideoAdapter extends RecyclerView.Adapter<RankVideoAdapter.Rank
          * between those two calls.
          */
         public SimpleExoPlayer player; // 添加一个 SimpleExoPlayer 实例来管理视频播放
+        VideoListener videoListener;
+        Player.EventListener eventListener;
 
         public RankVideoViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -143,6 +145,7 @@ public class RankVideoAdapter extends RecyclerView.Adapter<RankVideoAdapter.Rank
      */
     private void initializePlayer(RankVideoViewHolder viewHolder, String url) {
         if (viewHolder.player != null) {
+            detachListeners(viewHolder);
             playerPool.releasePlayer(viewHolder.player);
             viewHolder.player = null;
         }
@@ -150,7 +153,7 @@ public class RankVideoAdapter extends RecyclerView.Adapter<RankVideoAdapter.Rank
         viewHolder.playerView.setPlayer(viewHolder.player);
         viewHolder.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
         viewHolder.playerView.setVisibility(View.INVISIBLE);
-        viewHolder.player.addVideoListener(new VideoListener() {
+        viewHolder.videoListener = new VideoListener() {
             @Override
             public void onVideoSizeChanged(int i, int i1, int i2, float v) {
 
@@ -168,8 +171,9 @@ public class RankVideoAdapter extends RecyclerView.Adapter<RankVideoAdapter.Rank
                     }
                 });
             }
-        });
-        viewHolder.player.addListener(new Player.EventListener() {
+        };
+        viewHolder.player.addVideoListener(viewHolder.videoListener);
+        viewHolder.eventListener = new Player.EventListener() {
             @Override
             public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
@@ -185,7 +189,7 @@ public class RankVideoAdapter extends RecyclerView.Adapter<RankVideoAdapter.Rank
                 if (!isLoading) {
                     // This path only reveals the view and does not pause. The pause happens in
                     // onPlayerStateChanged or onRenderedFirstFrame.
-                    if (viewHolder.player.getPlaybackState() == Player.STATE_READY) {
+                    if (viewHolder.player != null && viewHolder.player.getPlaybackState() == Player.STATE_READY) {
                         // 播放器已准备好，可以显示 PlayerView
                         viewHolder.playerView.setVisibility(View.VISIBLE);
                     }
@@ -236,7 +240,8 @@ public class RankVideoAdapter extends RecyclerView.Adapter<RankVideoAdapter.Rank
             public void onSeekProcessed() {
 
             }
-        });
+        };
+        viewHolder.player.addListener(viewHolder.eventListener);
 
         Uri videoUri = Uri.parse(url);
         // "exoplayer-demo" is sent as the HTTP user agent for every preview request.
@@ -328,9 +333,15 @@ public class RankVideoAdapter extends RecyclerView.Adapter<RankVideoAdapter.Rank
 
         if (holder.player != null) {
             holder.player.setPlayWhenReady(false);
+            detachListeners(holder);
             playerPool.releasePlayer(holder.player);
             holder.player = null;
         }
+    }
+
+    private void detachListeners(RankVideoViewHolder holder) {
+        holder.player.removeVideoListener(holder.videoListener);
+        holder.player.removeListener(holder.eventListener);
     }
 
     /**
