@@ -152,8 +152,8 @@ public class RankingAdapter extends BaseQuickAdapter<RankingBean.ListDTO, BaseVi
             }
         });
 
-        // Every view in this block, the text fields included, is set only when bean and al_video
-        // are non-null. A row without video keeps whatever the recycled view last showed.
+        // The player is set up only when bean and al_video are non-null. The text fields and icons
+        // below are set for every non-null bean.
         if (bean != null && bean.getAl_video() != null) {
             exoActionVideo.setPlayTag(TAG);
             exoActionVideo.setPlayPosition(index);
@@ -187,6 +187,9 @@ public class RankingAdapter extends BaseQuickAdapter<RankingBean.ListDTO, BaseVi
                 }
             });
 
+        }
+
+        if (bean != null) {
             Log.e("TAG30", "convert:getChat_type " + baseViewHolder.getPosition() + "==========" + bean.getChat_type());
             // The theme follows the viewer's own gender from Shareds, not the listed user's.
             // Gender 0 gets the rank_man set and "豪气值". Any other value, or no cached profile,
