@@ -129,6 +129,7 @@ public class UserPhotoWallAdapter extends BaseRecyclerAdapter<PhotoWallBean, Rec
                 normalHolder.mIvDel.setVisibility(View.VISIBLE);
 
             } else {
+                normalHolder.mIvImg.setImageDrawable(null);
                 normalHolder.mIvDel.setVisibility(View.GONE);
             }
 
