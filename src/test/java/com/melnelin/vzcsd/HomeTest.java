@@ -275,6 +275,17 @@ public class HomeTest {
         assertTrue(server.home().popsSeen(me).containsAll(Arrays.asList("new_recharge", "new_call", "teen", "host_new")));
     }
 
+    /** The youth-mode offer, shown once on this device, is passed over and the queue goes on. */
+    @Test
+    public void popupQueueGoesOnPastTheYouthOfferShownBefore() throws Exception {
+        com.melnelin.vzcsd.utils.Shareds.getInstance().putInt("qingshaonian_tanchuang", 1);
+        openHome(0);
+        shown(NewUserPayFirstDialog.class).findViewById(R.id.iv_close).performClick();
+        shown(NewUserFreeCouponsDialog.class).findViewById(R.id.tv_ok).performClick();
+        shown(GuideWomanUserDialog.class);
+        assertTrue(find(YouthModeDialog.class) == null);
+    }
+
     /** A man who recharged before is offered the returning user's discount, not the first recharge. */
     @Test
     public void popupQueueOffersTheReturningUsersDiscountAfterARecharge() throws Exception {

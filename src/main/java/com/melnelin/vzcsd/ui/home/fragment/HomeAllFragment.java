@@ -398,8 +398,10 @@ public class HomeAllFragment extends BaseFragment implements PermissionInter {
                         if (!ClickUtils.isFastClick()) {
                             return;
                         }
+                        if (Shareds.getInstance().getMyInfo() == null) {
+                            return;
+                        }
                         Intent intentInvite = new Intent(mActivity, CommonWebViewActivity.class);
-                        // This reads the cached user info without a null check.
                         intentInvite.putExtra("url", Shareds.getInstance().getMyInfo().getInvite_link());
                         intentInvite.putExtra("title", "邀请有奖");
                         startActivity(intentInvite);
@@ -919,8 +921,9 @@ public class HomeAllFragment extends BaseFragment implements PermissionInter {
 
             @Override
             public void onSuccess(Response<LzyResponse<RecListBean>> response) {
-                Logger.d(" getReCommendList -->> onSuccess   " + new Gson().toJson(response.body().data.getList()));
-                if (mActivity == null || mActivity.isFinishing() || mActivity.isDestroyed() || isDetached()) {
+                Logger.d(" getReCommendList -->> onSuccess   " + new Gson().toJson(response.body().data));
+                if (mActivity == null || mActivity.isFinishing() || mActivity.isDestroyed() || isDetached()
+                        || response.body().data == null) {
                     return;
                 }
                 if (CollectionUtils.isNotEmpty(response.body().data.getList())) {
@@ -1220,9 +1223,12 @@ public class HomeAllFragment extends BaseFragment implements PermissionInter {
                             EventBus.getDefault().post(new ShowDialogEvent(1));
                         }
                     });
-                    // The flag is cleared only after a dialog has actually been shown. Until then,
-                    // every onResume or visibility change restarts the full countdown.
+                    // The flag is cleared once a reply with data has come, with or without a dialog.
+                    // Until then, every onResume or visibility change restarts the full countdown.
                     showMoonDialog = false;
+                } else {
+                    showMoonDialog = false;
+                    EventBus.getDefault().post(new ShowDialogEvent(1));
                 }
             }
         });
@@ -1533,6 +1539,8 @@ public class HomeAllFragment extends BaseFragment implements PermissionInter {
                 // The teen-mode dialog is skipped when the stored flag equals 1.
                 if (Shareds.getInstance().getInt("qingshaonian_tanchuang", 0) != 1) {
                     showYouthModeDialog();
+                } else {
+                    EventBus.getDefault().post(new ShowDialogEvent(1));
                 }
                 break;
             case "prohibit":  //禁言
