@@ -224,6 +224,10 @@ public class HomeItemFragment extends BaseFragment {
         });
         // The page is advanced before the request is sent.
         refreshLayout.setOnLoadMoreListener(layout -> {
+            if (isLoadUserList) {
+                refreshLayout.finishLoadMore(false);
+                return;
+            }
             pager++;
             getUserList(pager);
         });
@@ -387,6 +391,15 @@ public class HomeItemFragment extends BaseFragment {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<LzyResponse<HomeListBean>> response) {
+                        super.onError(response);
+                        if (page > 1 && pager == page)
+                            pager = page - 1;
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
