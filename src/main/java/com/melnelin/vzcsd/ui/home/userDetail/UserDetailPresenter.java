@@ -514,7 +514,7 @@ public class UserDetailPresenter {
                     @Override
                     public void onSuccess(Response<LzyResponse<CommonBean>> response) {
                         Logger.d(" onSuccess --->> ");
-                        if (response == null && response.body().data == null)return;
+                        if (response == null || response.body().data == null)return;
                         if (view != null) {
                             view.attentionSuccess(opType);
                         }
