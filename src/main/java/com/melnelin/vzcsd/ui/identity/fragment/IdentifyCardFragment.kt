@@ -86,10 +86,10 @@ class IdentifyCardFragment : BaseFragment() {
                 override fun onSuccess(response: Response<LzyResponse<CertifyIdTokenBean>>) {
                     // If the fragment is already detached, the response is dropped before any face
                     // check can start.
+                    LoadingDialogUtil.getInstance().closeLoadingDialog();
                     if (isDetached) {
                         return;
                     }
-                    LoadingDialogUtil.getInstance().closeLoadingDialog();
 
                     // A missing body or data shows a toast. A present but empty token does
                     // nothing.
@@ -162,11 +162,8 @@ class IdentifyCardFragment : BaseFragment() {
                 stringBuilder.append("认证成功。")
                 stringBuilder.append(zimResponse.msg)
                 stringBuilder.append(zimResponse.code)
-                ToastUtil.showToast("认证通过")
                 // 查询认证结果
                 refreshResult(cetifyid)
-                mActivity.finish()
-                EventBus.getDefault().post(GetUserInfoEvent())
 
             } else {
                 Log.e("AliyunFace", "认证失败。")
