@@ -156,6 +156,7 @@ class IdentityManMadeFragment : BaseFragment(), PermissionInter {
                         }
 
                         override fun onError(e: Throwable) {
+                            ToastUtil.showToast("图片获取失败")
 
                         }
 
