@@ -225,8 +225,10 @@ public class BindPhoneActivity extends BaseActivity {
      * 计时器
      */
     private void recordTime() {
-        // Reuses the existing timer. Every successful request schedules another task on it.
-        if (mTimer == null) mTimer = new Timer();
+        // Any running countdown is stopped, and each call starts a fresh timer.
+        Timer old = mTimer;
+        if (old != null) old.cancel();
+        final Timer timer = mTimer = new Timer();
         TimerTask timerTask = new TimerTask() {
             // With no initial delay, the first run takes 60 to 59, so the button shows 59s through
             // 0s over about 59 seconds. At -1 the timer stops.
@@ -240,21 +242,22 @@ public class BindPhoneActivity extends BaseActivity {
                     if (countDownHandler != null)
                         countDownHandler.obtainMessage(0, secondsLeft, 0).sendToTarget();
                 } else {
-                    // Cancels the whole timer, including any other task scheduled on it.
-                    mTimer.cancel();
-                    mTimer = null;
+                    // Cancels this countdown's own timer; a newer one is left running.
+                    timer.cancel();
+                    if (mTimer == timer) mTimer = null;
                 }
             }
         };
-        mTimer.schedule(timerTask, 0, 1000);
+        timer.schedule(timerTask, 0, 1000);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Stops the timer and drops queued messages so no countdown reaches views after destroy.
-        if (mTimer != null) {
-            mTimer.cancel();
+        Timer timer = mTimer;
+        if (timer != null) {
+            timer.cancel();
             mTimer = null;
         }
         if (countDownHandler != null) countDownHandler.removeCallbacksAndMessages(null);
