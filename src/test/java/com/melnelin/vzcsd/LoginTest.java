@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.lzy.okgo.OkGo;
 import com.melnelin.vzcsd.ui.login.BindPhoneActivity;
 import com.melnelin.vzcsd.ui.login.LoginPhoneActivity;
 import com.melnelin.vzcsd.ui.login.LoginSupplyInfoActivity;
@@ -70,6 +71,13 @@ public class LoginTest {
         LoginUserActivity landing = AppRun.landing();
         AppRun.tap(landing.findViewById(R.id.iv_check));
         OneKeyLoginManager.setTestResult(1000, "{\"token\":\"" + accounts.issueFlashToken("13800000003") + "\"}");
+        // the server down: no login, and the page can be tried again
+        int logins = AppRun.server().calls("quick/login");
+        AppRun.server().failNext("quick/login");
+        AppRun.tap(landing.findViewById(R.id.fl_login_auto_phone));
+        assertTrue(AppRun.until(() -> AppRun.server().calls("quick/login") > logins && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0));
+        AppRun.step();
+        assertEquals(0, Shareds.getInstance().getUserId());
         AppRun.tap(landing.findViewById(R.id.fl_login_auto_phone));
         assertTrue(AppRun.until(() -> Shareds.getInstance().getUserId() != 0));
         assertLoggedInNew(landing, accounts.byPhone("13800000003").id);

@@ -375,7 +375,9 @@ public class LoginUserActivity extends BaseActivity {
                     @Override
                     public void onError(Response<LzyResponse<LoginBean>> response) {
                         super.onError(response);
-                        ToastUtil.showToast(((MyServerException) response.getException()).getMsg());
+                        if (response.getException() instanceof MyServerException) {
+                            ToastUtil.showToast(((MyServerException) response.getException()).getMsg());
+                        }
                     }
 
                     @Override
@@ -399,7 +401,7 @@ public class LoginUserActivity extends BaseActivity {
                             UmEvent.onEventObject(UmEvent.LOGIN_AUTO, UmEvent.LOGIN_ACTIVITY_NAME, UmEvent.LOGIN_AUTO_NAME);
                             OneKeyLoginManager.getInstance().finishAuthActivity();
                             return;
-                        } else {
+                        } else if (response != null && response.getException() instanceof MyServerException) {
                             ToastUtil.showToast(((MyServerException) response.getException()).getMsg());
                         }
                     }
