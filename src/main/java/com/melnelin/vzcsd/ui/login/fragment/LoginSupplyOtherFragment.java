@@ -189,12 +189,16 @@ public class LoginSupplyOtherFragment extends BaseFragment {
                 mTvMan.setSelected(true);
                 mTvWoman.setSelected(false);
                 LoginState.getInstance().setSex(1);
+                avatar = "";
+                uploadHeadUrl = "";
                 ImageLoadeUtils.loadOvalImage(mContext, AppConstants.resourceUrl + AppConstants.avatarMen, ivHead);
                 break;
             case R.id.tv_woman:
                 mTvMan.setSelected(false);
                 mTvWoman.setSelected(true);
                 LoginState.getInstance().setSex(0);
+                avatar = "";
+                uploadHeadUrl = "";
                 ImageLoadeUtils.loadOvalImage(mContext, AppConstants.resourceUrl + AppConstants.avatarWoman, ivHead);
                 break;
             default:
