@@ -169,6 +169,7 @@ public class MainActivity extends BaseActivity implements Observer {
         }
         String identify = intent.getStringExtra("identify");
         if (!TextUtils.isEmpty(identify)) {
+            intent.removeExtra("identify");
             Intent chat = new Intent(this, ChatActivity.class);
             chat.putExtra("im_account", identify);
             startActivity(chat);
