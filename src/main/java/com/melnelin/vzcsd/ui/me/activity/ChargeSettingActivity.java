@@ -260,6 +260,9 @@ public class ChargeSettingActivity extends BaseActivity {
             case R.id.layout_video:
                 // This uses mData as last assigned, which can be the init load or an earlier tap.
                 // It is not re-read from storage here.
+                if(mData ==  null ){
+                    return;
+                }
                 if(mData.getVideo_permit() == 1){
                     user_video_permit(0);
                 }else {
@@ -267,6 +270,9 @@ public class ChargeSettingActivity extends BaseActivity {
                 }
                 break;
             case R.id.layout_video_money:
+                if(mData ==  null ){
+                    return;
+                }
                 // The video price picker opens only while video calls are enabled.
                 if(mData.getVideo_permit() != 1){
                     return;
