@@ -186,6 +186,7 @@ public class InvitationBindingActivity extends BaseActivity {
                         getData();
                         //清空Id和图片列表
                         et_user_id_male.setText("");
+                        imagePath = "";
                         initPhotoWallAdater();
                     }
                 });
@@ -235,7 +236,8 @@ public class InvitationBindingActivity extends BaseActivity {
 
     /**
      * Resets the photo wall to exactly three empty slots and reuses the adapter if it exists. It
-     * also attaches a new layout manager and a new ItemTouchHelper on every call.
+     * also attaches a new layout manager on every call, and the ItemTouchHelper and touch listener
+     * only on the first call.
      */
     private void initPhotoWallAdater() {
         mWallBeanList.clear();
@@ -243,7 +245,8 @@ public class InvitationBindingActivity extends BaseActivity {
             PhotoWallBean bean = new PhotoWallBean();
             mWallBeanList.add(bean);
         }
-        if (mPhotoAdapter == null) {
+        boolean firstInit = mPhotoAdapter == null;
+        if (firstInit) {
             mPhotoAdapter = new UserPhotoInviteAdapter(mContext);
         }
         // Three columns, so the three slots fill one row.
@@ -252,7 +255,9 @@ public class InvitationBindingActivity extends BaseActivity {
         // The drag callback gets the same list the adapter shows.
         ItemTouchHelper.Callback itemTouchHelperCallback = new MyItemTouchCallbackInvite(mPhotoAdapter, mWallBeanList);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemTouchHelperCallback);
-        itemTouchHelper.attachToRecyclerView(rv_photo);
+        if (firstInit) {
+            itemTouchHelper.attachToRecyclerView(rv_photo);
+        }
         rv_photo.setAdapter(mPhotoAdapter);
         mPhotoAdapter.updateItems(mWallBeanList);
         // Remembers which slot was tapped, so the uploaded image is written into that slot.
@@ -264,6 +269,9 @@ public class InvitationBindingActivity extends BaseActivity {
             }
         });
 
+        if (!firstInit) {
+            return;
+        }
         rv_photo.addOnItemTouchListener(new OnWxRecyclerItemClickListener(rv_photo) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder viewHolder) {
@@ -371,16 +379,17 @@ public class InvitationBindingActivity extends BaseActivity {
     }
 
     /**
-     * Uploads one file to OSS. On success the name and a trailing comma are appended to imagePath
-     * before the slot is updated. A failure is only logged.
+     * Uploads one file to OSS. On success the slot is updated and imagePath is rebuilt from the
+     * current slot names, each followed by a comma. A failure is only logged.
      */
     private void undateImage(String filePath) {
         OssUtils.putOnePhoto(mContext, filePath, new OssUtils.LoadCallBack() {
             @Override
             public void onSuccess(String name) {
-                imagePath += name + ",";
                 Logger.d(" 上传成功 onSuccess name = " + name);
                 toUndatePhotoWall(name);
+                String value = getAllPhotoWallValue();
+                imagePath = TextUtils.isEmpty(value) ? "" : value + ",";
             }
 
             @Override
