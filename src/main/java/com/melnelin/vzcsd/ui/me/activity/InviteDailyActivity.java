@@ -151,23 +151,24 @@ public class InviteDailyActivity extends BaseActivity {
                 connection.connect();
 
                 if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                    InputStream inputStream = connection.getInputStream();
                     // FileOutputStream truncates, so an earlier file with the same name is
                     // overwritten.
                     File outputFile = new File(Environment.getExternalStorageDirectory(), fileName);
-                    FileOutputStream outputStream = new FileOutputStream(outputFile);
+                    try (InputStream inputStream = connection.getInputStream();
+                         FileOutputStream outputStream = new FileOutputStream(outputFile)) {
 
-                    // Copies in 1024-byte chunks until read returns -1. Only bytesRead bytes of
-                    // each chunk are written, because the last chunk is usually short.
-                    byte[] buffer = new byte[1024];
-                    int bytesRead;
-                    while ((bytesRead = inputStream.read(buffer)) != -1) {
-                        outputStream.write(buffer, 0, bytesRead);
+                        // Copies in 1024-byte chunks until read returns -1. Only bytesRead bytes of
+                        // each chunk are written, because the last chunk is usually short.
+                        byte[] buffer = new byte[1024];
+                        int bytesRead;
+                        while ((bytesRead = inputStream.read(buffer)) != -1) {
+                            outputStream.write(buffer, 0, bytesRead);
+                        }
+
+                        return outputFile;
+                    } finally {
+                        connection.disconnect();
                     }
-
-                    outputStream.close();
-                    inputStream.close();
-                    return outputFile;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
