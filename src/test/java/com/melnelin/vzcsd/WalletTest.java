@@ -211,5 +211,13 @@ public class WalletTest {
         assertEquals("赠送玫瑰", ((TextView) item(list, 0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("-20", ((TextView) item(list, 0).findViewById(R.id.tv_coin)).getText().toString());
         assertEquals("+100", ((TextView) item(list, 1).findViewById(R.id.tv_coin)).getText().toString());
+        // opened again: the stored copy shows first and the server's page takes its place
+        detail.finish();
+        AppRun.tap(account.findViewById(R.id.tv_detail));
+        RecyclerView again = AppRun.open(account, MoneyDetailActivity.class).findViewById(R.id.rv_list);
+        okhttp3.Dispatcher requests = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        assertTrue(AppRun.until(() -> again.getAdapter().getItemCount() > 0 && requests.runningCallsCount() == 0));
+        AppRun.step();
+        assertEquals(2, again.getAdapter().getItemCount());
     }
 }

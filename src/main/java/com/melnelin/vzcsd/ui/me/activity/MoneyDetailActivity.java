@@ -75,10 +75,15 @@ public class MoneyDetailActivity extends BaseActivity implements OnLoadMoreListe
                 .params("page", "" + page)
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<MoneyDetailBean>>() {
+                    // Number of entries at the end of the list that came from the cached copy.
+                    private int cached = 0;
+
                     @Override
                     public void onCacheSuccess(Response<LzyResponse<MoneyDetailBean>> response) {
                         Log.e("yyyy", "onCacheSuccess");
+                        int before = list.size();
                         onSuccess(response);
+                        cached = Math.max(0, list.size() - before);
                     }
 
                     @Override
@@ -89,6 +94,10 @@ public class MoneyDetailActivity extends BaseActivity implements OnLoadMoreListe
                             refreshLayout.finishRefresh(500);
                         } else {
                             refreshLayout.finishLoadMore(500);
+                            // The page was not shown, so the next load-more asks for it again.
+                            if (cached == 0) {
+                                page--;
+                            }
                         }
 
                     }
@@ -100,6 +109,12 @@ public class MoneyDetailActivity extends BaseActivity implements OnLoadMoreListe
                         // views are touched.
                         if (isDestroyed() || isFinishing()) {
                             return;
+                        }
+                        // Entries shown from the cache are replaced by this response.
+                        if (cached > 0) {
+                            list.subList(Math.max(0, list.size() - cached), list.size()).clear();
+                            cached = 0;
+                            mAdapter.updateItems(list);
                         }
                         // A non-empty page is appended and the whole list is pushed to the
                         // adapter. An empty page leaves the list as it was.
