@@ -165,6 +165,7 @@ public class SelectSkillActivity extends BaseActivity {
 		// Joins the names of the selected skills with commas, e.g. "A,B," trimmed to "A,B". With
 		// none selected, "" is sent and the stored skills become empty.
 		String content = "";
+		selectDatas = new ArrayList<>();
 		for (int i = 0; i < mDatas.size(); i++) {
 			if (mDatas.get(i).getSelected() == 1) {
 				selectDatas.add(mDatas.get(i));
