@@ -30,6 +30,7 @@ import com.contrarywind.view.WheelView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -138,18 +139,21 @@ public class UserBenefitsActivity extends BaseActivity {
         protected File doInBackground(String... params) {
             String urlString = params[0];
             String fileName = params[1];
+            HttpURLConnection urlConnection = null;
+            InputStream in = null;
+            FileOutputStream out = null;
             try {
                 URL url = new URL(urlString);
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("POST");
                 urlConnection.connect();
                 // Only HTTP 200 writes a file. Any other status falls through to null.
                 if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                    InputStream in = urlConnection.getInputStream();
+                    in = urlConnection.getInputStream();
                     // The file is written at the root of external storage. FileOutputStream
                     // truncates an existing file with the same name.
                     File file = new File(Environment.getExternalStorageDirectory(), fileName);
-                    FileOutputStream out = new FileOutputStream(file);
+                    out = new FileOutputStream(file);
                     byte[] buffer = new byte[1024];
                     int len;
                     // Copies in chunks of up to 1024 bytes until read returns -1. Only len bytes
@@ -164,6 +168,22 @@ public class UserBenefitsActivity extends BaseActivity {
             } catch (Exception e) {
                 // Exceptions from a bad URL or from I/O end up here and also produce null.
                 e.printStackTrace();
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
             return null;
         }
