@@ -102,6 +102,7 @@ public class MyFansAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean> {
             }else{
                 ImageLoadeUtils.loadImage(item.getAvatar(), civ_head);
                 tv_name.setText(item.getNick_name());
+                tv_attention.setVisibility(View.VISIBLE);
                 // Only is_followed 1 counts as followed; any other value shows the follow button.
                 if(item.getIs_followed()==1){
                     tv_attention.setText("已关注");
