@@ -1,6 +1,7 @@
 package com.melnelin.vzcsd.ui.me.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -77,10 +78,12 @@ public class WithdrawListAdapter extends BaseRecyclerMoreAdapter<WithdrawListBea
         TextView tv_state;
         @BindView(R.id.tv_time)
         TextView tv_time;
+        private final ColorStateList defaultStateColors;
 
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultStateColors = tv_state.getTextColors();
         }
 
         public void bind(int position, WithdrawListBean.ListBean listDTO) {
@@ -91,6 +94,8 @@ public class WithdrawListAdapter extends BaseRecyclerMoreAdapter<WithdrawListBea
             if (!TextUtils.isEmpty(listDTO.getStatus_color())) {
 
                 tv_state.setTextColor(Color.parseColor(listDTO.getStatus_color()));
+            } else {
+                tv_state.setTextColor(defaultStateColors);
             }
             tv_time.setText(listDTO.getTime());
             // An empty mark is hidden with GONE, so it takes no space. A non-empty mark sets it
