@@ -1115,11 +1115,12 @@ public class MyFragment extends BaseFragment implements Observer {
 
     @Override
     public void onDestroy() {
-        // This unregisters from EventBus so events stop reaching this fragment after it is
-        // destroyed.
+        // This unregisters from EventBus and MessageEvent so events stop reaching this fragment
+        // after it is destroyed.
         super.onDestroy();
         //取消注册
         EventBus.getDefault().unregister(this);
+        MessageEvent.getInstance().deleteObserver(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1202,7 +1203,7 @@ public class MyFragment extends BaseFragment implements Observer {
         //头像
         ImageLoadeUtils.loadImageDefault(mActivity, userInfo.getAvatar(), mIvHead);
 
-        Log.e("头像=========>", userInfo.getAvatar());
+        Log.e("头像=========>", String.valueOf(userInfo.getAvatar()));
         mHeadVerify.setVisibility(userInfo.getAvatar_status() == 1 ? View.VISIBLE : View.GONE);
         //昵称
         mTvNickname.setText(userInfo.getNick_name());
