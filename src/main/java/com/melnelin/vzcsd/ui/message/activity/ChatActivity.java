@@ -690,7 +690,7 @@ public class ChatActivity extends BaseActivity implements ChatActionListener {
                     String showEnd = message.getExpansion().get("showEnd");
                     // Animations are played only for gifts from the other party, never for gifts
                     // this account sent.
-                    if (!TextUtils.isEmpty(copywriting + svag_url) && !Shareds.getInstance().getImAccount().equals(message.getSenderUserId())) {
+                    if ((!TextUtils.isEmpty(copywriting) || !TextUtils.isEmpty(svag_url)) && !Shareds.getInstance().getImAccount().equals(message.getSenderUserId())) {
                         // Same once-per-message rule as in playAnima. The key is the message id
                         // plus the user id, and the stored value is the sent time.
                         if (!(message.getSentTime() + "").equals(SpUtils.getString("IM_USER_ID" + message.getMessageId() + Shareds.getInstance().getUserId(), ""))) {
@@ -700,7 +700,7 @@ public class ChatActivity extends BaseActivity implements ChatActionListener {
                                     Shareds.getInstance().getUserId(), message.getSentTime());
                         }
                         // Marks the gift as shown in the message's remote expansion.
-                        updateExpansion(message.getMessageId() + "");
+                        updateExpansion(message.getUId());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -755,7 +755,7 @@ public class ChatActivity extends BaseActivity implements ChatActionListener {
         }
         // Walks from the newest message backwards and stops at the first SVGA gift sent by the
         // other party. At most one gift animation plays per loaded page.
-        for (int i = list.size() - 1; i > 0; i--) {
+        for (int i = list.size() - 1; i >= 0; i--) {
             CustomSVGAMessage message = null;
             if (list.get(i) instanceof CustomSVGAMessage &&
                     !Shareds.getInstance().getImAccount().equals(list.get(i).getMessage().getSenderUserId())) {
@@ -767,7 +767,7 @@ public class ChatActivity extends BaseActivity implements ChatActionListener {
                     String copywriting = (String) message.getMessage().getExpansion().get("image_host");
                     String show_end = (String) message.getMessage().getExpansion().get("showEnd");
                     //同一条消息只播放一次
-                    if (!TextUtils.isEmpty(copywriting + svag_url)) {
+                    if (!TextUtils.isEmpty(copywriting) || !TextUtils.isEmpty(svag_url)) {
                         // A gift plays once per message per logged-in user. The key combines the
                         // message id and the user id and stores the sent time; a stored time equal
                         // to this one means it already played.
@@ -1572,14 +1572,15 @@ public class ChatActivity extends BaseActivity implements ChatActionListener {
             });
         } else if (msgType.equals("voice")) {
             LogUtil.d("一键搭讪 语音 = ", msgContent, mAutoTime);
+            final int autoTime = mAutoTime;
             DownLoadUtils.downFile(msgContent, new DownLoadUtils.onCallBack() {
                 @Override
                 public void onSuccess(File file) {
                     LogUtil.d(" onSuccess  ");
                     Uri uri = Uri.fromFile(file);
-                    // The duration is read when the download finishes, from mAutoTime as set by
-                    // initData.
-                    HQVoiceMessage voiceMessage = HQVoiceMessage.obtain(uri, mAutoTime);
+                    // The duration is the value of mAutoTime set by initData, captured when this
+                    // send was started.
+                    HQVoiceMessage voiceMessage = HQVoiceMessage.obtain(uri, autoTime);
                     LoginBean.UserInfoBean myInfo = Shareds.getInstance().getMyInfo();
                     if (myInfo != null) {
                         UserInfo autoUserInfo = new UserInfo(String.valueOf(myInfo.getUser_id()), myInfo.getNick_name(), Uri.parse(myInfo.getAvatar()));
@@ -1997,10 +1998,10 @@ public class ChatActivity extends BaseActivity implements ChatActionListener {
             if (userInfoBean.getGender() == 1) {
                 man_user_id = userInfoBean.getUser_id();
             } else {
-                man_user_id = chat_user_id;
+                man_user_id = chatBean.chat_user_id;
             }
         } else {
-            man_user_id = chat_user_id;
+            man_user_id = chatBean.chat_user_id;
         }
         chat_user_id = chatBean.chat_user_id;
         // The partner id and chat info are passed to the input panel before the title and card are
