@@ -53,13 +53,14 @@ public class UserRecListNewAdapter extends RecyclerView.Adapter<UserRecListNewAd
         // Single-element arrays let the anonymous listeners below read values that are assigned
         // later in this method.
         final List<String>[] userIds = new List[]{new ArrayList<>()};
-        // The grid adapter is created only the first time a holder is bound. Later binds reuse the
-        // adapter already set on it.
+        // The grid adapter is created on every bind. Later binds swap in a new adapter holding the
+        // users of the bound position.
         if (holder.mRecyclerView.getAdapter() == null) {
             mGridAdapter = new GridAdapter(mContext, mList.get(position).getUsers());
             holder.mRecyclerView.setAdapter(mGridAdapter);
         } else {
-            mGridAdapter = (GridAdapter) holder.mRecyclerView.getAdapter();
+            mGridAdapter = new GridAdapter(mContext, mList.get(position).getUsers());
+            holder.mRecyclerView.swapAdapter(mGridAdapter, true);
         }
         holder.tv_time.setText(mList.get(position).getRec_time());
         //初始化默认选中
@@ -84,7 +85,7 @@ public class UserRecListNewAdapter extends RecyclerView.Adapter<UserRecListNewAd
                         String selectedStr = "";
                         // Joins the ids with commas. For example, ["1","2","3"] gives "1,2,3" once
                         // the trailing comma is dropped. An empty list gives "".
-                        for (String id : userIds[0]) {
+                        for (String id : selectedIdHolder[0]) {
                             selectedStr += id + ",";
                         }
                         //去的尾逗号
