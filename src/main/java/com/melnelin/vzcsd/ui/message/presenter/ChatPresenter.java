@@ -262,7 +262,7 @@ public class ChatPresenter implements Observer {
                                     i--;
                                 }
                             }
-                            if (i > 1) {
+                            if (i > 0) {
                                 if (messageList.get(i).getMessageId() == messageList.get(i - 1).getMessageId()) {
                                     messageList.remove(i);
                                     i--;
@@ -432,7 +432,7 @@ public class ChatPresenter implements Observer {
                 if (obj instanceof EventBean) {
                     EventBean eventBean = (EventBean) obj;
                     if (eventBean.isMsg_chat_limit()) {
-                        if (chatBean != null && chatBean.getUser_info().getUser_id() == ((EventBean) obj).getChat_user_id()) {
+                        if (chatBean != null && chatBean.getUser_info() != null && chatBean.getUser_info().getUser_id() == ((EventBean) obj).getChat_user_id()) {
                             chatBean.setMsg_limit(1);
                         }
                     } else if (eventBean.isPay_success()) {
@@ -562,7 +562,7 @@ public class ChatPresenter implements Observer {
                                 Logger.d(" 校验消息 onSuccess  = " + newFreeMsg);
                                 //代表后台校验成功，继续进行IM校验
                                 {
-                                    extraMap.clear();
+                                    HashMap<String, String> extraMap = new HashMap<>();
                                     extraMap.put("msg_extra_income", extraMsg);
                                     extraMap.put("MSG_EXTRA_FREE", "" + newFreeMsg);
                                     message.setCanIncludeExpansion(true);
@@ -618,8 +618,8 @@ public class ChatPresenter implements Observer {
         int width = infoBean.width;
         int height = infoBean.height;
         applyVideoSize(width, height);
-        String video = SpUtils.INSTANCE.getString("video", "http://media-bucket.example/") + key;
-        String poster = SpUtils.INSTANCE.getString("video", "http://media-bucket.example/") + key + "?x-oss-process=image/resize,m_fill,w_" + width + ",h_" + height;
+        String video = SpUtils.INSTANCE.getString("video", "https://media-bucket.example/") + key;
+        String poster = SpUtils.INSTANCE.getString("video", "https://media-bucket.example/") + key + "?x-oss-process=video/snapshot,t_0,f_jpg,w_" + width + ",h_" + height;
         CustomVideoMessageContent videoMessageContent = new CustomVideoMessageContent();
         CustomVideoMessageContent.ExtInfoBean extInfoBean = new CustomVideoMessageContent.ExtInfoBean();
         extInfoBean.setVideoUrl(video);
