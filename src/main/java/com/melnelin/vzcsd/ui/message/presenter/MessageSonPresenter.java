@@ -211,25 +211,25 @@ public class MessageSonPresenter implements Observer {
                                     isClearing = false;
                                     final List<String> list = response.body().data.getList();
                                     if(list != null && list.size() > 0){
-                                        // The shared counter is reset before each batch so
-                                        // completions are counted from zero.
-                                        deletedCount = 0; // 初始化
+                                        // Each batch has its own counter so completions are
+                                        // counted from zero.
+                                        final int[] batchDeleted = {0}; // 初始化
                                         Logger.d( "  list = "+ list.size() );
                                         for(String targetId : list){
                                             RongIMClient.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, targetId, new RongIMClient.ResultCallback<Boolean>() {
                                                 @Override
                                                 public void onSuccess(Boolean aBoolean) {
                                                     Logger.d( " 删除 会话 onSuccess aBoolean ="+  aBoolean );
-                                                    deletedCount++;
+                                                    batchDeleted[0]++;
                                                     // 删除所有的消息记录
                                                     deleteConversationMessages(targetId);
-                                                    // Success and error both count toward deletedCount,
+                                                    // Success and error both count toward the batch counter,
                                                     // so the reload runs once, after the last removal
                                                     // callback. For example, with 3 accounts it runs on
                                                     // the third callback, whichever one that is.
                                                     // ReadMsgEvent is posted only when that last
                                                     // callback is a success.
-                                                    if (list.size() != 0 && deletedCount == list.size()) {
+                                                    if (list.size() != 0 && batchDeleted[0] == list.size()) {
                                                         // The reload waits 500 ms and runs through the
                                                         // main-looper handler.
                                                         mainHandler.postDelayed(new Runnable() {
@@ -245,8 +245,8 @@ public class MessageSonPresenter implements Observer {
                                                 @Override
                                                 public void onError(RongIMClient.ErrorCode errorCode) {
                                                     Logger.d( " 删除 会话 onError " );
-                                                    deletedCount++;
-                                                    if (list.size() != 0 && deletedCount == list.size()) {
+                                                    batchDeleted[0]++;
+                                                    if (list.size() != 0 && batchDeleted[0] == list.size()) {
                                                         mainHandler.postDelayed(new Runnable() {
                                                             @Override
                                                             public void run() {
