@@ -360,6 +360,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
                 if (mContext == null || isDestroyed() || isFinishing()) {
                     return;
                 }
+                runOnUiThread(() -> {
                 try {
                     // Any result other than 3 clears the flag and re-runs the layout, so a flagged
                     // call can return to normal video without restarting.
@@ -397,6 +398,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
                 } catch (Exception e) {
                     Logger.d(" onInspectEvent  -->>  Exception = " + e.toString());
                 }
+                });
             }
 
             @Override
@@ -414,12 +416,14 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
                     showRemoteVideo(uid);
                 } else if (state == 0) {
                     if (reason == 5) {
+                        runOnUiThread(() -> {
                         ToastUtil.showToast("对方已开启私密模式");
                         AgoraFaceBeautyHelper.getInstance().setRemoteView(null);
                         if (tvIsOpenPrivate != null) {
                             tvIsOpenPrivate.setVisibility(View.VISIBLE);
                         }
                         changeView(isForward);
+                        });
                     }
                 }
             }
@@ -636,7 +640,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
                     return;
                 }
                 // Status 1 means youth mode is on and routes to the limit dialog.
-                if (response != null && response.body().data.getStatus() == 1) {
+                if (response != null && response.body().data != null && response.body().data.getStatus() == 1) {
                     if (listener != null) {
                         listener.onOpen(true);
                     }
@@ -1098,7 +1102,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
                 String image_host = (String) message.getExpansion().get("image_host");
                 String icon = (String) message.getExpansion().get("icon");
                 String url = image_host + icon;
-                if (TextUtils.isEmpty(image_host + icon)) {
+                if (TextUtils.isEmpty(image_host) || TextUtils.isEmpty(icon)) {
                     return;
                 }
                 starGiftLargeAnimation(url);
@@ -1506,7 +1510,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
             String sendNick = (String) entityBean.getExpansion().get("sendNick");
             String url = image_host + show_image;
             // Messages sent by the current IM account are never animated here.
-            if (!TextUtils.isEmpty(image_host + show_image)
+            if (!TextUtils.isEmpty(image_host) && !TextUtils.isEmpty(show_image)
                     && !Shareds.getInstance().getImAccount().equals(entityBean.getSenderUserId())) {
                 // 同一条消息只播放一次
                 if (!("" + entityBean.getSentTime()).equals(SpUtils.getString("IM_USER_ID" + entityBean.getMessageId() + Shareds.getInstance().getUserId(), ""))) {
@@ -1527,7 +1531,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
                 }
                 // The expansion is marked on every qualifying message, including ones already
                 // played.
-                updateExpansion(entityBean.getMessageId() + "");
+                updateExpansion(entityBean.getUId());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1711,7 +1715,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
             stopRing();
             finish();
             VideoFloatBoxView.getInstance().showBoxFloatView();
-            UmEvent.onEventObject(UmEvent.VOICE_PLAY_MINI, UmEvent.VOICE_PLAY_ACTIVITY_NAME, UmEvent.VOICE_PLAY_MINI_NAME);
+            UmEvent.onEventObject(UmEvent.VIDEO_PLAY_MINI, UmEvent.VIDEO_PLAY_ACTIVITY_NAME, UmEvent.VIDEO_PLAY_MINI_NAME);
         } else {
             VoiceWindowDialog voiceWindowDialog = new VoiceWindowDialog(mContext);
             voiceWindowDialog.setItemClickListener(() -> {
@@ -2290,14 +2294,20 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
                 startVibrator();
                 AssetFileDescriptor assetFileDescriptor;
                 assetFileDescriptor = getResources().openRawResourceFd(R.raw.voip_acceptor);
-                mMediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
-                assetFileDescriptor.close();
+                try {
+                    mMediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+                } finally {
+                    assetFileDescriptor.close();
+                }
             } else {
                 if (MMKV.defaultMMKV().decodeBool("soundChk", true)) {
                     AssetFileDescriptor assetFileDescriptor;
                     assetFileDescriptor = getResources().openRawResourceFd(R.raw.voip_acceptor);
-                    mMediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
-                    assetFileDescriptor.close();
+                    try {
+                        mMediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+                    } finally {
+                        assetFileDescriptor.close();
+                    }
                 }
                 if (MMKV.defaultMMKV().decodeBool("shakeChk", true)) {
                     startVibrator();
