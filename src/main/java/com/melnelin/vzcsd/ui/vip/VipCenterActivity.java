@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.Log;
 import android.view.View;
@@ -225,7 +226,7 @@ public class VipCenterActivity extends BaseActivity {
                         // member is 0.
                         List<VipPriceBean.DataDTO> temp = response.body().data.getData();
                         vipPriceList.addAll(temp);
-                        tv_price.setText(setPriceAndMonth(response.body().data.getData().get(0).getRmb() + "", response.body().data.getData().get(0).getMonth() + "") + "个月");
+                        tv_price.setText(TextUtils.concat(setPriceAndMonth(response.body().data.getData().get(0).getRmb() + "", response.body().data.getData().get(0).getMonth() + ""), "个月"));
                         currentPrice = response.body().data.getData().get(0).getRmb();//默认第一个
                         member = response.body().data.getData().get(0).getId();
                         vipPriceAdapter.setDefaultSelected(0);//默认选中
@@ -298,7 +299,7 @@ public class VipCenterActivity extends BaseActivity {
                 vipPriceAdapter.setDefaultSelected(position);
                 // vipPriceList is the same list given to the adapter, so the clicked position
                 // indexes the same item.
-                tv_price.setText(setPriceAndMonth(vipPriceList.get(position).getRmb() + "", vipPriceList.get(position).getMonth() + "") + "个月");
+                tv_price.setText(TextUtils.concat(setPriceAndMonth(vipPriceList.get(position).getRmb() + "", vipPriceList.get(position).getMonth() + ""), "个月"));
                 currentPrice = vipPriceList.get(position).getRmb();
                 member = vipPriceList.get(position).getId();
             }
