@@ -39,6 +39,7 @@ public class CallFloatWindow {
 
     private static ImageView closeView;
     private static ImageView avatarView;
+    private static ObjectAnimator rotateAnimator;
     private static WindowManager windowManager;
     public static Boolean getIsShown() {
         return isShown;
@@ -50,6 +51,10 @@ public class CallFloatWindow {
             return;
         }
         if (floatView != null) {
+            if (rotateAnimator != null) {
+                rotateAnimator.cancel();
+                rotateAnimator = null;
+            }
             windowManager.removeView(floatView);
             isShown = false;
             floatView = null;
@@ -158,9 +163,8 @@ public class CallFloatWindow {
                         // Ending within 20 px of the start position on both axes counts as a tap.
                         if ((Math.abs(startParamX - startX) <= 20) && (Math.abs(startParamY - startY) <= 20)) {
                             onClickToResume();
-                        } else {
-                            moved = 0;
                         }
+                        moved = 0;
                         break;
                     default:
                         break;
@@ -171,7 +175,14 @@ public class CallFloatWindow {
             }
         });
 
-        windowManager.addView(floatView, layoutParams);
+        try {
+            windowManager.addView(floatView, layoutParams);
+        } catch (RuntimeException e) {
+            RLog.e(logTag, "showFloatBox addView failed");
+            isShown = false;
+            floatView = null;
+            return;
+        }
         closeView = (ImageView) floatView.findViewById(R.id.iv_voice_close);
         avatarView = (ImageView) floatView.findViewById(R.id.iv_head);
         // Avatar priority is dynamic bean, then item user info, then user details.
@@ -201,6 +212,7 @@ public class CallFloatWindow {
         animator.setRepeatCount(ValueAnimator.INFINITE);//设置动画重复次数，这里-1代表无限
         animator.setDuration(5000);//动画时间
         animator.start();
+        rotateAnimator = animator;
         // Only finish is acted on; playback ending removes the box.
         RongCallManager.getInstance().setmITelTimeCall(new RongCallManager.CallTimeListener() {
             @Override
