@@ -202,6 +202,7 @@ public class SoundCallActivity extends BaseActivity implements RtmCallEventListe
     @Override
     protected void init() {
         Logger.d(" init -->> ");
+        startTime = System.currentTimeMillis();
         // Both registrations are undone in onDestroy; adding one here needs a matching removal
         // there.
         MessageEvent.getInstance().addObserver(this);
@@ -815,14 +816,20 @@ public class SoundCallActivity extends BaseActivity implements RtmCallEventListe
             // "soundChk" flag is true, which is the default.
             if (AgoraCallManager.getInstance().isFromLocal()) {
                 AssetFileDescriptor file = getResources().openRawResourceFd(R.raw.voip_acceptor);
-                mMediaPlayer.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
-                file.close();
+                try {
+                    mMediaPlayer.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
+                } finally {
+                    file.close();
+                }
             } else {
                 boolean aBoolean = MMKV.defaultMMKV().decodeBool("soundChk", true);
                 if (aBoolean) {
                     AssetFileDescriptor file = getResources().openRawResourceFd(R.raw.voip_acceptor);
-                    mMediaPlayer.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
-                    file.close();
+                    try {
+                        mMediaPlayer.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
+                    } finally {
+                        file.close();
+                    }
                 }
             }
             AudioAttributes audioAttributes;
@@ -1053,7 +1060,7 @@ public class SoundCallActivity extends BaseActivity implements RtmCallEventListe
                 String num = (String) message.getExpansion().get("num");
                 String icon = (String) message.getExpansion().get("icon");
                 String sendNick = (String) message.getExpansion().get("sendNick");
-                if (!TextUtils.isEmpty(image_host + show_image)) {
+                if (!TextUtils.isEmpty(show_image)) {
                     // Gifts sent by the own IM account are skipped here.
                     if (!Shareds.getInstance().getImAccount().equals(message.getSenderUserId())) {
                         String timUserId = message.getSentTime() + "";
@@ -1074,7 +1081,7 @@ public class SoundCallActivity extends BaseActivity implements RtmCallEventListe
 
                         // Every gift message from another sender is marked, including one that was
                         // already played.
-                        updateExpansion(message.getMessageId() + "");
+                        updateExpansion(message.getUId());
                     }
                 }
             } catch (Exception e) {
@@ -1382,6 +1389,10 @@ public class SoundCallActivity extends BaseActivity implements RtmCallEventListe
         Logger.d(" onDestroy -->> ");
         // onDestroy stops the ring and dismisses any open dialogs, so none outlive the page.
         stopRing();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
         if (mGiftDialog != null && mGiftDialog.isShowing()) {
             mGiftDialog.dismiss();
         }
@@ -1417,7 +1428,7 @@ public class SoundCallActivity extends BaseActivity implements RtmCallEventListe
                 }
                 if (response != null) {
                     YouthModeBean data = response.body().data;
-                    if (data.getStatus() == 1) {
+                    if (data != null && data.getStatus() == 1) {
                         if (openListener != null) {
                             openListener.onOpen(true);
                         }
