@@ -113,8 +113,9 @@ public class YouthForgetCodeActivity extends BaseActivity {
 
         // Stops the timer and drops pending tick messages so no update reaches the views after
         // destroy.
-        if (mTimer != null) {
-            mTimer.cancel();
+        Timer timer = mTimer;
+        if (timer != null) {
+            timer.cancel();
             mTimer = null;
         }
         if (countDownHandler != null) {
@@ -124,10 +125,13 @@ public class YouthForgetCodeActivity extends BaseActivity {
 
     public void recordTime() {
 
-        // An existing timer is reused, and each call schedules another task on it.
-        if (mTimer == null) {
-            mTimer = new Timer();
+        // Any running countdown is stopped, and each call starts a fresh timer.
+        Timer old = mTimer;
+        if (old != null) {
+            old.cancel();
         }
+        final Timer timer = new Timer();
+        mTimer = timer;
 
         TimerTask task = new TimerTask() {
             // The first run is immediate and shows 59; one tick per second reaches 0 at about 59
@@ -138,8 +142,10 @@ public class YouthForgetCodeActivity extends BaseActivity {
             public void run() {
                 remainingSeconds--;
                 if (remainingSeconds < 0) {
-                    mTimer.cancel();
-                    mTimer = null;
+                    timer.cancel();
+                    if (mTimer == timer) {
+                        mTimer = null;
+                    }
                     return;
                 }
 
@@ -148,7 +154,7 @@ public class YouthForgetCodeActivity extends BaseActivity {
                 }
             }
         };
-        mTimer.schedule(task, 0, 1000);
+        timer.schedule(task, 0, 1000);
     }
 
 
