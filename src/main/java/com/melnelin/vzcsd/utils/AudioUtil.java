@@ -1,5 +1,6 @@
 package com.melnelin.vzcsd.utils;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
@@ -59,7 +60,11 @@ public class AudioUtil {
         player = mp;
         try {
             mp.setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build());
-            mp.setDataSource(source);
+            if (source != null && source.startsWith(ContentResolver.SCHEME_CONTENT + ":")) {
+                mp.setDataSource(app, Uri.parse(source));
+            } else {
+                mp.setDataSource(source);
+            }
             mp.setOnPreparedListener(p -> {
                 if (player != p) return;
                 p.start();
