@@ -99,7 +99,7 @@ public class IMUtil {
         if (isVoice) {
             return (selfSent ? ("发出搭讪") : ("回复得金币"));
         } else {
-            return (selfSent ? ("发出搭讪]") : ("[回复得金币]"));
+            return (selfSent ? ("[发出搭讪]") : ("[回复得金币]"));
         }
     }
 
