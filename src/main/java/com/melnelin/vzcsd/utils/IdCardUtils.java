@@ -15,10 +15,10 @@ public class IdCardUtils {
             return -1;
         }
         //获取用户的出生日期
-        String birth = idNumber.substring(6, 14);
+        String birth = idNumber.length() == 15 ? "19" + idNumber.substring(6, 12) : idNumber.substring(6, 14);
         //获取用户的出生年、月、日
         int year = Integer.parseInt(birth.substring(0, 4));
-        // Reads characters 6 to 13 as yyyyMMdd, e.g. "19900307" gives 1990, 3 and 7.
+        // Reads the birth date as yyyyMMdd, e.g. "19900307" gives 1990, 3 and 7.
         int month = Integer.parseInt(birth.substring(4, 6));
         int day = Integer.parseInt(birth.substring(6, 8));
         //使用日历类获取系统当前的时间
