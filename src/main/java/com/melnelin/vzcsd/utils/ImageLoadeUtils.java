@@ -96,11 +96,11 @@ public class ImageLoadeUtils {
         if (!isValidContextForGlide(imageView.getContext())) {
             return;
         }
-        // applyDefaultRequestOptions sets options on the RequestManager from Glide.with, not only
-        // on this request. Later loads through that manager also start from centerCrop.
+        // centerCrop is applied to this request only, not to the RequestManager from Glide.with,
+        // so later loads through that manager keep their own options.
         Glide.with(imageView.getContext())
-                .applyDefaultRequestOptions(new RequestOptions().centerCrop())
                 .load(localityImage)
+                .apply(new RequestOptions().centerCrop())
                 .into(imageView);
     }
 
