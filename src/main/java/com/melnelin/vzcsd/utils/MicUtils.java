@@ -29,6 +29,8 @@ public class MicUtils {
                 available = false;
             }
             recorder.stop();
+        } catch (IllegalStateException e) {
+            available = false;
         } finally {
             recorder.release();
         }
