@@ -21,6 +21,7 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Each upload builds its own OSS client and reports the result through LoadCallBack.
@@ -48,8 +49,7 @@ public class OssUtils {
         }
 
         // Results are added in completion order, not input order. onList fires once, when every
-        // bean has reported. A bean with an empty image path never reports, so onList then never
-        // fires.
+        // bean has reported. A bean with an empty image path reports as an error.
         final List<ImageBean> outImgList = new ArrayList<>();
         for (ImageBean bean : list) {
             putOnePhoto(context, bean.getImgUrl(), new LoadCallBack() {
@@ -57,9 +57,11 @@ public class OssUtils {
                 public void onError(String error) {
                     // A failed bean keeps its local path in imgUrl and is marked unfinished.
                     bean.setFinish(false);
-                    outImgList.add(bean);
-                    if (outImgList.size() == list.size()) {
-                        callBack.onList(outImgList);
+                    synchronized (outImgList) {
+                        outImgList.add(bean);
+                        if (outImgList.size() == list.size()) {
+                            callBack.onList(outImgList);
+                        }
                     }
                 }
 
@@ -68,9 +70,11 @@ public class OssUtils {
                     bean.setFinish(true);
                     // On success the local path is replaced by the uploaded object key.
                     bean.setImgUrl(imgName);
-                    outImgList.add(bean);
-                    if (outImgList.size() == list.size()) {
-                        callBack.onList(outImgList);
+                    synchronized (outImgList) {
+                        outImgList.add(bean);
+                        if (outImgList.size() == list.size()) {
+                            callBack.onList(outImgList);
+                        }
                     }
                 }
             });
@@ -85,9 +89,12 @@ public class OssUtils {
      * 处理图片
      */
     public static void putOnePhoto(Context context, final String imgPath, LoadCallBack callBack) {
-        // An empty path returns without calling callBack.
+        // An empty path reports an error through callBack and returns.
         if (TextUtils.isEmpty(imgPath)) {
             Logger.d(" imgPath is null ");
+            if (callBack != null) {
+                callBack.onError(" imgPath is null ");
+            }
             return;
         }
         Logger.d("imgPath =  " + imgPath);
@@ -105,9 +112,9 @@ public class OssUtils {
         final String endpoint = ApiConfig.OSS_ENDPOINT;
         OSS oss = new OSSClient(weakReference.get(), endpoint, credentialProvider);
 
-        // With user id 42 and a stamp of 1700000000 the key is "app/42_1700000000.jpge". Two
-        // uploads by one user with the same stamp get the same key.
-        final String upImgName = "app/" + Shareds.getInstance().getUserId() + "_" + Utils.currentTimeStamp() + ".jpge";
+        // With user id 42 and a stamp of 1700000000 the key is "app/42_1700000000_<uuid>.jpge". A
+        // random UUID keeps uploads by one user with the same stamp apart.
+        final String upImgName = "app/" + Shareds.getInstance().getUserId() + "_" + Utils.currentTimeStamp() + "_" + UUID.randomUUID().toString() + ".jpge";
         // Photos go to the bucket named by ApiConfig.tenantName, while putOneVideo uses
         // ApiConfig.projectName.
         PutObjectRequest putObjectRequest = new PutObjectRequest(ApiConfig.tenantName, upImgName, imgPath);
