@@ -56,9 +56,8 @@ public class PushUtil {
     }
 
     /**
-     * Notification ID shared by every call on the singleton. The plain and call paths increment it
-     * before posting, so each gets a fresh slot. The avatar path posts under the current value,
-     * replacing the notification last posted with that ID.
+     * Notification ID shared by every call on the singleton. Every path increments it before
+     * posting, so each gets a fresh slot.
      */
     private int pushId = 1;
 
@@ -157,8 +156,9 @@ public class PushUtil {
             // reassigned above.
             String title2 = title;
             String content2 = content;
-            // The avatar loads asynchronously, and the notification is posted only from
-            // onResourceReady. wakeUpScreen below runs right away, before the avatar is ready.
+            // The avatar loads asynchronously, and the notification is posted from
+            // onResourceReady, or without the avatar from onLoadFailed. wakeUpScreen below runs
+            // right away, before the avatar is ready.
             Glide.with(MyApplication.getInstance())
                     .asBitmap()
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
@@ -170,12 +170,29 @@ public class PushUtil {
                         }
 
                         @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            int id = ++pushId;
+                            PendingIntent pendingIntent = PendingIntent.getActivity(MyApplication.getInstance(), id,
+                                    notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                            builder.setContentTitle(title2)
+                                    .setContentText(content2)
+                                    .setContentIntent(pendingIntent)
+                                    .setTicker(title2 + ":" + content2)
+                                    .setWhen(System.currentTimeMillis())
+                                    .setDefaults(Notification.DEFAULT_ALL)
+                                    .setSmallIcon(R.mipmap.icon_app_logo);
+                            Notification notification = builder.build();
+                            notification.flags |= Notification.FLAG_AUTO_CANCEL;
+                            manager.notify(id, notification);
+                        }
+
+                        @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                            // Request code 0 with FLAG_UPDATE_CURRENT makes every message
-                            // notification share one PendingIntent. The newest extras replace
-                            // those of older notifications still shown.
-                            PendingIntent pendingIntent = PendingIntent.getActivity(MyApplication.getInstance(), 0,
-                                    notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                            // The notification ID is also the request code, so each message
+                            // notification keeps its own PendingIntent and extras.
+                            int id = ++pushId;
+                            PendingIntent pendingIntent = PendingIntent.getActivity(MyApplication.getInstance(), id,
+                                    notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                             builder.setContentTitle(title2)
                                     .setContentText(content2)
                                     .setContentIntent(pendingIntent)
@@ -186,14 +203,14 @@ public class PushUtil {
                                     .setSmallIcon(R.mipmap.icon_app_logo);
                             Notification notification = builder.build();
                             notification.flags |= Notification.FLAG_AUTO_CANCEL;
-                            manager.notify(pushId, notification);
+                            manager.notify(id, notification);
                         }
                     });
 
 
         } else {
-            PendingIntent pendingIntent = PendingIntent.getActivity(MyApplication.getInstance(), 0,
-                    notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(MyApplication.getInstance(), ++pushId,
+                    notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.setContentTitle(title)
                     .setContentText(content)
                     .setContentIntent(pendingIntent)
@@ -203,7 +220,7 @@ public class PushUtil {
                     .setSmallIcon(R.mipmap.icon_app_logo);
             Notification notification = builder.build();
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
-            manager.notify(++pushId, notification);
+            manager.notify(pushId, notification);
         }
 
 
@@ -243,7 +260,7 @@ public class PushUtil {
         }
         Intent fullScreenIntent = new Intent(MyApplication.getInstance(), className);
         fullScreenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent fullScreenPendingIntent = PendingIntent.getActivity(MyApplication.getInstance(), 0, fullScreenIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent fullScreenPendingIntent = PendingIntent.getActivity(MyApplication.getInstance(), 0, fullScreenIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(MyApplication.getInstance(), AppUtils.getAppPackageName())
                 .setSmallIcon(R.mipmap.icon_app_logo)  //设置通知小ICON
