@@ -52,8 +52,8 @@ import me.weyye.hipermission.PermissionItem;
 public class RouterChainUtil {
 
     /**
-     * Calls back with true only if the activity is still alive, but calls onFail on any error even
-     * if the activity has already gone. The loading dialog is closed first on both paths, so it
+     * Calls back with true, or calls onFail on any error, only if the activity is still alive.
+     * The loading dialog is closed first on both paths, so it
      * never outlives the request.
      */
     private static void IsIdentity(Activity activity, CallBack<Boolean> callBack){
@@ -72,7 +72,9 @@ public class RouterChainUtil {
                     @Override
                     public void onError(Response<LzyResponse<CommonBean>> response) {
                         LoadingDialogUtil.getInstance().closeCallMsgDialog();
-                        callBack.onFail(response.getException());
+                        if (!activity.isDestroyed() && !activity.isFinishing()) {
+                            callBack.onFail(response.getException());
+                        }
                     }
                 });
     }
@@ -139,6 +141,7 @@ public class RouterChainUtil {
                 mActivity.startActivity(new Intent(mActivity, TopUpMoneyActivity.class));
                 UmEvent.onEventObject("me_pay","我的-充值","充值");
             }else if (chainUrl.equals("in://inviteShare")){ // 邀请有奖
+                if (Shareds.getInstance().getMyInfo() == null) return;
                 Intent intent = new Intent(mActivity, CommonWebViewActivity.class);
                 Log.e("TAG004","parseChain  getInvite_link: "+Shareds.getInstance().getMyInfo().getInvite_link());
                 intent.putExtra("url",Shareds.getInstance().getMyInfo().getInvite_link());
