@@ -156,7 +156,9 @@ public class SoundUtils {
      * 按当前音频模式设置音量
      */
     public void setSteamVolume() {
-        setVolume(getCurrentMode());
+        int mode = getCurrentMode();
+        setVolume(mode == AudioManager.MODE_RINGTONE ? AudioManager.STREAM_RING
+                : mode == AudioManager.MODE_IN_CALL ? AudioManager.STREAM_VOICE_CALL : AudioManager.STREAM_MUSIC);
     }
 
     /**
@@ -179,7 +181,7 @@ public class SoundUtils {
         if (curValue < softValue) {
             audioManager.setStreamVolume(mode, softValue, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
         }
-        Logger.d(TAG, "curValue = " + curValue + " ,soundValue = " + softValue + " ,maxVolume = " + maxVolume + ", minVoulme = " + minVoulme);
+        Logger.d(TAG + "curValue = " + curValue + " ,soundValue = " + softValue + " ,maxVolume = " + maxVolume + ", minVoulme = " + minVoulme);
 
     }
 
