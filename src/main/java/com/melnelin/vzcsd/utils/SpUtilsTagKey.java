@@ -11,9 +11,9 @@ public class SpUtilsTagKey {
     public static final String AUTO_MSG_SHOW="AUTO_MSG_SHOW";
     public static final String FANZHA_DIALOG="FANZHA_DIALOG";
 
-    public static final String URL_IMAGE ="http://photo-bucket.oss.example/";
-    public static final String URL_VIDEO = "http://photo-bucket.oss.example/";
-    public static final String URL_VOICE = "http://photo-bucket.oss.example/";
+    public static final String URL_IMAGE ="https://photo-bucket.oss.example/";
+    public static final String URL_VIDEO = "https://photo-bucket.oss.example/";
+    public static final String URL_VOICE = "https://photo-bucket.oss.example/";
 
     public static final String APP_USER_ID = "APP_USER_ID";
     /**
