@@ -53,9 +53,11 @@ public class ToastUtil {
                 View view = mToast.getView();
                 // Recolours the default layout's message TextView to white while keeping the
                 // platform layout.
-                TextView toastMessage = (TextView) view.findViewById(android.R.id.message);
-                toastMessage.setTextColor(Color.parseColor("#FFFFFF"));
-                mToast.setView(view);
+                if (view != null) {
+                    TextView toastMessage = (TextView) view.findViewById(android.R.id.message);
+                    toastMessage.setTextColor(Color.parseColor("#FFFFFF"));
+                    mToast.setView(view);
+                }
                 mToast.setGravity(Gravity.CENTER, 0, 0);
                 mToast.show();
             }
