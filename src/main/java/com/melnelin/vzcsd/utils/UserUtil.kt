@@ -23,8 +23,9 @@ fun loginIM(call: VoidCallback) {
     RongIMClient.setConnectionStatusListener(MessageEvent.getInstance())
     if (TextUtils.isEmpty(Shareds.getInstance().getIm_Token())) {
         Logger.d(TAG, " 融云连接 loginIM -->> im_Token = null")
+        call.onError()
     }
-    // With an empty token, call gets neither onSuccess nor onError.
+    // With an empty token, call gets onError and no connection is attempted.
     if (!TextUtils.isEmpty(Shareds.getInstance().getIm_Token())) {
         Logger.d(TAG, " 融云连接 loginIM -->> im_Token = ***")
         RongIMClient.connect(Shareds.getInstance().im_Token, object : RongIMClient.ConnectCallback() {
@@ -36,10 +37,12 @@ fun loginIM(call: VoidCallback) {
 
             override fun onError(errorCode: RongIMClient.ConnectionErrorCode) {
                 Logger.d(TAG, " 融云连接  onError = " + Gson().toJson(errorCode))
-                // An already existing connection is not reported as a failure, and call then gets
-                // no callback.
+                // An already existing connection is not reported as a failure; call then gets
+                // onSuccess.
                 if (errorCode.toString() != "RC_CONNECTION_EXIST") {
                     call.onError()
+                } else {
+                    call.onSuccess()
                 }
             }
 
