@@ -71,6 +71,8 @@ public class MediaPlayerUtils {
         handler.removeCallbacks(ticker);
         if (player != null && player.isPlaying()) {
             player.stop();
+        } else {
+            empty();
         }
     }
 
