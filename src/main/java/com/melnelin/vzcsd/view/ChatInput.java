@@ -627,6 +627,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
                     // 开始录音
                     view.setVisibility(View.VISIBLE);
                     recordTimeText.setText("00:00");
+                    recordSeconds = 0;
                     voicePanel.setBackgroundResource(R.drawable.shape_voice_panel_bg_pressed);
                     // 获取音频焦点
                     AudioFocusHelper.getInstance(MyApplication.getInstance()).startFocus();
@@ -678,8 +679,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
 
     /**
      * Sends the file together with the last value reported by onMediaRecorderTime. recordSeconds
-     * is never reset, so a take that ends before any time callback sends 0 or the previous take's
-     * count.
+     * is reset on each press, so a take that ends before any time callback sends 0.
      */
     @Override
     public void onMediaRecorderOK(File vecoiFie) {
@@ -1071,7 +1071,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
 
     /**
      * Null data is ignored. The first tick comes after REWARD_TIMER_DELAY_MS (50 ms). Each call
-     * starts another posting chain, which ends only when its countdown runs out. Tapping the
+     * starts another posting chain, which ends when its countdown runs out or the view is detached. Tapping the
      * banner hides it and opens the keyboard on the input field.
      */
     public void addMsgRewardTimer(GirlMsgRewardBean data) {
@@ -1118,6 +1118,13 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(rewardCountdown);
+        MediaPlayerUtils.getMediaPlayerUtils().setOnMediaPlayerUtilsInterfa(null);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Frees the recorder and closes a showing gift dialog. Call this when the chat screen goes
      * away.
@@ -1155,7 +1162,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
                 Logger.d("  onSuccess ");
                 if (context == null) return;
                 if (response != null) {
-                    if (response.body().data.getStatus() == 1) {
+                    if (response.body().data != null && response.body().data.getStatus() == 1) {
                         if (listener != null) {
                             listener.onOpen(true);
                         }
