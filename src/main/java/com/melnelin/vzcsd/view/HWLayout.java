@@ -24,6 +24,7 @@ public class HWLayout extends RelativeLayout {
         // Attribute 0 holds the ratio as digits; the default 11 gives 1:1.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HWLayout);
         aspectRatio = typedArray.getInt(0,11);
+        typedArray.recycle();
     }
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec){
