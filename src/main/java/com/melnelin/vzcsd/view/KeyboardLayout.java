@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 public class KeyboardLayout extends FrameLayout {
     private KeyboardStateListener listener;
     private boolean keyboardActive;
+    private final KeyboardOnGlobalChangeListener globalLayoutListener = new KeyboardOnGlobalChangeListener();
 
     public KeyboardLayout(Context context) {
         this(context, null);
@@ -24,7 +25,18 @@ public class KeyboardLayout extends FrameLayout {
 
     public KeyboardLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardOnGlobalChangeListener());
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+        super.onDetachedFromWindow();
     }
 
     public void setKeyboardListener(KeyboardStateListener listener) {
