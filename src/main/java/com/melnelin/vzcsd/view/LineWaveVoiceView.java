@@ -50,7 +50,7 @@ public class LineWaveVoiceView extends View {
     private float currentLevel;
 
     public LineWaveVoiceView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public LineWaveVoiceView(Context context, AttributeSet attrs) {
@@ -103,7 +103,7 @@ public class LineWaveVoiceView extends View {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
+    protected synchronized void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (waveHeights == null || waveHeights.size() == 0) {
             return;
