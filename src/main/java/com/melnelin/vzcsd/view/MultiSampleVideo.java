@@ -132,7 +132,9 @@ public class MultiSampleVideo extends StandardGSYVideoPlayer {
                 W0.setVisibility(GONE);
                 a1.setVisibility(GONE);
                 b1.setVisibility(GONE);
-                O0.setVisibility(GONE);
+                if (O0 != null) {
+                    O0.setVisibility(GONE);
+                }
                 S0.setVisibility(GONE);
                 Q0.setVisibility(GONE);
                 Z0.setVisibility(GONE);
@@ -157,13 +159,13 @@ public class MultiSampleVideo extends StandardGSYVideoPlayer {
         // Glide's frame takes microseconds, so the cover is the frame at 1 second. The url and
         // placeholder are kept so a fullscreen copy can reload them.
         Glide.with(getContext().getApplicationContext())
-                .setDefaultRequestOptions(
+                .load(url)
+                .apply(
                         new RequestOptions()
                                 .frame(1000000)
                                 .centerCrop()
                                 .error(res)
                                 .placeholder(res))
-                .load(url)
                 .into(coverImage);
     }
 
@@ -228,7 +230,9 @@ public class MultiSampleVideo extends StandardGSYVideoPlayer {
         W0.setVisibility(GONE);
         a1.setVisibility(GONE);
         b1.setVisibility(GONE);
-        O0.setVisibility(GONE);
+        if (O0 != null) {
+            O0.setVisibility(GONE);
+        }
         S0.setVisibility(GONE);
         Q0.setVisibility(GONE);
         Z0.setVisibility(GONE);
