@@ -106,6 +106,7 @@ public class VoisePlayingIcon extends View {
         barCount = typedArray.getInt(1, 4);
         barWidth = DensityUtils.dp2px(getContext(), typedArray.getFloat(3, 5f));//条宽默认5dp
         animDelay = typedArray.getInt(2, 40);
+        typedArray.recycle();
 
         initPaint();
     }
@@ -120,6 +121,7 @@ public class VoisePlayingIcon extends View {
         barWidth = DensityUtils.dp2px(getContext(), typedArray.getFloat(3, 5f));//条宽默认5dp
 
         animDelay = typedArray.getInt(2, 40);
+        typedArray.recycle();
 
         initPaint();
     }
@@ -150,14 +152,16 @@ public class VoisePlayingIcon extends View {
         baseY = this.getHeight() - this.getPaddingBottom();
         Random random = new Random();
 
-        if (bars != null) {
-            bars.clear();
-        }
-        //固定10等分、随机取点
-        for (int i = 0; i < barCount; i++) {
-            // Initial heights are random tenths of the content height, so 100px gives one of 10,
-            // 20, ..., 100. Bars are rebuilt on every layout pass.
-            bars.add(new Bar((float) (((double) (random.nextInt(10) + 1) * 0.1) * (this.getHeight() - this.getPaddingBottom() - this.getPaddingTop()))));
+        synchronized (bars) {
+            if (bars != null) {
+                bars.clear();
+            }
+            //固定10等分、随机取点
+            for (int i = 0; i < barCount; i++) {
+                // Initial heights are random tenths of the content height, so 100px gives one of 10,
+                // 20, ..., 100. Bars are rebuilt on every layout pass.
+                bars.add(new Bar((float) (((double) (random.nextInt(10) + 1) * 0.1) * (this.getHeight() - this.getPaddingBottom() - this.getPaddingTop()))));
+            }
         }
 
         // Spreads the leftover width over barCount - 1 gaps so the last bar ends at the right
@@ -167,8 +171,8 @@ public class VoisePlayingIcon extends View {
     }
 
     /**
-     * The thread is created only once. stop() just clears isPlaying, so the same thread keeps
-     * running and start() resumes it.
+     * The thread is created once per attachment. stop() just clears isPlaying, so the same thread
+     * keeps running and start() resumes it.
      */
     public void start() {
         if (!isPlaying) {
@@ -183,6 +187,24 @@ public class VoisePlayingIcon extends View {
     public void stop() {
         isPlaying = false;
         invalidate();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isPlaying && animThread == null) {
+            animThread = new Thread(new BarAnimator());
+            animThread.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (animThread != null) {
+            animThread.interrupt();
+            animThread = null;
+        }
     }
 
     /**
@@ -216,13 +238,15 @@ public class VoisePlayingIcon extends View {
             float j = 0;
             while (j < Integer.MAX_VALUE) {
                 try {
-                    for (int i = 0; i < bars.size(); i++) {
-                        // Each bar is offset by one radian, and j grows 0.1 per frame only while
-                        // playing. At 40ms a full |sin| cycle (pi) takes about 32 frames, roughly
-                        // 1.3s.
-                        float height = (float) Math.abs(Math.sin(j + i));
-                        bars.get(i).setHeight((baseY - getPaddingTop()) * height);
+                    synchronized (bars) {
+                        for (int i = 0; i < bars.size(); i++) {
+                            // Each bar is offset by one radian, and j grows 0.1 per frame only while
+                            // playing. At 40ms a full |sin| cycle (pi) takes about 32 frames, roughly
+                            // 1.3s.
+                            float height = (float) Math.abs(Math.sin(j + i));
+                            bars.get(i).setHeight((baseY - getPaddingTop()) * height);
 
+                        }
                     }
 
                     Thread.sleep(animDelay);
@@ -233,6 +257,7 @@ public class VoisePlayingIcon extends View {
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
         }
