@@ -37,7 +37,7 @@ public class FaceConfig {
     /**
      * singleton
      */
-    public static FaceConfig instance;
+    public static volatile FaceConfig instance;
 
     public WishConfig wishConfig;
     public Context context;
