@@ -181,7 +181,7 @@ public class FaceFrameCache {
                     bmRotate = bmFlipRotate;
                 }
 
-                if (!bitmap.isRecycled()) {
+                if (bitmap != bmRotate && !bitmap.isRecycled()) {
                     bitmap.recycle();
                 }
 
