@@ -100,7 +100,7 @@ public class OffscreenEglContext {
         };
         surface = egl.eglCreatePbufferSurface(display, configs[0], surfaceAttribList);
 
-        if (surface == null) {
+        if (surface == null || surface == EGL11.EGL_NO_SURFACE) {
             throw new RuntimeException("eglCreatePbufferSurface failed : " +
                     GLUtils.getEGLErrorString(egl.eglGetError()));
         }
