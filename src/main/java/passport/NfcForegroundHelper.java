@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.nfc.NfcAdapter;
 import android.nfc.tech.NfcB;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -93,7 +94,8 @@ public class NfcForegroundHelper {
                 // SINGLE_TOP delivers the tag intent to the running activity instead of starting a
                 // new instance.
                 Intent activityIntent = new Intent(context, context.getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                pendingIntent = PendingIntent.getActivity(context, 0, activityIntent, 0);
+                int piFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
+                pendingIntent = PendingIntent.getActivity(context, 0, activityIntent, piFlags);
             }
 
             if (filter == null) {
