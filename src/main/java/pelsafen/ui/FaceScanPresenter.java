@@ -327,7 +327,7 @@ public class FaceScanPresenter implements ActivityPresenter {
         String eventMap[] = { "timeCost", Long.toString(System.currentTimeMillis() - activityStartTime) };
         LogManager.getInstance().recordEvent(LogLevel.LOG_INFO, "destroyPelsafenActivity", eventMap);
 
-        uiControlHandler.removeCallbacks(null);
+        uiControlHandler.removeCallbacksAndMessages(null);
         uiControlHandler.removeMessages(0);
     }
 
@@ -984,7 +984,7 @@ public class FaceScanPresenter implements ActivityPresenter {
 
     /**
      * Groups codes into network, system-error and not-supported boxes, each with a single button.
-     * Returns true as soon as a code matches a group.
+     * Returns true when a code matches a group and its box is shown.
      */
     public boolean showErrorMsgBox(String errCode, IDTFragmentCallBack.MessageBoxCallBack cb) {
 
@@ -999,9 +999,9 @@ public class FaceScanPresenter implements ActivityPresenter {
                 String msg = getString(R.string.dtf_message_box_message_network);
                 String okMsg = getString(R.string.dtf_message_box_btn_ok_tip);
                 String cancelMsg = null;
-                showMessageBox(title, msg, okMsg, cancelMsg, cb);
+                boolean shown = showMessageBox(title, msg, okMsg, cancelMsg, cb);
 
-                return true;
+                return shown;
             }
             if (errCode.equalsIgnoreCase(FaceConstants.ErrorCodes.ERROR_CODE_1001) ||
                     errCode.equalsIgnoreCase(FaceConstants.ErrorCodes.ERROR_CODE_1013) ||
@@ -1010,9 +1010,9 @@ public class FaceScanPresenter implements ActivityPresenter {
                 String msg = getString(R.string.dtf_message_box_message_sys_error);
                 String okMsg = getString(R.string.dtf_message_box_btn_ok_tip);
                 String cancelMsg = null;
-                showMessageBox(title, msg, okMsg, cancelMsg, cb);
+                boolean shown = showMessageBox(title, msg, okMsg, cancelMsg, cb);
 
-                return true;
+                return shown;
             }
             if (errCode.equalsIgnoreCase(FaceConstants.ErrorCodes.ERROR_CODE_1002) ||
                     errCode.equalsIgnoreCase(FaceConstants.ErrorCodes.ERROR_CODE_1020) ||
@@ -1024,8 +1024,8 @@ public class FaceScanPresenter implements ActivityPresenter {
                 String msg = getString(R.string.dtf_message_box_message_not_support);
                 String okMsg = getString(R.string.dtf_message_box_btn_ok_tip);
                 String cancelMsg = null;
-                showMessageBox(title, msg, okMsg, cancelMsg, cb);
-                return true;
+                boolean shown = showMessageBox(title, msg, okMsg, cancelMsg, cb);
+                return shown;
             }
 
             return false;
