@@ -86,7 +86,9 @@ public class LightMakeupItemFragment extends FBBaseLazyFragment {
                 @Override
                 public void fail(Exception msg) {
                     msg.printStackTrace();
-                    Toast.makeText(getContext(), msg.getMessage(), Toast.LENGTH_LONG).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), msg.getMessage(), Toast.LENGTH_LONG).show();
+                    }
                 }
 
                 @Override
