@@ -8,6 +8,7 @@ import android.util.Log;
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,9 +43,8 @@ public class CustomGiftBean extends MessageContent {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only ext_info is parcelled. User info set through setUserInfo does not survive a Parcel
-        // round trip.
         ParcelUtils.writeToParcel(dest, getExt_info());
+        ParcelUtils.writeToParcel(dest, getUserInfo());
     }
 
     /**
@@ -134,10 +134,11 @@ public class CustomGiftBean extends MessageContent {
     };
 
     /**
-     * Reads back exactly the single ext_info value that writeToParcel writes.
+     * Reads back the ext_info and user info that writeToParcel writes, in the same order.
      */
     public CustomGiftBean(Parcel in) {
         setExt_info( ParcelUtils.readFromParcel(in, CustomGift.class));
+        setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
     }
 
 
