@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserInfo;
 
 import java.nio.charset.StandardCharsets;
 
@@ -42,6 +43,7 @@ public class CustomGiftReceiveBean extends MessageContent {
 
     public CustomGiftReceiveBean(Parcel in) {
         ext_info = new Gson().fromJson(ParcelUtils.readFromParcel(in), ExtInfo.class);
+        setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
     }
 
     public static final Creator<CustomGiftReceiveBean> CREATOR = new Creator<CustomGiftReceiveBean>() {
@@ -80,6 +82,7 @@ public class CustomGiftReceiveBean extends MessageContent {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         ParcelUtils.writeToParcel(dest, ext_info == null ? null : new Gson().toJson(ext_info));
+        ParcelUtils.writeToParcel(dest, getUserInfo());
     }
 
     public ExtInfo getExt_info() {
