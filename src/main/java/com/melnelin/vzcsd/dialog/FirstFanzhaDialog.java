@@ -47,12 +47,11 @@ public class FirstFanzhaDialog extends BaseDialog {
             Logger.d("  pop_img_path = " + imagePath);
             Logger.d("  pop_img_path = " + imagePath);
             Log.e("TAG0003", "  pop_img_path = " + imagePath);
-            // These options become the defaults of the RequestManager for context3, so later loads
-            // through that manager inherit them. The size comes from 310 and 380 passed through
-            // ScreenUtils.dip2px.
-            Glide.with(context3).setDefaultRequestOptions(new RequestOptions().centerCrop().fitCenter()
+            // These options apply to this request only, not to the RequestManager for context3. The
+            // size comes from 310 and 380 passed through ScreenUtils.dip2px.
+            Glide.with(context3).load(imagePath).apply(new RequestOptions().centerCrop().fitCenter()
                     .override(ScreenUtils.dip2px(MyApplication.getInstance(), 310.0F), ScreenUtils.dip2px(MyApplication.getInstance(), 380.0F)))
-                    .load(imagePath).into(iv_image);
+                    .into(iv_image);
         }
         // The close icon is always hidden, which leaves the image tap as the bound way to dismiss.
         iv_close.setVisibility(View.GONE);
