@@ -70,6 +70,7 @@ public class DaySignSuccessDialog extends BaseDialog {
                 dismiss();
                 break;
             case R.id.tv_invitate:
+                if (Shareds.getInstance().getMyInfo() == null) break;
                 Intent intent = new Intent(context, CommonWebViewActivity.class);
                 // Opens the invite link from the stored user info in the web view, then closes
                 // this dialog.
