@@ -198,4 +198,10 @@ public class AddZfbActivity extends BaseActivity implements Observer {
     public void update(Observable observable, Object o) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        MessageEvent.getInstance().deleteObserver(this);
+        super.onDestroy();
+    }
 }
