@@ -163,6 +163,12 @@ public class SuperYhkActivity extends BaseActivity implements Observer {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        MessageEvent.getInstance().deleteObserver(this);
+        super.onDestroy();
+    }
+
     /**
      * The application context has no task of its own, so FLAG_ACTIVITY_NEW_TASK is required.
      * Without it, startActivity throws.
