@@ -162,6 +162,12 @@ public class SuperZfbActivity extends BaseActivity implements Observer {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        MessageEvent.getInstance().deleteObserver(this);
+        super.onDestroy();
+    }
+
     /**
      * The application context has no task of its own, so FLAG_ACTIVITY_NEW_TASK is required.
      * Without it, startActivity throws.
