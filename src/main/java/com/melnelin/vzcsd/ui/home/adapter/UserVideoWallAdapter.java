@@ -125,6 +125,7 @@ public class UserVideoWallAdapter extends BaseRecyclerAdapter<PhotoWallBean, Rec
                 normalHolder.mIvDel.setVisibility(View.VISIBLE);
 
             } else {
+                normalHolder.mIvImg.setImageDrawable(null);
                 normalHolder.mIvDel.setVisibility(View.GONE);
             }
 
