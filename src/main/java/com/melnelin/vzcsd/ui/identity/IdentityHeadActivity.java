@@ -360,8 +360,8 @@ public class IdentityHeadActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(File file) {
-                  // Only an output file that exists is uploaded; compression errors are only
-                  // logged.
+                  // Only an output file that exists is uploaded; a compression error is told to
+                  // the user.
                   if (file != null && file.exists()) {
                     undateImage(file.getPath());
                   }
@@ -370,6 +370,7 @@ public class IdentityHeadActivity extends BaseActivity {
                 @Override
                 public void onError(Throwable e) {
                   Log.e("info", "压缩出错" + e.getMessage());
+                  ToastUtil.showToast("图片获取失败");
                 }
               })
           .launch();
