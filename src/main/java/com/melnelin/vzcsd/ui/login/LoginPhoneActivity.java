@@ -519,13 +519,17 @@ public class LoginPhoneActivity extends BaseActivity {
                     @Override
                     public void onError(Response<LzyResponse<LoginBean>> response) {
                         super.onError(response);
-                        ToastUtil.showToast(((MyServerException) response.getException()).getMsg());
+                        if (response.getException() instanceof MyServerException) {
+                            ToastUtil.showToast(((MyServerException) response.getException()).getMsg());
+                        }
                     }
 
                     @Override
                     public void onSuccess(Response<LzyResponse<LoginBean>> response) {
                         if (response == null || response.body().data == null) {
-                            ToastUtil.showToast(((MyServerException) response.getException()).getMsg());
+                            if (response != null && response.getException() instanceof MyServerException) {
+                                ToastUtil.showToast(((MyServerException) response.getException()).getMsg());
+                            }
                             return;
                         }
                         Shareds.getInstance().setToken(response.body().data.getToken());
