@@ -563,6 +563,7 @@ public class VoiceintroduceActivity extends BaseActivity implements MediaRecorde
         }
         MediaPlayerUtils.getMediaPlayerUtils().stop();
         MediaPlayerUtils.getMediaPlayerUtils().empty();
+        MediaPlayerUtils.getMediaPlayerUtils().setOnMediaPlayerUtilsInterfa(null);
     }
 
     private void delUserVoice() {
