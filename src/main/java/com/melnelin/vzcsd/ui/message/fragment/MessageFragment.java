@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.base.BaseFragment;
+import com.melnelin.vzcsd.bean.main.MessageEvent;
 import com.melnelin.vzcsd.bean.message.MessageReadBean;
 import com.melnelin.vzcsd.bean.message.MsgTopBean;
 import com.melnelin.vzcsd.bean.message.MsgTopEvent;
@@ -98,6 +99,8 @@ public class MessageFragment extends BaseFragment implements MessageSonView {
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        MessageEvent.getInstance().deleteObserver(mPresenter);
+        EventBus.getDefault().unregister(mPresenter);
         super.onDestroyView();
     }
 
