@@ -223,6 +223,7 @@ public class VipPayDialog extends BaseDialog {
       return;
     }
     submitting = true;
+    final String orderChannel = payChannel;
     // recharge_coin is always 0, and subjectId is sent as both subject_id and member.
     OkGo.<LzyResponse<PayParameterBean>>post(ApiConfig.coinOrderCreateUrl)
         .params("recharge_coin", 0)
@@ -255,7 +256,7 @@ public class VipPayDialog extends BaseDialog {
               Logger.d(" onSuccess  payFrom = " + payParameterBean.getPayFrom());
               ToastUtil.showToast("正在拉起支付，请稍等~");
               if (payParameterBean.getPayFrom() == 0) {
-                if (payChannel.equals("alipay")) {
+                if (orderChannel.equals("alipay")) {
                   if (TextUtils.isEmpty(payParameterBean.getAlipayInfo())) {
                     ToastUtil.showToast("获取订单信息失败,请重试~");
                     submitting = false;
@@ -290,7 +291,7 @@ public class VipPayDialog extends BaseDialog {
                   @Override
                   public void onSuccess(CashierPayInfo payInfo) {
                     //微信的是小程序
-                    if (payChannel.equals("wechat")) {
+                    if (orderChannel.equals("wechat")) {
                       startWeChatPay(payInfo);
                     } else {
                       toAliPay(payInfo.toString());
@@ -332,13 +333,10 @@ public class VipPayDialog extends BaseDialog {
           } else {
             Gson gson = new Gson();
 
-            // The success event is logged for every other status, whether or not an order number
-            // was found to query.
             ZhiFuBaoPayResultInfo bean = gson.fromJson(resultInfo, ZhiFuBaoPayResultInfo.class);
             if (bean != null && bean.getAlipay_trade_app_pay_response() != null) {
               queryOrderStatus(bean.getAlipay_trade_app_pay_response().getOut_trade_no());
             }
-            UmEvent.onEventObject("me_pay_s", "支付成功", "支付成功");
           }
           break;
         }
@@ -367,6 +365,7 @@ public class VipPayDialog extends BaseDialog {
               }
               activity.finish();
             } else {
+              UmEvent.onEventObject("me_pay_s", "支付成功", "支付成功");
               Intent intent = new Intent(context, ZhiFuBaoPayResultActivity.class);
               intent.putExtra("money", response.body().data.getPay_money());
               activity.startActivity(intent);
