@@ -93,8 +93,8 @@ public class MessageUtils {
         // Both URLs use the prefix stored under "image". The thumbnail adds an OSS resize to the
         // file's own size, e.g. 1080x1920 gives
         // "...?x-oss-process=image/resize,m_fill,w_1080,h_1920".
-        String sourceUrl = SpUtils.getString("image", "http://storage.example/") + imageName;
-        String url = SpUtils.getString("image", "http://storage.example/") + imageName
+        String sourceUrl = SpUtils.getString("image", "https://storage.example/") + imageName;
+        String url = SpUtils.getString("image", "https://storage.example/") + imageName
                 + "?x-oss-process=image/resize,m_fill,w_" + ints[0] + ",h_" + ints[1];
 
         CustomImageBean.ExtInfoBean imageBean = new CustomImageBean.ExtInfoBean();
@@ -117,9 +117,9 @@ public class MessageUtils {
         int width = videoBean.width;
         int height = videoBean.height;
         intViewSize(width, height);
-        String sourceUrl = SpUtils.getString("video", "http://storage.example/") + imageName;
-        String url = SpUtils.getString("video", "http://storage.example/") + imageName
-                + "?x-oss-process=image/resize,m_fill,w_" + width + ",h_" + height;
+        String sourceUrl = SpUtils.getString("video", "https://storage.example/") + imageName;
+        String url = SpUtils.getString("video", "https://storage.example/") + imageName
+                + "?x-oss-process=video/snapshot,t_0,f_jpg,w_" + width + ",h_" + height;
 
         CustomVideoMessageContent contentBean = new CustomVideoMessageContent();
         final CustomVideoMessageContent.ExtInfoBean imageBean = new CustomVideoMessageContent.ExtInfoBean();
