@@ -30,7 +30,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Part of the app's server stand-in: accounts, login, registration and session (jobs J3-J10), and the
+ * Part of the app's server stand-in: accounts, login, registration and session, and the
  * Aliyun OSS bucket the app uploads to. Accounts are made by login; a token names one account until the
  * next login, a forced logout or a ban. Registered into AppServer's handler map.
  */

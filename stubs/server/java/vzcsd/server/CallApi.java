@@ -19,7 +19,7 @@ import io.agora.rtm.RtmCallManager;
 import io.agora.rtm.RtmClient;
 
 /**
- * Part of the app's server stand-in: paid video and voice calls (jobs J17, J30, J38-J42). It is also
+ * Part of the app's server stand-in: paid video and voice calls. It is also
  * the RTM service (logins, peers' online status, call invitations) and the RTC channel service of the
  * Agora stand-ins, and plays the other accounts' side of a call: a test's own call makes them come
  * online, answer, refuse, invite or hang up. A call is charged per started minute from the coins of

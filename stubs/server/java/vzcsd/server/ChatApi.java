@@ -20,7 +20,7 @@ import io.rong.imlib.model.MessageContent;
 import io.rong.message.CommandMessage;
 
 /**
- * Part of the app's server stand-in: the IM service and the chat endpoints (jobs J28, J29). The RongIM
+ * Part of the app's server stand-in: the IM service and the chat endpoints. The RongIM
  * stand-in connects with the im_token that login issued (TokenResolver) and hands every sent message to
  * it (Transport); it passes the receiver's blacklist, keeps a log and reaches the receiver through
  * RongIMClient.deliverIncoming. Other accounts come from data/users.json. Chat charges debit the

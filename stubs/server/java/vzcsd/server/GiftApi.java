@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the app's server stand-in: the gift list and gift sending (job J45). The gifts come from
+ * Part of the app's server stand-in: the gift list and gift sending. The gifts come from
  * data/gifts.json. A send debits the sender's coins by price x count (100009 when they fall short),
  * credits the receiver's charm by the same and tells the receiver with an IM command
  * (msg_send_gift_tip); the gift message itself the app sends over the IM service. It also answers

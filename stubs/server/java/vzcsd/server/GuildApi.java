@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the app's server stand-in: guilds ("super push", job J71). A guild has an owner, its hosts
+ * Part of the app's server stand-in: guilds ("super push"). A guild has an owner, its hosts
  * (each with a recharge proportion), a share of what its hosts earn (guild_share_ratio) and proxy guilds
  * under it, whose share the owner of the parent sets, never above the parent's own. The guild's coins are
  * its share of its hosts' charm; it cashes them out, 500 at least, less the fee, to its bound Alipay or

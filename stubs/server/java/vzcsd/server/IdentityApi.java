@@ -8,7 +8,7 @@ import java.util.Map;
 import com.alipay.face.api.ZIMFacade;
 
 /**
- * Part of the app's server stand-in: real-name and real-avatar verification (jobs J72-J75). A face check
+ * Part of the app's server stand-in: real-name and real-avatar verification. A face check
  * gets a one-time certifyId for the logged-in account (aliyun/verify/token with name and ID number,
  * aliyun/verify/token/alt for the avatar); aliyun/verify/result with that certifyId records the pass when the face verification (ZIMFacade,
  * whose service this is) reported a pass for it. The

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the app's server stand-in: the invite page and invitations (jobs J63-J65). The invite page that
+ * Part of the app's server stand-in: the invite page and invitations. The invite page that
  * the web view loads (invite_link) shows the user's invite code with the buttons of the app's JS object
  * "client" (share, copy, poster, save picture). invite/bind binds the caller once to an inviter, named by
  * ID or invite code.

@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Part of the app's server stand-in: the "me" tab and my profile (jobs J51-J56). It keeps per account
+ * Part of the app's server stand-in: the "me" tab and my profile. It keeps per account
  * what the profile editor changes (signature, city, voice intro, skills, tags, photo wall, social
  * profile), the daily sign-in, follows and profile visits; menus, sign-in rewards, voice scripts, skills
  * and tag choices come from data/me.json. my/profile is HomeApi's answer with these fields added.

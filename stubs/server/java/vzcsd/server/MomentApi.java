@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Part of the app's server stand-in: moments (jobs J46-J50). moment/publish keeps a moment of the
+ * Part of the app's server stand-in: moments. moment/publish keeps a moment of the
  * caller (words, the OSS keys of its pictures, voice or video; moment_type 4 and 5 are paid photo
  * and video posts); moment/list pages them newest first by tab ("photo", "choice", "follow"),
  * moment/detail gives one; moment/like and moment/comment on another's moment leave the owner a

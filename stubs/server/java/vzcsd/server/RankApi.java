@@ -14,8 +14,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the app's server stand-in: the charm and wealth boards (J19), the ranking video grid (J18)
- * and the profile questions (J21). The boards count the coins spent on another account (gifts and
+ * Part of the app's server stand-in: the charm and wealth boards, the ranking video grid
+ * and the profile questions. The boards count the coins spent on another account (gifts and
  * call minutes, AccountApi.spent): wealth for the spender, charm for the receiver, by day, month or
  * in total. A user may hide from either board. The questions come from data/questions.json; the
  * answers are kept per account.

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Part of the app's server stand-in: customer service and help (jobs J36, J37): the service WeChat id, the
+ * Part of the app's server stand-in: customer service and help: the service WeChat id, the
  * FAQ and the contact notice, from data/service.json.
  */
 public class ServiceApi {

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the app's server stand-in: the settings screens (jobs J57-J62): the blacklist (ChatApi's), privacy
+ * Part of the app's server stand-in: the settings screens: the blacklist (ChatApi's), privacy
  * switches, the account security center (safety records and bans, the rules of data/security.json), the
  * state of an account deletion (HomeApi's) and the verification state.
  */

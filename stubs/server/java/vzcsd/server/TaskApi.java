@@ -15,8 +15,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Part of the app's server stand-in: the task centre and free-call coupons (jobs J80, J81; the daily sign-in
- * of J79 is MeApi's). The tasks come from data/tasks.json. A task counts the successful requests of its
+ * Part of the app's server stand-in: the task centre and free-call coupons (the daily sign-in
+ * is MeApi's). The tasks come from data/tasks.json. A task counts the successful requests of its
  * endpoint (AppServer hands each one to done): daily tasks per day, newcomer tasks once; a task just completed
  * is told with the task_reward command, and its reward is credited once when claimed. Each account starts with the new user's free-call coupons
  * (new_call of data/users.json); a free call uses one, and its first minutes are not charged.

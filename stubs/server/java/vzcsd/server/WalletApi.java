@@ -18,7 +18,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Part of the app's server stand-in: recharge, VIP and the coin ledger (jobs J66-J68). The coin packages,
+ * Part of the app's server stand-in: recharge, VIP and the coin ledger. The coin packages,
  * pay channels, VIP prices and privileges come from data/wallet.json. coin/pay and coin/order/create make
  * an order (refused with 500001 in youth mode); a WeChat order comes back as signed PayReq parameters
  * (payFrom 0), an Alipay order as the pay info for the aggregate cashier (payFrom 1). An order is paid only

@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the app's server stand-in: withdrawal of earnings and the account that receives it (jobs J69,
- * J70). Earnings are the charm an account was credited (gifts and call minutes received), less what it
+ * Part of the app's server stand-in: withdrawal of earnings and the account that receives it.
+ * Earnings are the charm an account was credited (gifts and call minutes received), less what it
  * has withdrawn, at 10 coins a yuan. Binding an account (withdraw/bind/v/108: 0 Alipay, 1 bank card,
  * 2 WeChat) and withdrawing need the real-person verification (400006); withdraw/apply takes all the
  * earnings to the bound account once they reach the minimum, and withdraw/list lists the applications.

@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Part of the app's server stand-in: youth mode (jobs J77, J78). Each account has youth mode on or off
+ * Part of the app's server stand-in: youth mode. Each account has youth mode on or off
  * and its password. teen/set turns it on with the password entered twice, off with that password, and
  * sets a new one with the captcha_secret of the SMS check (forgotten password); Account.youth is 1 while
  * it is on. Then the endpoints that spend coins answer 500001 (AppServer asks gate before each request;

@@ -51,7 +51,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import io.rong.imlib.RongIMClient;
 import vzcsd.server.AccountApi;
 
-/** J7 the older profile completion, J9 linked login methods, J10 the session guard (forced logout, ban, logout). */
+/** The older profile completion, linked login methods, the session guard (forced logout, ban, logout). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

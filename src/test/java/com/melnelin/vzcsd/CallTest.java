@@ -49,7 +49,7 @@ import vzcsd.server.AccountApi;
 import vzcsd.server.AppServer;
 import vzcsd.server.CallApi;
 
-/** J30/J38/J40/J41 calls from a chat, J39 an incoming call, over the server replacement's call service. */
+/** Calls from a chat and an incoming call, over the server replacement's call service. */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
 
@@ -195,7 +195,7 @@ public class CallTest {
         assertEquals(records, calls.records.size());
     }
 
-    /** J38: the voice call's 静音 starts on the open microphone, so its first tap shows the mute. */
+    /** The voice call's 静音 starts on the open microphone, so its first tap shows the mute. */
     @Test
     public void voiceCallMuteShowsItsState() throws Exception {
         ChatActivity chat = openChat(qingtian);

@@ -49,7 +49,7 @@ import vzcsd.server.AccountApi;
 import vzcsd.server.AppServer;
 import vzcsd.server.ChatApi;
 
-/** J28 the messages tab, J29 1:1 chat, J32 server commands, J35 customer service, J82 new-message notification, over the IM service of the server replacement. */
+/** The messages tab, 1:1 chat, server commands, customer service, new-message notification, over the IM service of the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -368,7 +368,7 @@ public class ChatTest {
         }
     }
 
-    /** J31: a card's 查看微信 names its cost and, paid, gives the WeChat id; below the intimacy it needs it says so. */
+    /** A card's 查看微信 names its cost and, paid, gives the WeChat id; below the intimacy it needs it says so. */
     @Test
     public void cardSellsItsWechatIdOnceConfirmed() {
         AccountApi.Account account = server.accounts().account(me);

@@ -37,7 +37,7 @@ import vzcsd.server.AccountApi;
 import vzcsd.server.AppServer;
 import vzcsd.server.ChatApi;
 
-/** J45 the gift panel of a chat: sending a gift through the server replacement and its IM service, a received gift's banner. */
+/** The gift panel of a chat: sending a gift through the server replacement and its IM service, a received gift's banner. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftTest {
 

@@ -49,7 +49,7 @@ import vzcsd.server.AccountApi;
 import vzcsd.server.AppServer;
 import vzcsd.server.ChatApi;
 
-/** J33 the greeting settings, J34 the online-user popup that greets with them. */
+/** The greeting settings and the online-user popup that greets with them. */
 @RunWith(RobolectricTestRunner.class)
 public class GreetingTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import io.rong.imlib.RongIMClient;
 import vzcsd.server.ChatApi;
 
-/** J36 WeChat customer service, J37 help and feedback, from the app's in:// links. */
+/** WeChat customer service, help and feedback, from the app's in:// links. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 

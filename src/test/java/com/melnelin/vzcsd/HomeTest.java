@@ -67,7 +67,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import vzcsd.server.AccountApi;
 import vzcsd.server.AppServer;
 
-/** The main screen's home tab: J11 feed, J12 popup queue, J13 accost from a card, J15 batch greeting, J16 filters, J20 gift wall. */
+/** The main screen's home tab: feed, popup queue, accost from a card, batch greeting, filters, gift wall. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -392,7 +392,7 @@ public class HomeTest {
         assertEquals(greeted, chats);
     }
 
-    /** J14: nothing in the build opens the host home yet, so the test adds it as a home page would. */
+    /** Nothing in the build opens the host home yet, so the test adds it as a home page would. */
     @Test
     public void hostHomeShowsBannerAndHostsThatOpenProfiles() throws Exception {
         MainActivity main = openHome(0);
@@ -413,7 +413,7 @@ public class HomeTest {
         assertTrue(started != null);
     }
 
-    /** J11: a message from another account while the home tab shows brings up its unread bar. */
+    /** A message from another account while the home tab shows brings up its unread bar. */
     @Test
     public void messageWhileHomeShowsBringsUpTheUnreadBarThatOpensTheChat() throws Exception {
         MainActivity main = openHome(1);
@@ -432,7 +432,7 @@ public class HomeTest {
         assertEquals(String.valueOf(qingtian), chat.getStringExtra("im_account"));
     }
 
-    /** J34: a man coming online is offered to a woman on the main screen for a one-tap chat (a server command). */
+    /** A man coming online is offered to a woman on the main screen for a one-tap chat (a server command). */
     @Test
     public void manComingOnlineOffersOneTapChat() throws Exception {
         MainActivity main = openHome(0);

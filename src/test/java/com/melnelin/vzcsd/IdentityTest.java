@@ -47,7 +47,7 @@ import org.robolectric.util.ReflectionHelpers;
 import vzcsd.server.AccountApi;
 import vzcsd.server.AppServer;
 
-/** J72 real-name check (ID number and face), J73 manual review, J74 real-avatar check, J75 the identity center. */
+/** The real-name check (ID number and face), manual review, real-avatar check and the identity center. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.config.ApiConfig;
 import app.config.AppConstants;
 
-/** J1: the launch screen fetches the init settings and routes to login or the main screen. */
+/** The launch screen fetches the init settings and routes to login or the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2: the login landing page, its agreement consent and the first-install report. */
+/** The login landing page, its agreement consent and the first-install report. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginLandingTest {
 

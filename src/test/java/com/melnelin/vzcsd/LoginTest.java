@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import vzcsd.server.AccountApi;
 
-/** J3, J4, J5, J8: logging in from the landing page, and binding a phone when the server asks for one. */
+/** Logging in from the landing page, and binding a phone when the server asks for one. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

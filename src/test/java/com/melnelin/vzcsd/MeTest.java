@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 import vzcsd.server.AccountApi;
 import vzcsd.server.AppServer;
 
-/** The me tab (J51), its route links (J52), my profile (J53), voice intro (J54), skills (J55), follows, fans and visitors (J56). */
+/** The me tab, its route links, my profile, voice intro, skills, follows, fans and visitors. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
 

@@ -47,8 +47,8 @@ import vzcsd.server.AccountApi;
 import vzcsd.server.AppServer;
 
 /**
- * Moments from the main screen's moments tab: J46 the feed (follow, accost), J47 publishing, J48 a
- * moment's detail and comments, J49 the notifications of likes and comments, J50 unlocking a paid
+ * Moments from the main screen's moments tab: the feed (follow, accost), publishing, a
+ * moment's detail and comments, the notifications of likes and comments, unlocking a paid
  * photo post.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -158,7 +158,7 @@ public class MomentTest {
         assertEquals(View.GONE, row.findViewById(R.id.view_chat_accost).getVisibility());
     }
 
-    /** J44: a voice moment's bar plays it in the floating voice window, which its close button closes. */
+    /** A voice moment's bar plays it in the floating voice window, which its close button closes. */
     @Test
     public void voiceBarPlaysInTheFloatingWindow() {
         RecyclerView list = page("choice", server.moments().publishVoice(other, "voice/hello.amr", 3));

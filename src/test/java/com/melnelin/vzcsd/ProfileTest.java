@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import vzcsd.server.AccountApi;
 import vzcsd.server.AppServer;
 
-/** The profile page from a home feed card: J22 profile, J23 follow, J24 chat, J25 call, J26 per-user settings, J27 moments. */
+/** The profile page from a home feed card: profile, follow, chat, call, per-user settings, moments. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -53,7 +53,7 @@ import io.rong.message.TextMessage;
 import io.rong.push.notification.PushMessageReceiver;
 import vzcsd.server.ChatApi;
 
-/** J83 push clicks, J84 the keep-alive service, J85 analytics only after consent. */
+/** Push clicks, the keep-alive service, analytics only after consent. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

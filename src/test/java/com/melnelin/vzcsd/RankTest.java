@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import vzcsd.server.AccountApi;
 import vzcsd.server.AppServer;
 
-/** J18 the ranking video grid, J19 the charm and wealth boards (weekly_star), J21 the profile questions. */
+/** The ranking video grid, the charm and wealth boards (weekly_star), the profile questions. */
 @RunWith(RobolectricTestRunner.class)
 public class RankTest {
 

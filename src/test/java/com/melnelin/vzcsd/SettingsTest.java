@@ -45,7 +45,7 @@ import io.rong.imlib.RongIMClient;
 import vzcsd.server.AccountApi;
 import vzcsd.server.AppServer;
 
-/** J57 blacklist, J58 privacy, J59 security center, J60 account deletion, J61 rational consumption, J62 the settings hub and logout. */
+/** Blacklist, privacy, security center, account deletion, rational consumption, the settings hub and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -66,7 +66,7 @@ import app.config.AppConstants;
 import vzcsd.server.AccountApi;
 
 /**
- * J6: a new account completes its profile (avatar picked and cropped in the picker's screens, uploaded to OSS;
+ * A new account completes its profile (avatar picked and cropped in the picker's screens, uploaded to OSS;
  * nickname, birthday, gender, invite code). Native graphics, as the start runs.
  */
 @RunWith(RobolectricTestRunner.class)

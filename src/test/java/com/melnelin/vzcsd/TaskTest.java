@@ -44,7 +44,7 @@ import org.robolectric.util.ReflectionHelpers;
 import vzcsd.server.AccountApi;
 import vzcsd.server.AppServer;
 
-/** J79 daily sign-in, J80 the task centre, J81 free-call welfare and coupons. */
+/** Daily sign-in, the task centre, free-call welfare and coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTest {
 

@@ -42,7 +42,7 @@ import vzcsd.server.AccountApi;
 import vzcsd.server.AppServer;
 import vzcsd.server.WalletApi;
 
-/** J66 recharge, J67 VIP, J68 coin detail, from the me tab of the main screen. */
+/** Recharge, VIP and coin detail, from the me tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowToast;
 import vzcsd.server.AccountApi;
 import vzcsd.server.AppServer;
 
-/** J63 the web page's JS object, J64 the invite page, J65 invitation binding (invited men, my inviter). */
+/** The web page's JS object, the invite page and invitation binding (invited men, my inviter). */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
 

@@ -59,7 +59,7 @@ import vzcsd.server.AppServer;
 import vzcsd.server.GuildApi;
 import vzcsd.server.WithdrawApi;
 
-/** J69 withdrawal and J70 withdrawal accounts, from the account page of the me tab; J71 the guild, from its link. */
+/** Withdrawal and withdrawal accounts, from the account page of the me tab; the guild, from its link. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
 

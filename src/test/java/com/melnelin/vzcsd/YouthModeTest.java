@@ -34,7 +34,7 @@ import app.config.AppConstants;
 import vzcsd.server.AccountApi;
 import vzcsd.server.AppServer;
 
-/** J77 youth mode turned on and off from its settings link, J78 a paid action refused while it is on. */
+/** Youth mode turned on and off from its settings link, and a paid action refused while it is on. */
 @RunWith(RobolectricTestRunner.class)
 public class YouthModeTest {
 
