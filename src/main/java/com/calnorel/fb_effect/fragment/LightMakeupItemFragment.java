@@ -27,8 +27,8 @@ import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
-import app.bus.Subscribe2;
-import app.bus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 public class LightMakeupItemFragment extends FBBaseLazyFragment {
     private final List<LightMakeupConfig.LightMakeup> items = new ArrayList<>();
@@ -39,7 +39,7 @@ public class LightMakeupItemFragment extends FBBaseLazyFragment {
     /**
      * Runs on the main thread because it changes a view.
      */
-    @Subscribe2(tags = {@Tag(value = "ACTION_CHANGE_THEME")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag(value = "ACTION_CHANGE_THEME")}, thread = EventThread.MAIN_THREAD)
     public void changeTheme(@Nullable Object data) {
         Log.e("切换主题:", FBState.isDark ? "黑色" : "白色");
         if (FBState.isDark) {
@@ -70,7 +70,7 @@ public class LightMakeupItemFragment extends FBBaseLazyFragment {
     protected void initView(View view, @Nullable Bundle savedInstanceState) {
 
         container = findViewById(R.id.container);
-        rvlightMakeUp = (RecyclerView) findViewById(R.id.rv_filter);
+        rvlightMakeUp = findViewById(R.id.rv_filter);
         rvlightMakeUp.addItemDecoration(new MyItemDecoration(5));
         // Applies the current theme at creation, since the subscriber only reacts to later events;
         // it must run after container is found, or changeTheme dereferences null.
