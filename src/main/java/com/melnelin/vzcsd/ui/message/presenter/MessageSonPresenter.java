@@ -67,7 +67,6 @@ public class MessageSonPresenter implements Observer {
         this.context = context;
     }
 
-    private int deletedCount = 0;
     private boolean isRefreshing;
 
     // 刷新当前的会话数据
