@@ -999,9 +999,7 @@ public class FaceScanPresenter implements ActivityPresenter {
                 String msg = getString(R.string.dtf_message_box_message_network);
                 String okMsg = getString(R.string.dtf_message_box_btn_ok_tip);
                 String cancelMsg = null;
-                boolean shown = showMessageBox(title, msg, okMsg, cancelMsg, cb);
-
-                return shown;
+                return showMessageBox(title, msg, okMsg, cancelMsg, cb);
             }
             if (errCode.equalsIgnoreCase(FaceConstants.ErrorCodes.ERROR_CODE_1001) ||
                     errCode.equalsIgnoreCase(FaceConstants.ErrorCodes.ERROR_CODE_1013) ||
@@ -1010,9 +1008,7 @@ public class FaceScanPresenter implements ActivityPresenter {
                 String msg = getString(R.string.dtf_message_box_message_sys_error);
                 String okMsg = getString(R.string.dtf_message_box_btn_ok_tip);
                 String cancelMsg = null;
-                boolean shown = showMessageBox(title, msg, okMsg, cancelMsg, cb);
-
-                return shown;
+                return showMessageBox(title, msg, okMsg, cancelMsg, cb);
             }
             if (errCode.equalsIgnoreCase(FaceConstants.ErrorCodes.ERROR_CODE_1002) ||
                     errCode.equalsIgnoreCase(FaceConstants.ErrorCodes.ERROR_CODE_1020) ||
@@ -1024,8 +1020,7 @@ public class FaceScanPresenter implements ActivityPresenter {
                 String msg = getString(R.string.dtf_message_box_message_not_support);
                 String okMsg = getString(R.string.dtf_message_box_btn_ok_tip);
                 String cancelMsg = null;
-                boolean shown = showMessageBox(title, msg, okMsg, cancelMsg, cb);
-                return shown;
+                return showMessageBox(title, msg, okMsg, cancelMsg, cb);
             }
 
             return false;

@@ -21,7 +21,6 @@ import com.melnelin.vzcsd.utils.httputils.NetWorkUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.config.ApiConfig;
@@ -50,9 +49,6 @@ public class UserRecListNewAdapter extends RecyclerView.Adapter<UserRecListNewAd
 
     @Override
     public void onBindViewHolder(@NonNull final ItemViewHolder holder, int position) {
-        // Single-element arrays let the anonymous listeners below read values that are assigned
-        // later in this method.
-        final List<String>[] userIds = new List[]{new ArrayList<>()};
         // The grid adapter is created on every bind. Later binds swap in a new adapter holding the
         // users of the bound position.
         if (holder.mRecyclerView.getAdapter() == null) {
@@ -64,8 +60,9 @@ public class UserRecListNewAdapter extends RecyclerView.Adapter<UserRecListNewAd
         }
         holder.tv_time.setText(mList.get(position).getRec_time());
         //初始化默认选中
-        userIds[0] = mGridAdapter.getUserIdList();
-        final List<String>[] selectedIdHolder = new List[]{userIds[0]};
+        // A single-element array lets the selection listener below replace the ids that the send
+        // listener reads.
+        final List<String>[] selectedIdHolder = new List[]{mGridAdapter.getUserIdList()};
         mGridAdapter.setListener(new GridAdapter.SelectionListener() {
             @Override
             public void onClick(List<String> selectedPositions) {
