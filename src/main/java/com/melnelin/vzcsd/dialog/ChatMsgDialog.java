@@ -42,7 +42,6 @@ public class ChatMsgDialog extends BaseDialog{
     private DialogChatMsgBean chatMsg;
     private boolean checked;
     private  OnConfirmListener listener;
-    private Context context2;
 
     /**
      * chatMsg must be non-null, and its text list must hold at least three entries, because
@@ -51,7 +50,6 @@ public class ChatMsgDialog extends BaseDialog{
     public ChatMsgDialog(@NonNull Context context,DialogChatMsgBean chatMsg) {
         super(context);
         this.chatMsg = chatMsg;
-        context2 = context;
     }
 
     @Override
@@ -97,10 +95,10 @@ public class ChatMsgDialog extends BaseDialog{
                     // redirect_url arrives URL-encoded. For example, "a%2Fb%3Dc" decodes to
                     // "a/b=c", and "+" becomes a space.
                     String s = URLDecoder.decode(chatMsg.getChat_msg().getRedirect_url(), "UTF-8");
-                    Intent intent = new Intent(context2, CommonWebViewActivity.class);
+                    Intent intent = new Intent(context, CommonWebViewActivity.class);
                     intent.putExtra("title", chatMsg.getChat_msg().getTitle());
                     intent.putExtra("url", s);
-                    context2.startActivity(intent);
+                    context.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

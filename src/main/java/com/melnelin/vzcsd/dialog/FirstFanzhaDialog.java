@@ -26,12 +26,10 @@ import com.orhanobut.logger.Logger;
 public class FirstFanzhaDialog extends BaseDialog {
 
     private String imagePath;
-    private Context context3;
 
     public FirstFanzhaDialog(@NonNull Context context, String imagePath) {
         super(context);
         this.imagePath = imagePath;
-        this.context3 = context;
     }
 
     @BindView(R.id.iv_image)
@@ -47,9 +45,9 @@ public class FirstFanzhaDialog extends BaseDialog {
             Logger.d("  pop_img_path = " + imagePath);
             Logger.d("  pop_img_path = " + imagePath);
             Log.e("TAG0003", "  pop_img_path = " + imagePath);
-            // These options apply to this request only, not to the RequestManager for context3. The
+            // These options apply to this request only, not to the RequestManager for context. The
             // size comes from 310 and 380 passed through ScreenUtils.dip2px.
-            Glide.with(context3).load(imagePath).apply(new RequestOptions().centerCrop().fitCenter()
+            Glide.with(context).load(imagePath).apply(new RequestOptions().centerCrop().fitCenter()
                     .override(ScreenUtils.dip2px(MyApplication.getInstance(), 310.0F), ScreenUtils.dip2px(MyApplication.getInstance(), 380.0F)))
                     .into(iv_image);
         }

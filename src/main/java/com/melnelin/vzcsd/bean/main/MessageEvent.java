@@ -584,38 +584,38 @@ public class MessageEvent
     /**
      * Holds the last recharge dialog so a new prompt can dismiss the one already showing.
      */
-    private RechargeDialog myDialog15;
+    private RechargeDialog rechargeDialog;
 
     private void showPopRechargeTip(String tip1, String tip2, String btnText) {
         // At most one recharge dialog is shown at a time. The old one is dismissed before another
         // is set up.
-        if (myDialog15 != null) {
-            myDialog15.dismiss();
+        if (rechargeDialog != null) {
+            rechargeDialog.dismiss();
         }
 
         // A new dialog is built only when a top activity exists. Otherwise the dismissed one from
         // before is set up and shown again.
         if (ActivityUtils.getTopActivity() != null) {
-            myDialog15 = new RechargeDialog(ActivityUtils.getTopActivity());
+            rechargeDialog = new RechargeDialog(ActivityUtils.getTopActivity());
         }
-        if (myDialog15 == null) {
+        if (rechargeDialog == null) {
             return;
         }
 
         // Not cancelable, so the dialog closes only through its button.
-        myDialog15.setCancelable(false);
-        myDialog15.setContentText(tip1);
-        myDialog15.setContentText2(tip2);
-        myDialog15.setContentText3(btnText);
+        rechargeDialog.setCancelable(false);
+        rechargeDialog.setContentText(tip1);
+        rechargeDialog.setContentText2(tip2);
+        rechargeDialog.setContentText3(btnText);
         // The button both closes the dialog and opens TopUpMoneyActivity.
-        myDialog15.setButtonListener(new View.OnClickListener() {
+        rechargeDialog.setButtonListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                myDialog15.dismiss();
+                rechargeDialog.dismiss();
 
                 ActivityUtils.startActivity(TopUpMoneyActivity.class);
             }
         });
-        myDialog15.show();
+        rechargeDialog.show();
     }
 }

@@ -682,19 +682,19 @@ public class ChatActivity extends BaseActivity implements ChatActionListener {
                 }
             }
             if (message.getExpansion() != null) {
-                String copywriting = null;
+                String imageHost = null;
                 String svag_url = null;
                 try {
                     svag_url = message.getExpansion().get("show_image");
-                    copywriting = message.getExpansion().get("image_host");
+                    imageHost = message.getExpansion().get("image_host");
                     String showEnd = message.getExpansion().get("showEnd");
                     // Animations are played only for gifts from the other party, never for gifts
                     // this account sent.
-                    if ((!TextUtils.isEmpty(copywriting) || !TextUtils.isEmpty(svag_url)) && !Shareds.getInstance().getImAccount().equals(message.getSenderUserId())) {
+                    if ((!TextUtils.isEmpty(imageHost) || !TextUtils.isEmpty(svag_url)) && !Shareds.getInstance().getImAccount().equals(message.getSenderUserId())) {
                         // Same once-per-message rule as in playAnima. The key is the message id
                         // plus the user id, and the stored value is the sent time.
                         if (!(message.getSentTime() + "").equals(SpUtils.getString("IM_USER_ID" + message.getMessageId() + Shareds.getInstance().getUserId(), ""))) {
-                            SvgPlayUtils.INSTANCE.playAnimation(copywriting + svag_url, mSVGAImageView, "0",
+                            SvgPlayUtils.INSTANCE.playAnimation(imageHost + svag_url, mSVGAImageView, "0",
                                     ActivityUtils.getTopActivity());
                             SpUtils.put("IM_USER_ID" + message.getMessageId() +
                                     Shareds.getInstance().getUserId(), message.getSentTime());
@@ -705,7 +705,7 @@ public class ChatActivity extends BaseActivity implements ChatActionListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                LogUtil.i("svga礼物播放", copywriting + svag_url);
+                LogUtil.i("svga礼物播放", imageHost + svag_url);
             }
         }
     }
@@ -763,16 +763,16 @@ public class ChatActivity extends BaseActivity implements ChatActionListener {
                 LogUtil.i("svga礼物播放", JSON.toJSON(message),
                         Shareds.getInstance().getImAccount(), list.get(i).getMessage().getTargetId());
                 if (message != null) {
-                    String svag_url = (String) message.getMessage().getExpansion().get("show_image");
-                    String copywriting = (String) message.getMessage().getExpansion().get("image_host");
-                    String show_end = (String) message.getMessage().getExpansion().get("showEnd");
+                    String svag_url = message.getMessage().getExpansion().get("show_image");
+                    String imageHost = message.getMessage().getExpansion().get("image_host");
+                    String show_end = message.getMessage().getExpansion().get("showEnd");
                     //同一条消息只播放一次
-                    if (!TextUtils.isEmpty(copywriting) || !TextUtils.isEmpty(svag_url)) {
+                    if (!TextUtils.isEmpty(imageHost) || !TextUtils.isEmpty(svag_url)) {
                         // A gift plays once per message per logged-in user. The key combines the
                         // message id and the user id and stores the sent time; a stored time equal
                         // to this one means it already played.
                         if (!(list.get(i).getMessage().getSentTime() + "").equals(SpUtils.getString("IM_USER_ID" + list.get(i).getMessage().getMessageId() + Shareds.getInstance().getUserId(), ""))) {
-                            SvgPlayUtils.INSTANCE.playAnimation(copywriting + svag_url, mSVGAImageView, "0",
+                            SvgPlayUtils.INSTANCE.playAnimation(imageHost + svag_url, mSVGAImageView, "0",
                                     ActivityUtils.getTopActivity());
                             SpUtils.put("IM_USER_ID" + list.get(i).getMessage().getMessageId() +
                                     Shareds.getInstance().getUserId(), list.get(i).getMessage().getSentTime() + "");
@@ -781,7 +781,7 @@ public class ChatActivity extends BaseActivity implements ChatActionListener {
                                     list.get(i).getMessage().getSentTime());
                         }
                     }
-                    LogUtil.i("svga礼物播放", copywriting + svag_url);
+                    LogUtil.i("svga礼物播放", imageHost + svag_url);
                 }
                 break;
             }

@@ -432,7 +432,7 @@ public class ChatPresenter implements Observer {
                 if (obj instanceof EventBean) {
                     EventBean eventBean = (EventBean) obj;
                     if (eventBean.isMsg_chat_limit()) {
-                        if (chatBean != null && chatBean.getUser_info() != null && chatBean.getUser_info().getUser_id() == ((EventBean) obj).getChat_user_id()) {
+                        if (chatBean != null && chatBean.getUser_info() != null && chatBean.getUser_info().getUser_id() == eventBean.getChat_user_id()) {
                             chatBean.setMsg_limit(1);
                         }
                     } else if (eventBean.isPay_success()) {
@@ -779,10 +779,10 @@ public class ChatPresenter implements Observer {
      * 私聊情况发送图片消息
      *
      * @param message
-     * @param message2
+     * @param pushContent
      */
-    private void sendImageMessage(final Message message, final String message2) {
-        RongIMClient.getInstance().sendMessage(message, message2, null, new IRongCallback.ISendMediaMessageCallback() {
+    private void sendImageMessage(final Message message, final String pushContent) {
+        RongIMClient.getInstance().sendMessage(message, pushContent, null, new IRongCallback.ISendMediaMessageCallback() {
             @Override
             public void onProgress(Message message, int progress) {
             }
@@ -817,10 +817,10 @@ public class ChatPresenter implements Observer {
      * 私聊情况发送语音消息
      *
      * @param message
-     * @param message2
+     * @param pushContent
      */
-    private void sendVoiceMessage(final Message message, final String message2) {
-        RongIMClient.getInstance().sendMediaMessage(message, message2, null, new IRongCallback.ISendMediaMessageCallback() {
+    private void sendVoiceMessage(final Message message, final String pushContent) {
+        RongIMClient.getInstance().sendMediaMessage(message, pushContent, null, new IRongCallback.ISendMediaMessageCallback() {
             @Override
             public void onProgress(Message message, int i) {
 
@@ -857,10 +857,10 @@ public class ChatPresenter implements Observer {
      * 私聊情况发送视频消息
      *
      * @param message
-     * @param message2
+     * @param pushContent
      */
-    private void sendVideoMessage(final Message message, final String message2) {
-        RongIMClient.getInstance().sendMessage(message, message2, null, new IRongCallback.ISendMediaMessageCallback() {
+    private void sendVideoMessage(final Message message, final String pushContent) {
+        RongIMClient.getInstance().sendMessage(message, pushContent, null, new IRongCallback.ISendMediaMessageCallback() {
             @Override
             public void onProgress(Message message, int i) {
 
@@ -899,16 +899,16 @@ public class ChatPresenter implements Observer {
      * 私聊情况发送文本消息
      *
      * @param message
-     * @param message2
+     * @param pushContent
      * @param time_ts  发送成功后插入的提示文字
      */
-    private void sendTextMessage(final Message message, final String message2, final String time_ts) {
-        Logger.d(" sendTextMessage -->> " + message2);
+    private void sendTextMessage(final Message message, final String pushContent, final String time_ts) {
+        Logger.d(" sendTextMessage -->> " + pushContent);
         if (isSendBlocked) {
             return;
         }
-        Logger.d(" sendTextMessage -01->> " + message2);
-        RongIMClient.getInstance().sendMessage(message, message2, null, new IRongCallback.ISendMessageCallback() {
+        Logger.d(" sendTextMessage -01->> " + pushContent);
+        RongIMClient.getInstance().sendMessage(message, pushContent, null, new IRongCallback.ISendMessageCallback() {
             @Override
             public void onAttached(Message message) {
                 //消息成功存到本地数据库的回调
@@ -943,10 +943,10 @@ public class ChatPresenter implements Observer {
      * 插入提示消息
      *
      * @param message
-     * @param message2
+     * @param sysTip
      * @param type     0：校验不通过，同时插入发送失败的消息；1：校验通过
      */
-    private void insertSystemMessage(Message message, String message2, int type) {
+    private void insertSystemMessage(Message message, String sysTip, int type) {
         if (type == 0) {
             RongIMClient.getInstance().insertOutgoingMessage(Conversation.ConversationType.PRIVATE, message.getTargetId(), Message.SentStatus.FAILED, message.getContent(), new RongIMClient.ResultCallback<Message>() {
                 @Override
@@ -966,7 +966,7 @@ public class ChatPresenter implements Observer {
 
         //显示提示消息
         CustomSystemBean systemBean = new CustomSystemBean();
-        systemBean.setExtInfo(new CustomSystemBean.ExtInfo(message2, "2"));
+        systemBean.setExtInfo(new CustomSystemBean.ExtInfo(sysTip, "2"));
         Message systemMessage = Message.obtain(message.getTargetId(), Conversation.ConversationType.PRIVATE, systemBean);
         RongIMClient.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE,
                 message.getTargetId(),
@@ -1126,8 +1126,6 @@ public class ChatPresenter implements Observer {
         return messageCheckBean;
     }
 
-
-    private HashMap<String, String> extraMap = new HashMap<>();
 
     /**
      * 获取话题
