@@ -1099,8 +1099,8 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
                 Message message = (Message) eventBus.getMessage();
                 // Expansion values must be strings. Anything else throws ClassCastException, which
                 // is caught and logged below.
-                String image_host = (String) message.getExpansion().get("image_host");
-                String icon = (String) message.getExpansion().get("icon");
+                String image_host = message.getExpansion().get("image_host");
+                String icon = message.getExpansion().get("icon");
                 String url = image_host + icon;
                 if (TextUtils.isEmpty(image_host) || TextUtils.isEmpty(icon)) {
                     return;
@@ -1501,13 +1501,13 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
         String show_image = null;
         String icon = null;
         try {
-            show_image = (String) entityBean.getExpansion().get("show_image");
-            image_host = (String) entityBean.getExpansion().get("image_host");
-            String giftManName = (String) entityBean.getExpansion().get("name");
-            String giftNum = (String) entityBean.getExpansion().get("num");
-            icon = (String) entityBean.getExpansion().get("icon");
-            String isFreeGift = (String) entityBean.getExpansion().get("is_free_gift");
-            String sendNick = (String) entityBean.getExpansion().get("sendNick");
+            show_image = entityBean.getExpansion().get("show_image");
+            image_host = entityBean.getExpansion().get("image_host");
+            String giftManName = entityBean.getExpansion().get("name");
+            String giftNum = entityBean.getExpansion().get("num");
+            icon = entityBean.getExpansion().get("icon");
+            String isFreeGift = entityBean.getExpansion().get("is_free_gift");
+            String sendNick = entityBean.getExpansion().get("sendNick");
             String url = image_host + show_image;
             // Messages sent by the current IM account are never animated here.
             if (!TextUtils.isEmpty(image_host) && !TextUtils.isEmpty(show_image)
@@ -2243,11 +2243,11 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
                 if (entityBean.getExpansion() == null) {
                     return;
                 }
-                String image_host = (String) entityBean.getExpansion().get("image_host");
-                String giftManName = (String) entityBean.getExpansion().get("name");
-                String giftNum = (String) entityBean.getExpansion().get("num");
-                String icon = (String) entityBean.getExpansion().get("icon");
-                String sendNick = (String) entityBean.getExpansion().get("sendNick");
+                String image_host = entityBean.getExpansion().get("image_host");
+                String giftManName = entityBean.getExpansion().get("name");
+                String giftNum = entityBean.getExpansion().get("num");
+                String icon = entityBean.getExpansion().get("icon");
+                String sendNick = entityBean.getExpansion().get("sendNick");
                 // Gifts without a sender nick are not queued, but the queue is still nudged.
                 if (!TextUtils.isEmpty(sendNick)) {
                     flyGiftBean.setNum(giftNum);

@@ -1054,12 +1054,12 @@ public class SoundCallActivity extends BaseActivity implements RtmCallEventListe
             String show_image = null;
             String image_host = null;
             try {
-                show_image = (String) message.getExpansion().get("show_image");
-                image_host = (String) message.getExpansion().get("image_host");
-                String name = (String) message.getExpansion().get("name");
-                String num = (String) message.getExpansion().get("num");
-                String icon = (String) message.getExpansion().get("icon");
-                String sendNick = (String) message.getExpansion().get("sendNick");
+                show_image = message.getExpansion().get("show_image");
+                image_host = message.getExpansion().get("image_host");
+                String name = message.getExpansion().get("name");
+                String num = message.getExpansion().get("num");
+                String icon = message.getExpansion().get("icon");
+                String sendNick = message.getExpansion().get("sendNick");
                 if (!TextUtils.isEmpty(show_image)) {
                     // Gifts sent by the own IM account are skipped here.
                     if (!Shareds.getInstance().getImAccount().equals(message.getSenderUserId())) {
@@ -1208,11 +1208,11 @@ public class SoundCallActivity extends BaseActivity implements RtmCallEventListe
                     if (message.getExpansion() == null) {
                         return;
                     }
-                    String image_host = (String) message.getExpansion().get("image_host");
-                    String name = (String) message.getExpansion().get("name");
-                    String num = (String) message.getExpansion().get("num");
-                    String icon = (String) message.getExpansion().get("icon");
-                    String sendNick = (String) message.getExpansion().get("sendNick");
+                    String image_host = message.getExpansion().get("image_host");
+                    String name = message.getExpansion().get("name");
+                    String num = message.getExpansion().get("num");
+                    String icon = message.getExpansion().get("icon");
+                    String sendNick = message.getExpansion().get("sendNick");
 
                     // A banner is queued only when the sender nick is present. The queue is still
                     // kicked so any waiting banner plays.
