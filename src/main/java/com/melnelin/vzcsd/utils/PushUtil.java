@@ -171,60 +171,47 @@ public class PushUtil {
 
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                            int id = ++pushId;
-                            PendingIntent pendingIntent = PendingIntent.getActivity(MyApplication.getInstance(), id,
-                                    notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                            builder.setContentTitle(title2)
-                                    .setContentText(content2)
-                                    .setContentIntent(pendingIntent)
-                                    .setTicker(title2 + ":" + content2)
-                                    .setWhen(System.currentTimeMillis())
-                                    .setDefaults(Notification.DEFAULT_ALL)
-                                    .setSmallIcon(R.mipmap.icon_app_logo);
-                            Notification notification = builder.build();
-                            notification.flags |= Notification.FLAG_AUTO_CANCEL;
-                            manager.notify(id, notification);
+                            post(manager, builder, notificationIntent, title2, content2, null);
                         }
 
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                            // The notification ID is also the request code, so each message
-                            // notification keeps its own PendingIntent and extras.
-                            int id = ++pushId;
-                            PendingIntent pendingIntent = PendingIntent.getActivity(MyApplication.getInstance(), id,
-                                    notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                            builder.setContentTitle(title2)
-                                    .setContentText(content2)
-                                    .setContentIntent(pendingIntent)
-                                    .setTicker(title2 + ":" + content2)
-                                    .setWhen(System.currentTimeMillis())
-                                    .setDefaults(Notification.DEFAULT_ALL)
-                                    .setContent(getContentBigView(title2, content2, resource))
-                                    .setSmallIcon(R.mipmap.icon_app_logo);
-                            Notification notification = builder.build();
-                            notification.flags |= Notification.FLAG_AUTO_CANCEL;
-                            manager.notify(id, notification);
+                            post(manager, builder, notificationIntent, title2, content2, resource);
                         }
                     });
 
 
         } else {
-            PendingIntent pendingIntent = PendingIntent.getActivity(MyApplication.getInstance(), ++pushId,
-                    notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            builder.setContentTitle(title)
-                    .setContentText(content)
-                    .setContentIntent(pendingIntent)
-                    .setTicker(title + ":" + content)
-                    .setWhen(System.currentTimeMillis())
-                    .setDefaults(Notification.DEFAULT_ALL)
-                    .setSmallIcon(R.mipmap.icon_app_logo);
-            Notification notification = builder.build();
-            notification.flags |= Notification.FLAG_AUTO_CANCEL;
-            manager.notify(pushId, notification);
+            post(manager, builder, notificationIntent, title, content, null);
         }
 
 
         wakeUpScreen(MyApplication.getInstance());
+    }
+
+    /**
+     * Posts a message's notification under a fresh ID, which is also the request code, so each
+     * message notification keeps its own PendingIntent and extras. The avatar, when there is one,
+     * goes into the custom content view.
+     */
+    private void post(NotificationManager manager, NotificationCompat.Builder builder, Intent notificationIntent,
+                      String title, String content, @Nullable Bitmap avatar) {
+        int id = ++pushId;
+        PendingIntent pendingIntent = PendingIntent.getActivity(MyApplication.getInstance(), id,
+                notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        builder.setContentTitle(title)
+                .setContentText(content)
+                .setContentIntent(pendingIntent)
+                .setTicker(title + ":" + content)
+                .setWhen(System.currentTimeMillis())
+                .setDefaults(Notification.DEFAULT_ALL)
+                .setSmallIcon(R.mipmap.icon_app_logo);
+        if (avatar != null) {
+            builder.setContent(getContentBigView(title, content, avatar));
+        }
+        Notification notification = builder.build();
+        notification.flags |= Notification.FLAG_AUTO_CANCEL;
+        manager.notify(id, notification);
     }
 
     /**
