@@ -79,19 +79,7 @@ public class WallBannerAdapter extends BaseRecyclerMoreAdapter<WallBean.ListDTO>
         wallHolder.textTarget = requestBuilder.into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                // In SpanUtils a style setter applies to the most recent append, so only the
-                // bracketed gift name is colored.
-                SpanUtils.with(wallHolder.tvWallText)
-                        .append(buf).appendSpace(2)
-                        .append("【" + listDTO.getGift_name() + "】")
-                        .setForegroundColor(ContextCompat.getColor(mContext, R.color.color_ff9400))
-                        .appendImage(resource)
-                        .appendSpace(4)
-                        .append("掌声祝福")
-                        .appendSpace(6)
-                        .appendImage(R.mipmap.icon_home_top_tv_applause)
-                        .appendSpace(4)
-                        .create();
+                setLine(resource);
             }
 
             // Nothing to release: the bitmap is held only by the spans already set on the
@@ -102,11 +90,20 @@ public class WallBannerAdapter extends BaseRecyclerMoreAdapter<WallBean.ListDTO>
 
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                SpanUtils.with(wallHolder.tvWallText)
+                setLine(null);
+            }
+
+            // In SpanUtils a style setter applies to the most recent append, so only the
+            // bracketed gift name is colored. Without the icon the line goes on after the name.
+            private void setLine(@Nullable Bitmap icon) {
+                SpanUtils line = SpanUtils.with(wallHolder.tvWallText)
                         .append(buf).appendSpace(2)
                         .append("【" + listDTO.getGift_name() + "】")
-                        .setForegroundColor(ContextCompat.getColor(mContext, R.color.color_ff9400))
-                        .appendSpace(4)
+                        .setForegroundColor(ContextCompat.getColor(mContext, R.color.color_ff9400));
+                if (icon != null) {
+                    line.appendImage(icon);
+                }
+                line.appendSpace(4)
                         .append("掌声祝福")
                         .appendSpace(6)
                         .appendImage(R.mipmap.icon_home_top_tv_applause)
