@@ -163,14 +163,7 @@ public class GrilUserGlActivity extends BaseActivity implements OnRefreshListene
                 // the old rows instead of being appended to them.
                 page = 1;
                 dtoList.clear();
-                // An empty user-id field and no chosen recommender are both sent as 0; any other
-                // text must parse as an int.
-                try {
-                    getData(et_user_id.getText().toString().isEmpty() ? 0 : Integer.parseInt(et_user_id.getText().toString()),
-                            !tjrId.isEmpty() ? Integer.parseInt(tjrId) : 0);
-                } catch (NumberFormatException e) {
-                    ToastUtil.showToast("请输入正确的用户ID");
-                }
+                getScreenData();
                 break;
 
             case R.id.tv_recommender://推荐人
@@ -491,13 +484,9 @@ public class GrilUserGlActivity extends BaseActivity implements OnRefreshListene
         // The page is advanced before the request, so the reply is finished as load-more rather
         // than refresh.
         page = page + 1;
-        try {
-            getData( et_user_id.getText().toString().isEmpty() ? 0 : Integer.parseInt(et_user_id.getText().toString()),
-                    !tjrId.isEmpty() ? Integer.parseInt(tjrId) : 0);
-        } catch (NumberFormatException e) {
+        if (!getScreenData()) {
             page = page - 1;
             refreshLayout.finishLoadMore();
-            ToastUtil.showToast("请输入正确的用户ID");
         }
     }
 
@@ -507,12 +496,24 @@ public class GrilUserGlActivity extends BaseActivity implements OnRefreshListene
         // Starting over clears the rows so page 1 is not appended to the old list.
         page = 1;
         dtoList.clear();
-        try {
-            getData( et_user_id.getText().toString().isEmpty() ? 0 : Integer.parseInt(et_user_id.getText().toString()),
-                    !tjrId.isEmpty() ? Integer.parseInt(tjrId) : 0);
-        } catch (NumberFormatException e) {
+        if (!getScreenData()) {
             refreshLayout.finishRefresh();
+        }
+    }
+
+    /**
+     * Loads with the filters on screen. An empty user-id field and no chosen recommender are both
+     * sent as 0; any other text must parse as an int, else it is refused with a toast and false is
+     * returned.
+     */
+    private boolean getScreenData() {
+        try {
+            getData(et_user_id.getText().toString().isEmpty() ? 0 : Integer.parseInt(et_user_id.getText().toString()),
+                    !tjrId.isEmpty() ? Integer.parseInt(tjrId) : 0);
+            return true;
+        } catch (NumberFormatException e) {
             ToastUtil.showToast("请输入正确的用户ID");
+            return false;
         }
     }
 }

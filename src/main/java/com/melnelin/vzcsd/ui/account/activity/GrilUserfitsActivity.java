@@ -458,13 +458,7 @@ public class GrilUserfitsActivity extends BaseActivity implements OnLoadMoreList
                 break;
             case R.id.tv_export_data:
                 // Export sends the picked range with excel = 1 and keeps the current page number.
-                try {
-                    getData(choiceStartDate,choiceEndDate,
-                            et_user_id.getText().toString().isEmpty()?0:Integer.parseInt(et_user_id.getText().toString()),
-                            tjrId.isEmpty()?0:Integer.parseInt(tjrId),1);
-                } catch (NumberFormatException e) {
-                    ToastUtil.showToast("请输入正确的用户ID");
-                }
+                getScreenData(1);
                 break;
 
             case R.id.tv_reset:
@@ -489,13 +483,7 @@ public class GrilUserfitsActivity extends BaseActivity implements OnLoadMoreList
                 page = 1;
                 dtoList.clear();
 
-                try {
-                    getData(choiceStartDate,choiceEndDate,
-                            et_user_id.getText().toString().isEmpty()?0:Integer.parseInt(et_user_id.getText().toString()),
-                            tjrId.isEmpty()?0:Integer.parseInt(tjrId),0);
-                } catch (NumberFormatException e) {
-                    ToastUtil.showToast("请输入正确的用户ID");
-                }
+                getScreenData(0);
                 break;
             case R.id.tv_recommender:
                 if (tjList.isEmpty()) {
@@ -512,20 +500,31 @@ public class GrilUserfitsActivity extends BaseActivity implements OnLoadMoreList
     }
 
 
+    /**
+     * Loads with the picked dates and the filters on screen. A user id that is no int is refused
+     * with a toast, and false is returned.
+     */
+    private boolean getScreenData(int excel) {
+        try {
+            getData(choiceStartDate,choiceEndDate,
+                    et_user_id.getText().toString().isEmpty()?0:Integer.parseInt(et_user_id.getText().toString()),
+                    tjrId.isEmpty()?0:Integer.parseInt(tjrId),excel);
+            return true;
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast("请输入正确的用户ID");
+            return false;
+        }
+    }
+
     @Override
     public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
         Logger.d(" onLoadMore-->> ");
         // The page is advanced before the request. The dates come from the picked range and the
         // other filters are read again from the views.
         page++;
-        try {
-            getData(choiceStartDate,choiceEndDate,
-                    et_user_id.getText().toString().isEmpty()?0:Integer.parseInt(et_user_id.getText().toString()),
-                    tjrId.isEmpty()?0:Integer.parseInt(tjrId),0);
-        } catch (NumberFormatException e) {
+        if (!getScreenData(0)) {
             page--;
             refreshLayout.finishLoadMore();
-            ToastUtil.showToast("请输入正确的用户ID");
         }
     }
 
@@ -535,13 +534,8 @@ public class GrilUserfitsActivity extends BaseActivity implements OnLoadMoreList
         // A refresh always starts from page 1 with an empty list.
         page = 1;
         dtoList.clear();
-        try {
-            getData(choiceStartDate,choiceEndDate,
-                    et_user_id.getText().toString().isEmpty()?0:Integer.parseInt(et_user_id.getText().toString()),
-                    tjrId.isEmpty()?0:Integer.parseInt(tjrId),0);
-        } catch (NumberFormatException e) {
+        if (!getScreenData(0)) {
             refreshLayout.finishRefresh();
-            ToastUtil.showToast("请输入正确的用户ID");
         }
     }
 
@@ -625,13 +619,7 @@ public class GrilUserfitsActivity extends BaseActivity implements OnLoadMoreList
                     choiceEndDate = selectedDate;
                     tv_date.setText(choiceStartDate + " 至 " + choiceEndDate);
                     // 加载数据
-                    try {
-                        getData(choiceStartDate,choiceEndDate,
-                                et_user_id.getText().toString().isEmpty()?0:Integer.parseInt(et_user_id.getText().toString()),
-                                tjrId.isEmpty()?0:Integer.parseInt(tjrId),0);
-                    } catch (NumberFormatException e) {
-                        ToastUtil.showToast("请输入正确的用户ID");
-                    }
+                    getScreenData(0);
 
                     // 清除 Calendar 变量，准备下一次选择
                     startCalendar = null;
