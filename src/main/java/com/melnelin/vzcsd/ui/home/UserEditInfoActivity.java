@@ -1709,27 +1709,22 @@ public class UserEditInfoActivity extends BaseActivity implements EditUserInfoVi
                     progress.setMax(duration);
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
-                        countDownTimer = null;
                     }
-                    if (countDownTimer == null) {
-                        // The timer is built anew for each play, so it follows the current clip's
-                        // duration. Ticks come every 50 ms. Progress is the elapsed
-                        // time: for an 8000 ms clip with 3000 ms left, it is 5000.
-                        countDownTimer = new CountDownTimer(duration, 50) {
-                            @Override
-                            public void onTick(long millisUntilFinished) {
-                                progress.setProgress((int) (duration - millisUntilFinished));
-                            }
+                    // The timer is built anew for each play, so it follows the current clip's
+                    // duration. Ticks come every 50 ms. Progress is the elapsed
+                    // time: for an 8000 ms clip with 3000 ms left, it is 5000.
+                    countDownTimer = new CountDownTimer(duration, 50) {
+                        @Override
+                        public void onTick(long millisUntilFinished) {
+                            progress.setProgress((int) (duration - millisUntilFinished));
+                        }
 
-                            @Override
-                            public void onFinish() {
-                                ivVoiceBt.setImageResource(R.mipmap.icon_pub_video);
-                                progress.setProgress(0);
-                            }
-                        }.start();
-                    } else {
-                        countDownTimer.start();
-                    }
+                        @Override
+                        public void onFinish() {
+                            ivVoiceBt.setImageResource(R.mipmap.icon_pub_video);
+                            progress.setProgress(0);
+                        }
+                    }.start();
                 }
 
                 @Override

@@ -368,28 +368,23 @@ public class DynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicListBean.
                                 progress.setMax(duration);
                                 if (countDownTimer != null) {
                                     countDownTimer.cancel();
-                                    countDownTimer = null;
                                 }
-                                if (countDownTimer == null) {
-                                    // The timer ticks every 50 ms. Progress is the elapsed
-                                    // milliseconds, found as duration minus time remaining,
-                                    // against a max of duration. The timer is built anew for
-                                    // each play, so it follows the current clip's duration.
-                                    countDownTimer = new CountDownTimer(duration, 50) {
-                                        @Override
-                                        public void onTick(long millisUntilFinished) {
-                                            progress.setProgress((int) (duration - millisUntilFinished));
-                                        }
+                                // The timer ticks every 50 ms. Progress is the elapsed
+                                // milliseconds, found as duration minus time remaining,
+                                // against a max of duration. The timer is built anew for
+                                // each play, so it follows the current clip's duration.
+                                countDownTimer = new CountDownTimer(duration, 50) {
+                                    @Override
+                                    public void onTick(long millisUntilFinished) {
+                                        progress.setProgress((int) (duration - millisUntilFinished));
+                                    }
 
-                                        @Override
-                                        public void onFinish() {
-                                            startVoice.setImageResource(R.mipmap.icon_pub_video);
-                                            progress.setProgress(0);
-                                        }
-                                    }.start();
-                                } else {
-                                    countDownTimer.start();
-                                }
+                                    @Override
+                                    public void onFinish() {
+                                        startVoice.setImageResource(R.mipmap.icon_pub_video);
+                                        progress.setProgress(0);
+                                    }
+                                }.start();
                                 // Keyed by this holder's progress bar, so repeated plays replace
                                 // one entry instead of adding more. cancelAllTimers walks this
                                 // map.
