@@ -11,11 +11,12 @@ public class SimpleResponse implements Serializable {
     public String res_info;
 
     /**
-     * result is not copied, so the converted response always has result 0 and data null.
+     * The converted response keeps ret, result and res_info; its data is null.
      */
     public LzyResponse toLzyResponse() {
         LzyResponse response = new LzyResponse();
         response.ret = this.ret;
+        response.result = this.result;
         response.res_info = this.res_info;
         return response;
     }
