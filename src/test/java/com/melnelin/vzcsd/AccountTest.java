@@ -128,6 +128,10 @@ public class AccountTest {
         }
 
         ((EditText) screen.findViewById(R.id.ed_name)).setText("小云");
+        // confirmed as it opens, the date it shows is taken
+        AppRun.tap(screen.findViewById(R.id.tv_birthday));
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        assertEquals("1991-6-1", ((TextView) screen.findViewById(R.id.tv_birthday)).getText().toString());
         pickBirthday(screen.findViewById(R.id.tv_birthday), 1996);
         AppRun.tap(screen.findViewById(R.id.tv_complete));
         assertEquals(MainActivity.class.getName(), AppRun.nextStarted(screen).getComponent().getClassName());

@@ -38,10 +38,11 @@ public class DateDialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        // Starts the picker at 1991, 6, 1. Until the user picks a date, selectedDate stays null.
+        // Starts the picker at 1991, 6, 1, the date confirmed until the user picks another.
         mDateview.setSelectYear(1991);
         mDateview.setSelectMonth(6);
         mDateview.setSelectDay(1);
+        selectedDate = "1991-6-1";
         mDateview.setSelectedListener(new DatePickerView.OnDateSelectedListener() {
             @Override
             public void onDateSelected(int[] dates) {
@@ -68,8 +69,7 @@ public class DateDialog extends BaseDialog {
                 this.dismiss();
                 break;
             case R.id.tv_sure:
-                // onSure gets null if the user confirms without changing the date. Without a
-                // listener, the dialog just closes.
+                // Without a listener, the dialog just closes.
                 if (sureClickListener != null)
                     sureClickListener.onSure(selectedDate);
                 this.dismiss();
