@@ -27,6 +27,7 @@ public class OpenSkillDialog extends Dialog {
         contentView = LayoutInflater.from(context).inflate(R.layout.dialog_open_jineng, null);
         openSkillImage = contentView.findViewById(R.id.iv_open_jineng);
         closeImage = contentView.findViewById(R.id.iv_close);
+        closeImage.setOnClickListener(v -> dismiss());
     }
 
     private void setupContent() {
