@@ -236,6 +236,12 @@ public class WithdrawTest {
         assertEquals("95.0", text(push, R.id.tv_int_account));
         AppRun.tap(push.findViewById(R.id.rl_super_zfb));
         AddZfbActivity add = AppRun.open(push, AddZfbActivity.class);
+        // the agreement ticked, then unticked: nothing is sent
+        int adds = server.calls("guild/add/account");
+        AppRun.tap(add.findViewById(R.id.iv_check));
+        AppRun.tap(shown(UserGuideDialog.class).findViewById(R.id.tv_sure));
+        AppRun.tap(add.findViewById(R.id.iv_check));
+        assertFalse(add.findViewById(R.id.iv_check).isSelected());
         ((EditText) add.findViewById(R.id.input_name)).setText("王小美");
         ((EditText) add.findViewById(R.id.input_card)).setText("11010519491231002X");
         ((EditText) add.findViewById(R.id.input_zfb)).setText("guild@example.com");
@@ -243,6 +249,7 @@ public class WithdrawTest {
         // the home tab's popups may show over it
         AppRun.tap(shown(UserGuideDialog.class).findViewById(R.id.tv_sure));
         assertTrue(toast("绑定成功"));
+        assertEquals(adds + 1, server.calls("guild/add/account"));
 
         SuperPushActivity again = superPush();
         assertTrue(AppRun.until(() -> "审核通过".equals(text(again, R.id.super_zfb_status))));

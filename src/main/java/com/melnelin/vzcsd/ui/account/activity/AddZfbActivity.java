@@ -106,7 +106,6 @@ public class AddZfbActivity extends BaseActivity implements Observer {
                 });
             } else {
                 ivCheck.setSelected(false);
-                dataSave();
             }
         } else if (view.getId() == R.id.add_save) {
             if (!ClickUtils.isFastClick()) return;
