@@ -185,7 +185,7 @@ public class FaceSettingsActivity extends BaseActivity {
                             FBEffect.shareInstance().setFaceDetectorType(1);
                             // The result is kept, so a failed initialization is retried on the
                             // next frame.
-                            isRenderInit = FBEffect.shareInstance().initBufferRenderer(FBFormatEnum.FBFormatNV21,
+                            isRenderInit = FBEffect.shareInstance().initBufferRenderer(FBFormatEnum.FBFormatNV12,
                                     width, height, FBRotationEnum.FBRotationClockwise270,
                                     isFrontCamera, 5);
                         }
