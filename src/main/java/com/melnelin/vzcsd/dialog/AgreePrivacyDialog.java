@@ -16,7 +16,8 @@ import com.melnelin.vzcsd.R;
 import com.melnelin.vzcsd.utils.ScreenUtils;
 
 /**
- * Consent dialog. Tapping outside does not close it, so the user has to pick agree or cancel.
+ * Consent dialog. Neither tapping outside nor back closes it, so the user has to pick agree or
+ * cancel.
  */
 public class AgreePrivacyDialog extends Dialog {
     private View contentView;
@@ -43,8 +44,8 @@ public class AgreePrivacyDialog extends Dialog {
         lp.width = width;           //宽度
         dialogWindow.setAttributes(lp);
 
-        // 点击Dialog外部不消失
-        this.setCanceledOnTouchOutside(false);
+        // 点击Dialog外部或返回键不消失
+        this.setCancelable(false);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
