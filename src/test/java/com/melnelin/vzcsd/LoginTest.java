@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.lzy.okgo.OkGo;
+import com.melnelin.vzcsd.dialog.AgreePrivacyDialog;
 import com.melnelin.vzcsd.ui.login.BindPhoneActivity;
 import com.melnelin.vzcsd.ui.login.LoginPhoneActivity;
 import com.melnelin.vzcsd.ui.login.LoginSupplyInfoActivity;
@@ -99,7 +100,16 @@ public class LoginTest {
         String code = accounts.captchaOf("13800000004");
 
         ((EditText) screen.findViewById(R.id.ed_code)).setText(code.equals("000000") ? "111111" : "000000");
+        // the agreement, ticked and unticked, is not agreed: the login waits for it, and back leaves it asking
+        AppRun.tap(screen.findViewById(R.id.iv_check));
+        assertTrue(screen.findViewById(R.id.iv_check).isSelected());
+        AppRun.tap(screen.findViewById(R.id.iv_check));
         AppRun.tap(screen.findViewById(R.id.tv_login));
+        AgreePrivacyDialog consent = AppRun.shown(AgreePrivacyDialog.class);
+        consent.onBackPressed();
+        assertTrue(consent.isShowing());
+        AppRun.tap(consent.findViewById(R.id.tv_agree));
+        assertTrue(screen.findViewById(R.id.iv_check).isSelected());
         assertTrue(AppRun.until(() -> ShadowToast.showedToast("验证码错误")));
         assertEquals(0, Shareds.getInstance().getUserId());
 

@@ -182,8 +182,25 @@ public class LoginPhoneActivity extends BaseActivity {
             handler.removeCallbacksAndMessages(null);
     }
 
-    @OnClick({R.id.iv_back, R.id.tv_get_code, R.id.tv_login, R.id.tv_other_login, R.id.tv_wechat, R.id.tv_qq, R.id.fl_login_auto_phone})
+    @OnClick({R.id.iv_back, R.id.tv_get_code, R.id.tv_login, R.id.tv_other_login, R.id.tv_wechat, R.id.tv_qq, R.id.fl_login_auto_phone, R.id.iv_check})
     public void onClick(View view) {
+        // Each way of logging in waits for the agreement; agreeing ticks the box and goes on.
+        if (view.getId() != R.id.iv_back && view.getId() != R.id.tv_get_code && view.getId() != R.id.iv_check
+                && isNoAgreePrivate()) {
+            showPrivateDialog(new AgreePrivacyDialog.OnAgreeListener() {
+                @Override
+                public void onClickOk() {
+                    ivCheck.setSelected(true);
+                    onClick(view);
+                }
+
+                @Override
+                public void onClickCancel() {
+
+                }
+            });
+            return;
+        }
         switch (view.getId()) {
             case R.id.fl_login_auto_phone:
             case R.id.tv_other_login:

@@ -22,6 +22,7 @@ public class LoginPhoneActivity_ViewBinding implements Unbinder {
   private View tvWechatView;
   private View tvQqView;
   private View flLoginAutoPhoneView;
+  private View ivCheckView;
 
   @UiThread
   public LoginPhoneActivity_ViewBinding(LoginPhoneActivity target) {
@@ -44,7 +45,15 @@ public class LoginPhoneActivity_ViewBinding implements Unbinder {
       }
     });
     target.edCode = Utils.findRequiredViewAsType(source, R.id.ed_code, "field 'edCode'", EditText.class);
-    target.ivCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'ivCheck'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_check, "field 'ivCheck' and method 'onClick'");
+    target.ivCheck = Utils.castView(view, R.id.iv_check, "field 'ivCheck'", ImageView.class);
+    ivCheckView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.keyboardLayout = Utils.findRequiredViewAsType(source, R.id.keyboard_layout, "field 'keyboardLayout'", KeyboardLayout.class);
     target.tvNote = Utils.findRequiredViewAsType(source, R.id.tv_note, "field 'tvNote'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
@@ -131,5 +140,8 @@ public class LoginPhoneActivity_ViewBinding implements Unbinder {
 
     flLoginAutoPhoneView.setOnClickListener(null);
     flLoginAutoPhoneView = null;
+
+    ivCheckView.setOnClickListener(null);
+    ivCheckView = null;
   }
 }
