@@ -228,6 +228,15 @@ public class MeTest {
     public void signatureSyncedToMyMoments() throws Exception {
         UserEditInfoActivity edit = openEditor();
         AppRun.tap(edit.findViewById(R.id.rl_sign));
+        SetSignatureActivity refused = AppRun.open(edit, SetSignatureActivity.class);
+        ((EditText) refused.findViewById(R.id.edit_signature)).setText(" 喜欢看海 ");
+        // the server down: the screen closes, and my stored profile keeps its words
+        server.failNext("profile/modify");
+        AppRun.tap(refused.findViewById(R.id.tv_save));
+        assertTrue(AppRun.until(refused::isFinishing));
+        assertFalse("喜欢看海".equals(Shareds.getInstance().getMyInfo().getSelf_intro()));
+
+        AppRun.tap(edit.findViewById(R.id.rl_sign));
         SetSignatureActivity sign = AppRun.open(edit, SetSignatureActivity.class);
         ((EditText) sign.findViewById(R.id.edit_signature)).setText(" 喜欢看海 ");
         AppRun.tap(sign.findViewById(R.id.tv_pub_to_dynamic));
@@ -235,6 +244,7 @@ public class MeTest {
         assertTrue(AppRun.until(() -> server.moments().momentsOf(me.id).size() == 1));
         assertEquals("喜欢看海", server.moments().words(server.moments().momentsOf(me.id).get(0)));
         assertEquals("喜欢看海", server.me().field(me.id, "self_intro"));
+        assertTrue(AppRun.until(() -> "喜欢看海".equals(Shareds.getInstance().getMyInfo().getSelf_intro())));
     }
 
     @Test

@@ -127,17 +127,16 @@ public class SetSignatureActivity extends BaseActivity {
 					@Override
 					public void onFinish() {
 						super.onFinish();
-						// onFinish runs after success or error, so the local intro is set to value
-						// in both cases before closing.
-						myInfo.setSelf_intro(value);
-						Shareds.getInstance().setMyInfo(myInfo);
+						// onFinish runs after success or error; the local intro changes only in
+						// onSuccess.
 						finish();
 					}
 
 					@Override
 					public void onSuccess(Response<LzyResponse<CommonBean>> response) {
 						Log.e("yyyy", "onSuccess");
-
+						myInfo.setSelf_intro(value);
+						Shareds.getInstance().setMyInfo(myInfo);
 					}
 				});
 	}
