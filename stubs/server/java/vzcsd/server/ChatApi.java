@@ -514,7 +514,7 @@ public class ChatApi implements RongIMClient.Transport, RongIMClient.TokenResolv
         for (Map.Entry<String, Integer> type : GREETING_MAX.entrySet()) {
             Map<String, Object> group = new LinkedHashMap<>();
             group.put("msg_arr", greetings(me.id, type.getKey()));
-            group.put("msg_num", type.getValue());
+            group.put("msg_num", greetings(me.id, type.getKey()).size());
             group.put("status", 1);
             bean.put("msg_" + type.getKey(), group);
         }

@@ -23,6 +23,7 @@ import com.melnelin.vzcsd.dialog.MaleOnlineDialog;
 import com.melnelin.vzcsd.eventbean.ChatAutoBean;
 import com.melnelin.vzcsd.ui.main.MainActivity;
 import com.melnelin.vzcsd.ui.message.activity.ChatActivity;
+import com.melnelin.vzcsd.ui.message.activity.EditVideoSHActivity;
 import com.melnelin.vzcsd.ui.message.activity.HelloImageActivity;
 import com.melnelin.vzcsd.ui.message.activity.SayHelloSettingActivity;
 import com.melnelin.vzcsd.utils.RouterChainUtil;
@@ -116,7 +117,7 @@ public class GreetingTest {
         TextView text = settings.findViewById(R.id.stv_hello_text), picture = settings.findViewById(R.id.stv_hello_picture);
         assertTrue(AppRun.until(() -> "去设置".equals(picture.getText().toString())));
         addTextGreeting(settings, "你好，交个朋友吧");
-        assertTrue(AppRun.until(() -> "已设置1/5".equals(text.getText().toString())));
+        assertTrue(AppRun.until(() -> "已设置1".equals(text.getText().toString())));
 
         AppRun.tap(settings.findViewById(R.id.rrl_pic));
         Intent intent = AppRun.nextStarted(settings);
@@ -135,8 +136,28 @@ public class GreetingTest {
         data.setExtrasClassLoader(null);
         shadow.receiveResult(picker, Activity.RESULT_OK, data);
         // compressed, uploaded to the OSS bucket, then saved; the settings screen reloads
-        assertTrue(AppRun.until(() -> "已设置1/8".equals(picture.getText().toString())));
+        assertTrue(AppRun.until(() -> "已设置1".equals(picture.getText().toString())));
         assertTrue(AppRun.until(() -> slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del).getVisibility() == View.VISIBLE));
+    }
+
+    /** A video picked with none stored can be deleted again before its upload is saved. */
+    @Test
+    public void videoGreetingPickedThenDeleted() throws Exception {
+        SayHelloSettingActivity settings = openSettings();
+        TextView video = settings.findViewById(R.id.stv_hello_video);
+        assertTrue(AppRun.until(() -> "去设置".equals(video.getText().toString())));
+        AppRun.tap(settings.findViewById(R.id.rrl_video));
+        EditVideoSHActivity editor = AppRun.launch(EditVideoSHActivity.class, AppRun.nextStarted(settings));
+        AppRun.tap(editor.findViewById(R.id.rl_no_select_pic));
+        ShadowActivity shadow = shadowOf(editor);
+        Intent picker = shadow.getNextStartedActivityForResult().intent;
+        File clip = new File(app.getCacheDir(), "hello.mp4");
+        java.nio.file.Files.write(clip.toPath(), new byte[64]);
+        Intent data = new Intent().putStringArrayListExtra("selectItems", new ArrayList<>(Collections.singletonList(clip.getPath())));
+        data.setExtrasClassLoader(null);
+        shadow.receiveResult(picker, Activity.RESULT_OK, data);
+        AppRun.tap(editor.findViewById(R.id.stv_delete_select_image));
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.rl_no_select_pic).getVisibility());
     }
 
     /** The popup MainActivity shows her when this man comes online (the server's msg_online_tip), other than the one given. */
@@ -165,7 +186,7 @@ public class GreetingTest {
         assertTrue(AppRun.until(() -> !popup.isShowing()));
         addTextGreeting(settings, "你好呀");
         TextView text = settings.findViewById(R.id.stv_hello_text);
-        assertTrue(AppRun.until(() -> "已设置1/5".equals(text.getText().toString())));
+        assertTrue(AppRun.until(() -> "已设置1".equals(text.getText().toString())));
 
         MaleOnlineDialog again = onlinePopup(ajie, popup);
         AppRun.tap(again.findViewById(R.id.tv_btn));

@@ -166,8 +166,10 @@ public class EditVideoSHActivity extends BaseActivity implements View.OnClickLis
                 stv_change_picture.setVisibility(View.GONE);
                 rl_no_select_pic.setVisibility(View.VISIBLE);
                 // The views switch to the empty state before the request returns. The id is sent
-                // as a string.
-                deleteInfo(sayHelloBean.getMsg_video().getMsg_arr().get(0).getId() + "");
+                // as a string; a video whose upload is not saved yet has no record to delete.
+                if (sayHelloBean != null && sayHelloBean.getMsg_video() != null && sayHelloBean.getMsg_video().getMsg_arr() != null && sayHelloBean.getMsg_video().getMsg_arr().size() > 0) {
+                    deleteInfo(sayHelloBean.getMsg_video().getMsg_arr().get(0).getId() + "");
+                }
 
                 break;
             case R.id.iv_show_select_pic:

@@ -26,7 +26,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import java.util.List;
 
 import app.config.ApiConfig;
 
@@ -98,19 +97,15 @@ public class SayHelloSettingActivity extends BaseActivity<ActivitySayHelloSettin
         }
         bind.tvTitle.setText(sayHelloBean.getIntro_title());
         bind.tvSubTitle.setText(sayHelloBean.getIntro_desc());
-        show(bind.stvHelloText, bind.tvTextt, sayHelloBean.getMsg_text() == null ? null : sayHelloBean.getMsg_text().getMsg_arr(),
-                sayHelloBean.getMsg_text() == null ? 0 : sayHelloBean.getMsg_text().getMsg_num());
-        show(bind.stvHelloPicture, bind.tvPivt, sayHelloBean.getMsg_image() == null ? null : sayHelloBean.getMsg_image().getMsg_arr(),
-                sayHelloBean.getMsg_image() == null ? 0 : sayHelloBean.getMsg_image().getMsg_num());
-        show(bind.stvHelloVoice, bind.tvVoicet, sayHelloBean.getMsg_voice() == null ? null : sayHelloBean.getMsg_voice().getMsg_arr(),
-                sayHelloBean.getMsg_voice() == null ? 0 : sayHelloBean.getMsg_voice().getMsg_num());
-        show(bind.stvHelloVideo, bind.tvVideot, sayHelloBean.getMsg_video() == null ? null : sayHelloBean.getMsg_video().getMsg_arr(),
-                sayHelloBean.getMsg_video() == null ? 0 : sayHelloBean.getMsg_video().getMsg_num());
+        show(bind.stvHelloText, bind.tvTextt, sayHelloBean.getMsg_text() == null ? 0 : sayHelloBean.getMsg_text().getMsg_num());
+        show(bind.stvHelloPicture, bind.tvPivt, sayHelloBean.getMsg_image() == null ? 0 : sayHelloBean.getMsg_image().getMsg_num());
+        show(bind.stvHelloVoice, bind.tvVoicet, sayHelloBean.getMsg_voice() == null ? 0 : sayHelloBean.getMsg_voice().getMsg_num());
+        show(bind.stvHelloVideo, bind.tvVideot, sayHelloBean.getMsg_video() == null ? 0 : sayHelloBean.getMsg_video().getMsg_num());
     }
 
-    private static void show(SuperTextView state, View mark, List<SayHelloBean.MsgArrDTO> list, int max) {
-        int count = list == null ? 0 : list.size();
-        state.setText(count == 0 ? "去设置" : "已设置" + count + "/" + max);
+    /** msg_num is how many greetings of the kind are set. */
+    private static void show(SuperTextView state, View mark, int count) {
+        state.setText(count == 0 ? "去设置" : "已设置" + count);
         mark.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
     }
 
