@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnelin.vzcsd.callhelper.AgoraCallManager;
 import com.melnelin.vzcsd.callhelper.AgoraFaceBeautyHelper;
+import com.melnelin.vzcsd.callhelper.CallConstants;
 import com.melnelin.vzcsd.dialog.AuchorInviteCallDialog;
 import com.melnelin.vzcsd.dialog.IdentityDialog;
 import com.melnelin.vzcsd.ui.face.FaceSettingsActivity;
@@ -42,7 +43,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import io.agora.rtm.RtmClient;
 import io.rong.imlib.RongIMClient;
 import io.rong.message.TextMessage;
 import vzcsd.server.AccountApi;
@@ -223,6 +227,20 @@ public class CallTest {
         assertTrue(AppRun.until(() -> server.calls("index/call") > requests && server.chat().objectNames(me.id, qingtian.id).size() > sent));
         assertNull(calls.current(me.id));
         assertFalse(AgoraCallManager.getInstance().getCallState() == 1);
+    }
+
+    /** Signed out of RTM, and signing in again refused: the call says it failed. */
+    @Test
+    public void callWhoseRtmSignInFailsSaysSo() throws Exception {
+        // a host of its own: the server keeps the unused grant
+        AccountApi.Account host = server.accounts().create();
+        host.gender = 0;
+        ChatActivity chat = openChat(host);
+        me.coins = 100;
+        ReflectionHelpers.<RtmClient>getField(AgoraCallManager.getInstance(), "mRtmClient").logout(null);
+        Shareds.getInstance().setImAccount("");
+        AppRun.tap(chat.findViewById(R.id.btn_call_voice));
+        assertTrue(AppRun.until(() -> ShadowToast.showedToast(CallConstants.TIP_CALL_FAILED)));
     }
 
     @Test

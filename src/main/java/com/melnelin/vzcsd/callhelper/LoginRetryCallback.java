@@ -25,5 +25,8 @@ class LoginRetryCallback implements ResultCallback<Void> {
     public void onFailure(ErrorInfo errorInfo) {
         Log.e("TAG1122", "onFailure: "+errorInfo.getErrorCode() );
         LogUtil.error(" AgoraProxy -->> ", "mRtmClient -->> ", "login failure! errorInfo=" + errorInfo.getErrorDescription());
+        if (peerQueryCallback.callback != null) {
+            peerQueryCallback.callback.onFailure(errorInfo);
+        }
     }
 }
