@@ -108,7 +108,7 @@ public class CommonWebViewActivity extends BaseActivity {
 
         wvWebView.getSettings().setJavaScriptEnabled(true);
         wvWebView.getSettings().setBlockNetworkImage(false);
-        wvWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        wvWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         wvWebView.addJavascriptInterface(new JsBridge(), "client");
         WebSettings settings = wvWebView.getSettings();
         wvWebView.getSettings().setDefaultTextEncodingName("utf-8");
