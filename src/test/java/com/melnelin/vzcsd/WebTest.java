@@ -158,8 +158,11 @@ public class WebTest {
         assertTrue(AppRun.until(() -> ShadowToast.showedToast("未安装该应用")));
 
         // the poster: the link's QR code and the invite code it carries, saved to the pictures folder
+        // called on the web view's own thread, as a page calls it
         String link = args(page, "toSharePoster")[0];
-        client.toSharePoster(link);
+        Thread bridge = new Thread(() -> client.toSharePoster(link));
+        bridge.start();
+        bridge.join();
         SavePosterDialog poster = shown(SavePosterDialog.class);
         assertEquals(me.inviteCode, ((TextView) poster.findViewById(R.id.tv_invitecode)).getText().toString());
         Bitmap qr = ((BitmapDrawable) ((ImageView) poster.findViewById(R.id.iv_zxing)).getDrawable()).getBitmap();

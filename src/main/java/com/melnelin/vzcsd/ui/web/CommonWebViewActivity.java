@@ -249,7 +249,8 @@ public class CommonWebViewActivity extends BaseActivity {
         @JavascriptInterface
         public void toSharePoster(String urlImg){
             Logger.d(" url = "+urlImg);
-            showPosterDialog(urlImg);
+            // The page calls in on the web view's own thread; the dialog is shown on the UI thread.
+            runOnUiThread(() -> showPosterDialog(urlImg));
         }
     }
     private void showPosterDialog(String imgUrl){
