@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnelin.vzcsd.dialog.CommonDialog;
 import com.melnelin.vzcsd.dialog.FemaleGuideDialog;
+import com.melnelin.vzcsd.dialog.LoadingDialog;
 import com.melnelin.vzcsd.dialog.redPack.DaySignSuccessDialog;
 import com.melnelin.vzcsd.ui.entrance.SplashActivity;
 import com.melnelin.vzcsd.ui.home.TagsActivity;
@@ -56,6 +57,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.config.ApiConfig;
 import vzcsd.server.AccountApi;
 import vzcsd.server.AppServer;
 
@@ -272,17 +274,31 @@ public class MeTest {
         assertTrue(AppRun.until(() -> text(voice.getWindow().getDecorView(), R.id.tv_text_content).startsWith("你好")));
 
         // a take of three seconds through the record button (a tap starts it, a tap ends it); the emulated
-        // microphone writes no sound, so the take's file gets its bytes here
+        // microphone writes no sound, so the take's file gets its bytes here. The storage refuses the first
+        // take's upload: the loading closes, the screen says so and stays for another take.
         assertEquals(View.GONE, voice.findViewById(R.id.iv_sub).getVisibility());
-        AppRun.tap(voice.findViewById(R.id.cbv));
         TextView time = voice.findViewById(R.id.tv_time);
-        assertTrue(AppRun.until(() -> "00:00:03".contentEquals(time.getText())));
         File dir = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
                 ? voice.getExternalFilesDir(Environment.DIRECTORY_MUSIC) : voice.getCacheDir();
         File take = new File(dir, "moyu/voice/moyuvoice.amr");
-        Files.write(take.toPath(), "#!AMR\n take".getBytes());
-        AppRun.tap(voice.findViewById(R.id.cbv));
-        AppRun.tap(voice.findViewById(R.id.iv_sub));
+        String secret = ApiConfig.cloudAccessSecret;
+        try {
+            for (String accessSecret : new String[]{"not-the-secret", secret}) {
+                AppRun.tap(voice.findViewById(R.id.cbv));
+                assertTrue(AppRun.until(() -> "00:00:03".contentEquals(time.getText())));
+                Files.write(take.toPath(), "#!AMR\n take".getBytes());
+                AppRun.tap(voice.findViewById(R.id.cbv));
+                ApiConfig.cloudAccessSecret = accessSecret;
+                AppRun.tap(voice.findViewById(R.id.iv_sub));
+                if (!accessSecret.equals(secret)) {
+                    assertTrue(AppRun.until(() -> ShadowToast.showedToast("上传失败")));
+                    assertTrue(AppRun.until(() -> voice.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof LoadingDialog)));
+                    assertFalse(voice.isFinishing());
+                }
+            }
+        } finally {
+            ApiConfig.cloudAccessSecret = secret;
+        }
         assertTrue(AppRun.until(voice::isFinishing));
         String key = server.me().field(me.id, "voice_link");
         assertTrue(key, key.endsWith(".amr"));

@@ -415,6 +415,10 @@ public class VoiceintroduceActivity extends BaseActivity implements MediaRecorde
                     Log.e("HostId", serviceException.getHostId());
                     Log.e("RawMessage", serviceException.getRawMessage());
                 }
+                runOnUiThread(() -> {
+                    closeLoadingDialog();
+                    ToastUtil.showToast("上传失败");
+                });
             }
         });
     }
