@@ -44,7 +44,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import app.config.ApiConfig;
 import io.rong.imlib.RongIMClient;
 import vzcsd.server.AccountApi;
 import vzcsd.server.AppServer;
@@ -138,16 +140,22 @@ public class GreetingTest {
         // compressed, uploaded to the OSS bucket, then saved; the settings screen reloads
         assertTrue(AppRun.until(() -> "已设置1".equals(picture.getText().toString())));
         assertTrue(AppRun.until(() -> slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del).getVisibility() == View.VISIBLE));
+
+        // a replacement the storage refuses: the old picture was deleted as it was picked, and its slot is empty again
+        String secret = ApiConfig.cloudAccessSecret;
+        ApiConfig.cloudAccessSecret = "not-the-secret";
+        try {
+            AppRun.tap(slots.findViewHolderForAdapterPosition(0).itemView);
+            shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
+            assertTrue(AppRun.until(() -> ShadowToast.showedToast("图片上传失败")));
+        } finally {
+            ApiConfig.cloudAccessSecret = secret;
+        }
+        assertTrue(AppRun.until(() -> slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del).getVisibility() != View.VISIBLE));
     }
 
-    /** A video picked with none stored can be deleted again before its upload is saved. */
-    @Test
-    public void videoGreetingPickedThenDeleted() throws Exception {
-        SayHelloSettingActivity settings = openSettings();
-        TextView video = settings.findViewById(R.id.stv_hello_video);
-        assertTrue(AppRun.until(() -> "去设置".equals(video.getText().toString())));
-        AppRun.tap(settings.findViewById(R.id.rrl_video));
-        EditVideoSHActivity editor = AppRun.launch(EditVideoSHActivity.class, AppRun.nextStarted(settings));
+    /** Picks a video for the editor, as the picker hands it back. */
+    private void pickVideo(EditVideoSHActivity editor) throws Exception {
         AppRun.tap(editor.findViewById(R.id.rl_no_select_pic));
         ShadowActivity shadow = shadowOf(editor);
         Intent picker = shadow.getNextStartedActivityForResult().intent;
@@ -156,8 +164,41 @@ public class GreetingTest {
         Intent data = new Intent().putStringArrayListExtra("selectItems", new ArrayList<>(Collections.singletonList(clip.getPath())));
         data.setExtrasClassLoader(null);
         shadow.receiveResult(picker, Activity.RESULT_OK, data);
+    }
+
+    /** A video picked with none stored can be deleted again before its upload is saved; one the storage refuses is not shown. */
+    @Test
+    public void videoGreetingPickedThenDeleted() throws Exception {
+        SayHelloSettingActivity settings = openSettings();
+        TextView video = settings.findViewById(R.id.stv_hello_video);
+        assertTrue(AppRun.until(() -> "去设置".equals(video.getText().toString())));
+        AppRun.tap(settings.findViewById(R.id.rrl_video));
+        EditVideoSHActivity editor = AppRun.launch(EditVideoSHActivity.class, AppRun.nextStarted(settings));
+        String secret = ApiConfig.cloudAccessSecret;
+        ApiConfig.cloudAccessSecret = "not-the-secret";
+        try {
+            pickVideo(editor);
+            assertTrue(AppRun.until(() -> ShadowToast.showedToast("上传失败")));
+        } finally {
+            ApiConfig.cloudAccessSecret = secret;
+        }
+        assertTrue(AppRun.until(() -> editor.findViewById(R.id.rl_no_select_pic).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, editor.findViewById(R.id.tv_status).getVisibility());
+
+        pickVideo(editor);
         AppRun.tap(editor.findViewById(R.id.stv_delete_select_image));
         assertEquals(View.VISIBLE, editor.findViewById(R.id.rl_no_select_pic).getVisibility());
+    }
+
+    /** The video editor opened without the settings' greeting still saves its upload, and the settings reload. */
+    @Test
+    public void videoEditorWithoutGreetingSavesItsUpload() throws Exception {
+        SayHelloSettingActivity settings = openSettings();
+        TextView video = settings.findViewById(R.id.stv_hello_video);
+        assertTrue(AppRun.until(() -> "去设置".equals(video.getText().toString())));
+        EditVideoSHActivity editor = AppRun.launch(EditVideoSHActivity.class, new Intent(app, EditVideoSHActivity.class));
+        pickVideo(editor);
+        assertTrue(AppRun.until(() -> "已设置1".equals(video.getText().toString())));
     }
 
     /** The popup MainActivity shows her when this man comes online (the server's msg_online_tip), other than the one given. */

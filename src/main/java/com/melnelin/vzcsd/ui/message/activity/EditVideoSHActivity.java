@@ -303,6 +303,17 @@ public class EditVideoSHActivity extends BaseActivity implements View.OnClickLis
                     Logger.e("info", serviceException.getHostId());
                     Logger.e("info", serviceException.getRawMessage());
                 }
+                // Nothing was saved, and a replaced video was deleted as it was picked: the screen
+                // goes back to having no video.
+                runOnUiThread(() -> {
+                    ToastUtil.showToast("上传失败");
+                    imageFilePath = null;
+                    iv_show_select_pic.setVisibility(View.GONE);
+                    stv_change_picture.setVisibility(View.GONE);
+                    stv_delete_select_image.setVisibility(View.GONE);
+                    tvStatus.setVisibility(View.GONE);
+                    rl_no_select_pic.setVisibility(View.VISIBLE);
+                });
             }
         });
     }
@@ -321,9 +332,10 @@ public class EditVideoSHActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onSuccess(Response<LzyResponse<SaveSHInfoBean>> response) {
                         LogUtils.i("info", JSON.toJSON(response));
-                        // The local list is replaced only when a positive record id comes back.
-                        // The update event is posted either way, possibly with null data.
-                        if (response.body().data != null && response.body().data.getRecord_id() > 0) {
+                        // The local list is replaced only when a positive record id comes back
+                        // and the screen was given a greeting bean. The update event is posted
+                        // either way, possibly with null data.
+                        if (sayHelloBean != null && response.body().data != null && response.body().data.getRecord_id() > 0) {
                             sayHelloBean.getMsg_video().setMsg_arr(response.body().data.getMsg_content());
                         }
                         EventBus.getDefault().post(new MessageEventBus("SAY_HELLO_INFO_UPDATE", response.body().data));

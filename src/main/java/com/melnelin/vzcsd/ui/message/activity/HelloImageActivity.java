@@ -258,6 +258,7 @@ public class HelloImageActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onError(Throwable e) {
                 Logger.e("info", "压缩出错" + e.getMessage());
+                uploadFailed();
             }
         }).launch();
     }
@@ -305,9 +306,25 @@ public class HelloImageActivity extends BaseActivity implements View.OnClickList
                     Logger.e("info", serviceException.getHostId());
                     Logger.e("info", serviceException.getRawMessage());
                 }
+                runOnUiThread(() -> uploadFailed());
             }
         });
 
+    }
+
+    /**
+     * Nothing was saved, and a replaced picture was deleted as it was picked: the slot is empty
+     * again, as the server has it.
+     */
+    private void uploadFailed() {
+        ToastUtil.showToast("图片上传失败");
+        if (choiceIndex >= 0 && choiceIndex < mImageList.size()) {
+            HelloBaseBean mHelloBaseBean = mImageList.get(choiceIndex);
+            mHelloBaseBean.setId(0);
+            mHelloBaseBean.setUrl("");
+            mHelloBaseBean.setStatus(0);
+            mImageAdapter.notifyItemChanged(choiceIndex, "");
+        }
     }
 
     private void saveInfo(String msgContent) {
