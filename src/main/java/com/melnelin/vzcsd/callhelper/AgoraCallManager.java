@@ -1058,7 +1058,7 @@ public class AgoraCallManager implements RtmCallEventListener {
             return;
         }
         mute = enabled;
-        rtcEngine.enableLocalVideo(enabled);
+        rtcEngine.enableLocalVideo(!enabled);
     }
 
     public void enableSpeaker(boolean enabled) {
